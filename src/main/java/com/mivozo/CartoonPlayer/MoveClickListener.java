@@ -1,0 +1,18 @@
+package com.mivozo.CartoonPlayer;
+
+import android.view.View;
+
+final class MoveClickListener implements View.OnClickListener {
+	final Activity_Move activity;
+
+	MoveClickListener(Activity_Move activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Clicks are accepted and change nothing.
+	 */
+	@Override
+	public final void onClick(View view) {
+	}
+}

@@ -1,0 +1,90 @@
+package com.renravan.android.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.renravan.android.R;
+import com.renravan.android.request.ResourceList;
+import com.renravan.android.request.ResourceListRequest;
+import com.renravan.android.ui.TopMenu;
+
+/**
+ * Lists resources page by page and lays them out two per row.
+ */
+public class BabySeeVideoActivity extends Activity {
+
+	/**
+	 * 栏目的筛选参数
+	 */
+	String type;
+
+	ResourceList catalog;
+	
+	RelativeLayout panel;
+	
+	String tag = "BabySee";
+	
+	Handler handler = new BabySeeVideoHandler(this);
+	
+	int pageIndex = 0;
+	
+	ScrollView scrollView;
+	LinearLayout listLayout;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	
+	/**
+	 * 加载一页
+	 */
+	final void loadList() {
+		// type must parse as an integer, since Integer.valueOf throws on null or non-numeric text.
+		// The result comes back through handler.
+		new ResourceListRequest(getApplicationContext(), handler, 
+				Integer.valueOf(type), pageIndex).start();
+	}
+	
+	/**
+	 * 每两个条目添加一行布局
+	 */
+	static void addRows(BabySeeVideoActivity activity, LinearLayout layout, ResourceList list) {
+		int count = list.getCount();
+		// Rounds up so an odd last item still gets a row: 5 items give 3 rows, 0 items give none.
+		for (int i = 0; i < (count + 1) / 2; i++) {
+			// Inflated with no parent, so each row is attached only by addView.
+			layout.addView((LinearLayout) LayoutInflater.from(activity.getApplicationContext())
+					.inflate(2130903142, null));
+		}
+	}
+	
+	/**
+	 * 初始化
+	 */
+	public void initViews() {
+		type = getIntent().getStringExtra("type");
+		type = "2";
+		catalog = new ResourceList();
+
+		// 绑定滚动事件
+		scrollView = (ScrollView) findViewById(R.id.scrollView);
+		scrollView.setOnTouchListener(new BabySeeVideoScrollListener(this, (byte) 0));
+		// The list container is looked up inside the scroll view.
+		listLayout = (LinearLayout) scrollView.findViewById(R.id.list);
+		
+		// 加载内容
+		loadList();
+		
+		// panel must already be bound before this runs. The subclass assigns it before calling
+		// initViews().
+		TopMenu tm = new TopMenu(this, panel);
+		tm.showBackButton();
+		tm.showCalendarButton();
+	}
+}

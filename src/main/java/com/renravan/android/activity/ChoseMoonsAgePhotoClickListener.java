@@ -1,0 +1,32 @@
+package com.renravan.android.activity;
+
+import android.view.View;
+
+import com.renravan.android.tool.MessageDialog;
+
+/**
+ * Shows an avatar picker with album (1), camera (2) and cancel (3) buttons; each one closes the
+ * dialog first.
+ */
+final class ChoseMoonsAgePhotoClickListener implements View.OnClickListener {
+    final ChoseMoonsAge activity;
+
+    ChoseMoonsAgePhotoClickListener(ChoseMoonsAge a) {
+        activity = a;
+    }
+
+    public final void onClick(View v) {
+        final MessageDialog dialog = MessageDialog
+                .create(activity.activity);
+        dialog.setStyle(1);
+        dialog.setTitle("选择");
+        dialog.setMessage("选取图片方式");
+        dialog.addButton(1, "相册",
+                new PhotoPickAlbumListener(this, dialog));
+        dialog.addButton(2, "拍照",
+                new PhotoPickCameraListener(this, dialog));
+        dialog.addButton(3, "取消",
+                new PhotoPickCancelListener(this, dialog));
+        dialog.show(activity.avatarView);
+    }
+}

@@ -1,0 +1,60 @@
+package com.renravan.android.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class ClassReceiver extends BroadcastReceiver {
+
+	final MusicAndClass activity;
+
+	ClassReceiver(final MusicAndClass musicandclass) {
+		super();
+		activity = musicandclass;
+	}
+
+	@Override
+	public final void onReceive(final Context context, final Intent intent) {
+		// "action" must be a numeric string. When it is missing or not numeric, Integer.valueOf
+		// throws NumberFormatException.
+		final int currentState = Integer.valueOf(intent
+				.getStringExtra("action"));
+
+		switch (currentState) {
+		case 1:
+			
+			activity.listLoader.onDownloading(intent);
+			break;
+		case 2:
+			
+			activity.listLoader.onDownloadPaused(intent);
+			// adapter may still be null here. Paused and waiting mark the list id with true, while
+			// deleted marks it with false. An absent "listid" passes -1.
+			if (activity.adapter != null) {
+				final long cid = intent.getLongExtra("listid", -1L);
+				activity.adapter.setDownloadState(true, cid);
+			}
+			
+			break;
+
+		case 3:
+			
+			activity.listLoader.onWaiting();
+			if (activity.adapter != null) {
+				final long cid = intent.getLongExtra("listid", -1L);
+				activity.adapter.setDownloadState(true, cid);
+			}
+			break;
+		case 4:
+			
+			activity.listLoader.onDeleted();
+			if (activity.adapter != null) {
+				final long cid = intent.getLongExtra("listid", -1L);
+				activity.adapter.setDownloadState(false, cid);
+			}
+			break;
+
+		}
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.renravan.android.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.renravan.android.sql.DaoManage;
+import com.renravan.android.sql.PlayRecord;
+import com.renravan.android.sql.TableDataCollect;
+import com.renravan.android.tool.AppUtils;
+
+/** 新建列表按钮点击监听 */
+final class CreateTableClickListener implements View.OnClickListener
+{
+    CreateTableClickListener(MusicNewYiJian activity, EditText inputText)
+    {
+    	this.activity = activity;
+    	this.input = inputText;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        String name = input.getEditableText().toString();
+
+        // An empty name shows a toast and creates nothing.
+        if (name != null && !name.equals(""))
+        {
+            String str = "" + System.currentTimeMillis();
+            // 列表id = 1000 + 时间
+            long tableId = Long.valueOf(new StringBuilder(String.valueOf("1000")).append(str).toString());
+            // The sixth field here is 1L, and insterTable gets true. NewTableClickListener passes
+            // 0L and false.
+            PlayRecord table = new PlayRecord(null, Long.valueOf(tableId), Long.valueOf(System
+                    .currentTimeMillis()), name, "自定义", Long.valueOf(1L),
+                    Long.valueOf(1L), "", Long.valueOf(0L), "自定义");
+            // The table, collect and custom records are written before the tracks are added to
+            // tableId.
+            DaoManage.GetDao(activity.getApplicationContext()).insterTable(table, true);
+            TableDataCollect collect = new TableDataCollect(table);
+            DaoManage.GetDao(activity.getApplicationContext()).insterCollect(collect);
+            DaoManage.GetDao(activity.getApplicationContext()).insterCustom(collect);
+            
+            activity.addMusicToTable(tableId);
+            AppUtils.recordNewTable(activity.getApplicationContext(), tableId, name);
+            
+            // Opens the settings screen for the new id, then closes this screen.
+            Intent intent = new Intent();
+            intent.setClass(activity, Music_YiJianSeting_.class);
+            intent.putExtra("id", tableId);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+
+            // 创建完成
+            activity.finish();
+        }
+        else
+          Toast.makeText(activity.getApplicationContext(), "请输入名称", 1000).show();
+    }
+    
+    final MusicNewYiJian activity;
+    private final EditText input;
+}

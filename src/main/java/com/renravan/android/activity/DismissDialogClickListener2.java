@@ -1,0 +1,17 @@
+package com.renravan.android.activity;
+
+import android.content.DialogInterface;
+
+final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+	final MySetting setting;
+
+	DismissDialogClickListener2(MySetting owner) {
+		setting = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The id must match the one the dialog was shown with.
+		setting.dismissDialog(1201161126);
+	}
+}

@@ -1,0 +1,22 @@
+package com.renravan.android.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that dismisses one dialog of the owning activity, chosen by its numeric id.
+ */
+final class DismissDialogListener2 implements View.OnClickListener
+{
+    final MusicNewYiJian owner;
+
+    DismissDialogListener2(MusicNewYiJian activity)
+    {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        this.owner.dismissDialog(226382913);
+    }
+}

@@ -1,0 +1,18 @@
+package com.renravan.android.activity;
+
+import android.content.DialogInterface;
+
+final class ExitOnCancelListener2 implements DialogInterface.OnCancelListener {
+	final MySetting setting;
+
+	ExitOnCancelListener2(MySetting owner) {
+		setting = owner;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		// Finishes this screen and then ends the whole process.
+		setting.finish();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,18 @@
+package com.renravan.android.activity;
+
+import android.widget.TextView;
+
+/**
+ * Row views that PlaylistAdapter3.getView stores as each row's tag.
+ */
+final class ItemViewHolder
+{
+    TextView indexView;
+    TextView titleView;
+    final MusicPlayerPanel panel;
+
+    ItemViewHolder(MusicPlayerPanel panel)
+    {
+        this.panel = panel;
+    }
+}

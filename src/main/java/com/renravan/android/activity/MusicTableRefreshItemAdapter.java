@@ -1,0 +1,117 @@
+package com.renravan.android.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.renravan.android.R;
+import com.renravan.android.sql.CollectionTable;
+import com.renravan.android.sql.PlayRecord;
+import com.renravan.android.sql.TableDataCollect;
+import com.renravan.android.tool.Logger;
+
+import in.srain.cube.image.CubeImageView;
+
+import java.util.HashMap;
+
+/**
+ * Row adapter for the refreshable list. One view is cached per position in viewCache and
+ * convertView is ignored. Because nothing here clears the cache, a position keeps its first
+ * inflated row.
+ */
+public final class MusicTableRefreshItemAdapter extends BaseAdapter {
+    final MusicTableRefreshPresenter presenter;
+    HashMap viewCache = new HashMap();
+
+    public MusicTableRefreshItemAdapter(final MusicTableRefreshPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final int getCount() {
+        return presenter.items.size();
+    }
+
+    @Override
+    public final Object getItem(final int i) {
+        return presenter.listView.getChildAt(i);
+    }
+
+    @Override
+    public final long getItemId(final int id) {
+        // The position itself serves as the id.
+        return id;
+    }
+
+    @Override
+    public final View getView(final int position, View convertView,
+                              final ViewGroup parent) {
+        View item = null;
+        TableItemHolder holder = null;
+
+        // Inflates only on the first use of a position. Later calls reuse the cached row and the
+        // holder taken from its tag.
+        if (viewCache.get(position) == null) {
+            item = LayoutInflater
+                    .from(presenter.activity)
+                    .inflate(R.layout.ikid_music_table_layout, null);
+            holder = new TableItemHolder();
+            holder.rootView = item;
+            holder.coverImage = (CubeImageView) item
+                    .findViewById(R.id.musictable_list_node_picture);
+            holder.selectBox = (CheckBox) item
+                    .findViewById(R.id.musictable_list_node_title_checkbox_title);
+            holder.titleView = (TextView) item
+                    .findViewById(R.id.musictable_list_node_title_title);
+            holder.classifyView = (TextView) item
+                    .findViewById(R.id.musictable_list_node_title_classify);
+
+            holder.customCheck = (CheckBox) item
+                    .findViewById(R.id.musictable_list_node_title_content_customize);
+            holder.keywordView = (TextView) item
+                    .findViewById(R.id.musictable_list_node_keyword_cavas_keyword);
+
+            holder.downloadCheck = (CheckBox) item
+                    .findViewById(R.id.musictable_list_node_download);
+            holder.loveCheck = (CheckBox) item
+                    .findViewById(R.id.musictable_list_node_collect);
+            holder.shareCheck = (CheckBox) item
+                    .findViewById(R.id.musictable_list_node_share);
+            holder.editCheck = (CheckBox) item
+                    .findViewById(R.id.musictable_list_node_custom);
+
+            // The holder is attached as the tag below, so the cached branch can always read it
+            // back.
+            viewCache.put(position, item);
+        } else {
+            item = (View) viewCache.get(position);
+            holder = (TableItemHolder) item.getTag();
+        }
+
+        TableDataCollect data = null;
+        // Items must be PlayRecord or CollectionTable. Both become a TableDataCollect for binding.
+        // Any other type is only logged, and data stays null.
+        if (presenter.items.get(position) instanceof PlayRecord) {
+            data = new TableDataCollect(
+                    (PlayRecord) presenter.items
+                            .get(position));
+        } else if (presenter.items.get(position) instanceof CollectionTable) {
+            data = new TableDataCollect(
+                    (CollectionTable) presenter.items
+                            .get(position));
+        } else {
+            Logger.log(presenter.tag, "instanceof ERROR");
+        }
+
+        // Set on every bind, so the slide listener always reads the list id of the item now at
+        // this position.
+        holder.listId = data.getListId();
+        presenter.manager.bindItem(holder, data);
+        item.setTag(holder);
+
+        return item;
+    }
+}

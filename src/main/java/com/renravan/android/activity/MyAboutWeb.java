@@ -1,0 +1,61 @@
+package com.renravan.android.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.renravan.android.tool.ActivityHelper;
+import com.renravan.android.ui.TopMenu;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows one web page. Its url and title come from intent extras read in MyAboutWeb_.
+ */
+public class MyAboutWeb extends Activity {
+
+	RelativeLayout rootLayout;
+	
+	WebView webView;
+	
+	Handler handler = new SongsHandler(this);
+	 
+	TopMenu titleHelper;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ActivityHelper.init(this);
+	}
+	
+	// 主要线程
+	static class SongsHandler extends Handler {
+
+		WeakReference<Activity> father;
+
+		public SongsHandler(Activity activity) {
+
+			// 可以把该Activity传进来,主要执行了一个弱引用的操作
+			father = new WeakReference<Activity>(activity);
+
+		}
+		
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			
+			Activity activity = father.get();
+			
+			 switch(msg.what){
+			 
+			 case TopMenu.BACK:
+				 activity.finish();
+				 break;
+			 }
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.renravan.android.activity;
+
+import android.view.View;
+
+/**
+ * Runs the same search as the keyboard's search action.
+ */
+final class SearchClickListener2 implements View.OnClickListener {
+   final BaMa_Serch searchActivity;
+
+   SearchClickListener2(BaMa_Serch searchActivity1) {
+      this.searchActivity = searchActivity1;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      this.searchActivity.search();
+   }
+}

@@ -1,0 +1,19 @@
+package com.renravan.android.activity;
+
+import android.view.View;
+
+final class UpdateDownloadCancelListener2 implements View.OnClickListener {
+    final SettingUpdateHandler parent;
+
+    UpdateDownloadCancelListener2(SettingUpdateHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (parent.activity.localServer != null) {
+            parent.activity.localServer.stopDownload();
+        }
+        parent.activity.updateDownloader.dismiss();
+    }
+}

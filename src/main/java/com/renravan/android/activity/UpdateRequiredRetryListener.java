@@ -1,0 +1,16 @@
+package com.renravan.android.activity;
+
+import android.view.View;
+
+final class UpdateRequiredRetryListener implements View.OnClickListener {
+    final SettingUpdateHandler parent;
+    
+    UpdateRequiredRetryListener(SettingUpdateHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        parent.activity.handler.sendEmptyMessage(1201161128);
+    }
+}

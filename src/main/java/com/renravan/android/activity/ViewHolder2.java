@@ -1,0 +1,39 @@
+package com.renravan.android.activity;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/* 歌曲列表的子视图 */
+final class ViewHolder2 {
+	final MusicTableDetail tableDetail;
+	/* 编辑框 */
+	CheckBox checkBox;
+	/* 歌名 */
+	TextView titleView;
+	/* 封面 */
+	ImageView coverView;
+	/* 所在专辑 */
+	TextView coverText;
+	/* 编辑 */
+	CheckBox editCheck;
+	/* 箭头 */
+	ImageView arrowView;
+	/* 下载*/
+	CheckBox downloadCheck;
+	/* 收藏*/
+	CheckBox loveCheck; 
+	/* 分享*/
+	CheckBox shareCheck; 
+	/**
+	 * Bound to R.id.album_follow by MusicListAdapter2.
+	 */
+	ImageView imageView;
+
+	/**
+	 * Fields are filled in by MusicListAdapter2.getView. The holder is never set as the row's tag.
+	 */
+	ViewHolder2(MusicTableDetail musicTableDetail) {
+		tableDetail = musicTableDetail;
+	}
+}

@@ -1,0 +1,34 @@
+package com.renravan.android.fargment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renravan.android.app.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Weight view. The data map comes only from setdata.
+ */
+public class Fragment_Weight extends Fragment{
+	private View rootView;
+	private HashMap<String,ArrayList<String[]>> data;
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView=inflater.inflate(R.layout.fragment_weight, null);
+		return rootView;
+	}
+	public void setdata(HashMap<String,ArrayList<String[]>> map){
+		this.data=map;
+		// The map passed in must not be null, because its size is read immediately here.
+		Log.e("bmiac","high="+data.size());
+	}
+	
+}

@@ -1,0 +1,57 @@
+package com.renravan.android.fargment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.d.a.b.d_2;
+import com.renravan.android.app.R;
+
+public class ImageDetailFragment extends Fragment {
+    private String url;
+    private ImageView imageView;
+    com.f.a.a.a.d photoView;
+    ProgressBar progressBar;
+
+    /**
+     * The url goes into the arguments bundle so it survives when the fragment is recreated.
+     */
+    public static ImageDetailFragment newInstance(String url) {
+        final ImageDetailFragment f = new ImageDetailFragment();
+
+        final Bundle args = new Bundle();
+        args.putString("url", url);
+        f.setArguments(args);
+
+        return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments the url stays null.
+        url = getArguments() != null ? getArguments().getString("url") : null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
+        imageView = (ImageView) v.findViewById(R.id.image);
+        photoView = new com.f.a.a.a.d(imageView);
+        photoView.setOnPhotoTapListener(new DetailPhotoTapListener(this));
+        progressBar = (ProgressBar) v.findViewById(R.id.loading);
+        return v;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // This runs after onCreateView, so imageView is already set; the url may be null when the
+        // fragment was built without arguments.
+        d_2.getInstance().displayImage(url, imageView, new DetailImageLoadingListener(this));
+    }
+}

@@ -1,0 +1,10 @@
+package com.renravan.android.net;
+
+public final class ArticleItem {
+	public long id;// 文章id
+	public String title;// 标题
+	public String board;// 板块
+	public int boardId;// 板块id
+	public String summary;// 描述
+	public int order;
+}

@@ -1,0 +1,8 @@
+package com.renravan.android.net;
+
+import java.util.List;
+
+public final class LoadResult {
+	  public List articles;
+	  public String note;
+}

@@ -1,0 +1,54 @@
+package com.renravan.android.net;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.renravan.android.request.PostRequestSenderWithId;
+import com.renravan.android.request.RequestConfig;
+import com.renravan.android.tool.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MusicSearchTask {
+	String TAG = "ThreadMusicSerch";
+
+	Handler handler = new MusicSearchHandler(this);
+
+	Context context;
+	RequestConfig params;
+	ResponseParser parser;
+
+	PostRequestSenderWithId requestTask;
+	Handler callback;
+
+	String remark = "";
+	String version = "1.0.0";
+	String placeary = "";
+	String placeary_1 = "";
+	String placeary_2 = "";
+	String placeary_3 = "";
+	String placeary_4 = "";
+
+	public MusicSearchTask(Context context, Handler callback, String serchname) {
+		this.context = context;
+		params = new RequestConfig();
+		params.url = "http://api.songbox.example/client/album_search.php";
+		params.handler = handler;
+		List<String[]> paramslist = new ArrayList<String[]>();
+
+		String name = serchname;
+		Logger.info(TAG, "serchname = " + name);
+		String[] task = { "name", "" + serchname };
+		paramslist.add(task);
+		params.params = paramslist;
+		parser = new ResponseParser();
+		this.callback = callback;
+		requestTask = new PostRequestSenderWithId(this.context, params);
+	}
+
+	public final void execute() {
+		requestTask.start();
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.renravan.android.net;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.renravan.android.request.PostRequestSenderWithId;
+import com.renravan.android.request.RequestConfig;
+
+import java.util.ArrayList;
+
+public final class VerifyCodeRequest
+{
+
+    public VerifyCodeRequest(Context context1, Handler handler, String tel)
+    {
+        tag = "ThreadRequestYZ";
+        listener = new VerifyCodeHandler(this);
+        reserved1 = "";
+        version = "1.0.0";
+        reserved2 = "";
+        reserved3 = "";
+        reserved4 = "";
+        reserved5 = "";
+        reserved6 = "";
+        context = context1;
+        request = new RequestConfig();
+        request.url = "http://api.example/client/send.php";
+        request.handler = listener;
+        ArrayList list = new ArrayList();
+        list.add(new String[] {
+            "tel", tel
+        });
+        request.params = list;
+        parser = new ResponseParser();
+        callback = handler;
+        runner = new PostRequestSenderWithId(context, request);
+    }
+
+    public final void execute()
+    {
+        runner.start();
+    }
+
+    Handler callback;
+    Context context;
+    Handler listener;
+    ResponseParser parser;
+    RequestConfig request;
+    PostRequestSenderWithId runner;
+    String reserved1;
+    String reserved2;
+    String reserved3;
+    String reserved4;
+    String reserved5;
+    String reserved6;
+    String tag;
+    String version;
+}

@@ -1,0 +1,32 @@
+package com.renravan.android.request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.renravan.android.tool.Logger;
+
+final class PostParamsRequest extends com.a.a.a.x {
+   final PostRequestSender sender;
+
+   PostParamsRequest(PostRequestSender sender1, String url, com.a.a.v listener, com.a.a.u errorListener) {
+      // The method is fixed at 0 rather than taken from RequestConfig.method.
+      super(0, url, listener, errorListener);
+      this.sender = sender1;
+   }
+
+   // Builds the request parameters from the configured key/value pairs
+   @Override
+   protected final Map j() {
+      HashMap params = new HashMap();
+      // Each entry is a String[] of key then value, and a later duplicate key overwrites an
+      // earlier one. A null or empty list gives an empty map.
+      if(this.sender.params.params != null && this.sender.params.params.size() != 0) {
+         for(int i = 0; i < this.sender.params.params.size(); ++i) {
+            Logger.debug(this.sender.tag, ((String[])this.sender.params.params.get(i))[0] + "  = " + ((String[])this.sender.params.params.get(i))[1]);
+            params.put(((String[])this.sender.params.params.get(i))[0], ((String[])this.sender.params.params.get(i))[1]);
+         }
+      }
+
+      return params;
+   }
+}

@@ -1,0 +1,32 @@
+package com.renravan.android.request;
+
+import android.content.Context;
+
+import com.renravan.android.tool.Logger;
+
+public final class PostRequestSenderWithId {
+   Context context;
+   RequestConfig config;
+   String tag = "PostRequest";
+   com.a.a.s queue;
+
+   public PostRequestSenderWithId(Context context1, RequestConfig config1) {
+      this.context = context1;
+      this.config = config1;
+      this.queue = com.a.a.a.y.a(this.context);
+      Logger.debug(this.tag, " PostRequest URI = " + this.config.url);
+      // Unlike PostRequestSender, this passes config.method through, default 1, and
+      // UserPostRequest adds the device and user ids.
+      UserPostRequest req = new UserPostRequest(this, this.config.method, this.config.url, new PostSuccessListenerWithId(this), new PostErrorListenerWithId(this));
+      this.queue.a(req);
+   }
+
+   public final void start() {
+      if(this.queue != null) {
+         this.queue.a();
+      } else {
+         Logger.error(this.tag, "start mQueue == null");
+      }
+
+   }
+}

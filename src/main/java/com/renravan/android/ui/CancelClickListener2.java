@@ -1,0 +1,23 @@
+package com.renravan.android.ui;
+
+import android.view.View;
+
+import com.renravan.android.customview.CustomDialog;
+
+/**
+ * Cancel button of the name dialog. It dismisses the dialog without creating anything.
+ */
+final class CancelClickListener2 implements android.view.View.OnClickListener {
+    final CustomListFragment owner;
+
+    private final CustomDialog popup;
+
+    CancelClickListener2(CustomListFragment fragment, CustomDialog pop) {
+        owner = fragment;
+        popup = pop;
+    }
+
+    public final void onClick(View view) {
+        popup.dismiss();
+    }
+}

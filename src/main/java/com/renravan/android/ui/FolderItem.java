@@ -1,0 +1,21 @@
+package com.renravan.android.ui;
+
+import java.util.List;
+
+/**
+ * 绑定数据
+ * */
+final class FolderItem {
+	final LocalMusicView owner;// 主程
+
+	/**
+	 * songs stays null until assigned. SongAdapter reads songs.size() and assumes it is set.
+	 */
+	FolderItem(LocalMusicView owner) {
+		this.owner = owner;
+	}
+
+	List songs;// 歌曲信息
+	String folderName;// 目录名
+	String folderPath;// 目录路径
+}

@@ -1,0 +1,28 @@
+package com.renravan.android.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.CompoundButton;
+
+final class RowBackgroundListener2 implements
+		CompoundButton.OnCheckedChangeListener {
+	final DownloadSlideAdapter owner;
+	private final View rowView;
+
+	RowBackgroundListener2(DownloadSlideAdapter slideAdapter, View paramView) {
+		owner = slideAdapter;
+		this.rowView = paramView;
+	}
+
+	/**
+	 * Checked rows turn light grey (241,241,241); cleared rows go back to white.
+	 */
+	public final void onCheckedChanged(CompoundButton paramCompoundButton,
+			boolean paramBoolean) {
+		if (paramBoolean) {
+			this.rowView.setBackgroundColor(Color.rgb(241,241,241));
+		} else {
+			this.rowView.setBackgroundColor(Color.rgb(255,255,255));
+		}
+	}
+}

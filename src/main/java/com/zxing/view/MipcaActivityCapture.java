@@ -1,0 +1,368 @@
+package com.zxing.view;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.a.b.j;
+import com.google.a.c_2;
+import com.google.a.d_2;
+import com.google.a.e_2;
+import com.google.a.f_2;
+import com.google.a.l;
+import com.renravan.android.LoginAndShare.UserManager;
+import com.renravan.android.activity.ActivityWeb;
+import com.renravan.android.app.R;
+import com.renravan.android.util.DialogHelper;
+import com.renravan.android.util.LogUtil;
+import com.renravan.android.util.ThemeUtil;
+import com.renravan.android.fargment.TitleBarHelper;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Initial the camera
+ */
+public class MipcaActivityCapture extends Activity implements SurfaceHolder.Callback {
+	TitleBarHelper titleBar;
+	DialogHelper dialogHelper;
+	
+	String logTag="MipcaActivityCapture";
+	private com.zxing.decoding.CaptureActivityHandler decodeHandler;
+	private ViewfinderView viewfinderView;
+	private boolean hasSurface;
+	private Vector<com.google.a.a_2> decodeFormats;
+	private String characterSet;
+	private com.zxing.decoding.InactivityTimer inactivityTimer;
+	private MediaPlayer mediaPlayer;
+	private boolean playBeep;
+	private boolean vibrate;
+	
+	RelativeLayout topLayoutMenu;
+	
+	ProgressDialog progressDialog; // 处理照片的dialog
+	String imagePath;
+	private Bitmap scanBitmap;
+	
+	Handler mainHandler = new CaptureMessageHandler(this);
+	
+	private final MediaPlayer.OnCompletionListener beepCompletionListener = new BeepCompletionListener(this);
+	
+	/**
+	 * Beep needs both the ringer check from init and an existing player; vibration lasts 200 ms.
+	 */
+	private void playBeepAndVibrate() {
+		if (playBeep && mediaPlayer != null) {
+			mediaPlayer.start();
+		}
+		if (vibrate) {
+			Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+			vibrator.vibrate(200L);
+		}
+	}
+
+	/**
+	 * If the driver fails to open, both errors are dropped and no decode handler is made, so
+	 * nothing decodes until the next successful open.
+	 */
+	private void initCamera(SurfaceHolder surfaceHolder) {
+		try {
+			com.zxing.camera.CameraManager.get().openDriver(surfaceHolder,mainHandler);
+		} catch (IOException ioe) {
+			return;
+		} catch (RuntimeException e) {
+			return;
+		}
+		// Only one decode handler at a time; onPause clears it, so the next open after a resume
+		// builds a fresh one.
+		if (decodeHandler == null) {
+			decodeHandler = new com.zxing.decoding.CaptureActivityHandler(this, decodeFormats, characterSet);
+		}
+	}
+
+	public void drawViewfinder() {
+		viewfinderView.drawViewfinder();
+	}
+
+	public Handler getHandler() {
+		return decodeHandler;
+	}
+
+	public ViewfinderView getViewfinderView() {
+		return viewfinderView;
+	}
+
+	/**
+	 * Each decoded result resets the inactivity timer before the beep and the handling of the
+	 * text.
+	 */
+	public void handleDecode(l obj, Bitmap barcode) {
+		inactivityTimer.onActivity();
+		playBeepAndVibrate();
+		resu_Message(obj.getText());
+	}
+	
+	
+	 /** * 初始化view * */
+	 public void init() {
+	 SurfaceHolder surfaceHolder = ((SurfaceView)
+	 findViewById(R.id.preview_view)).getHolder();
+	 if (hasSurface) {
+	 // activity在paued时但不会stopped,因此surface仍旧存在；
+	 // surfaceCreated()不会调用，因此在这里初始化camera
+	 initCamera(surfaceHolder);
+	 } else {
+	 // 重置callback，等待surfaceCreated()来初始化camera
+	 surfaceHolder.addCallback(this);
+	 surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+	 }
+	 
+	 if (decodeHandler != null) {
+	 decodeHandler.restartPreviewAndDecode();
+	 }
+	 
+	 // Cleared after the handler has been built with them.
+	 decodeFormats = null;
+	 characterSet = null;
+	 
+	 playBeep = true;
+	 AudioManager audioService = (AudioManager)
+	 getSystemService(AUDIO_SERVICE);
+	 // Silent and vibrate ringer modes both turn off the beep.
+	 if (audioService.getRingerMode() !=
+	 AudioManager.RINGER_MODE_NORMAL) {
+	 playBeep = false;
+	 }
+	 vibrate = true;
+	 }
+	 
+	 @Override
+	 protected void onActivityResult(int requestCode, int resultCode, Intent
+	 data) {
+	 super.onActivityResult(requestCode, resultCode, data);
+	 if (resultCode == Activity.RESULT_OK) {
+	 switch (requestCode) {
+	 // Result of picking an image with request code 100; the path comes from the MediaStore DATA
+	 // column of the first row.
+	 case 100:
+	 try {
+	 // 获取选中图片的路径
+	 Cursor shareImage = getContentResolver().query(
+	 data.getData(), null, null, null, null);
+	 LogUtil.E(logTag, "----------="+shareImage.moveToFirst());
+	 if (shareImage.moveToFirst()) {
+	 imagePath = shareImage.getString(shareImage
+	 .getColumnIndex(MediaStore.Images.Media.DATA));
+	 }
+	 shareImage.close();
+	 progressDialog = new ProgressDialog(MipcaActivityCapture.this);
+	 progressDialog.setMessage("正在扫描...");
+	 // Not cancelable, so the dialog stays until the background scan reports back.
+	 progressDialog.setCancelable(false);
+	 progressDialog.show();
+	 // Decoding the picture runs off the main thread.
+	 new Thread(new ImageScanTask(this)).start();
+	 } catch (Exception e) {
+	 e.printStackTrace();
+	 // Any failure while reading the pick is reported through mainHandler instead of starting a
+	 // scan.
+	 mainHandler.sendEmptyMessage(13213);
+	 }
+	 break;
+	 }
+	 }
+	 }
+
+	@Override
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		setContentView(R.layout.activity_capture);
+		ThemeUtil.setTitleColor(this);
+		com.zxing.camera.CameraManager.init(getApplication());
+		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
+		topLayoutMenu = (RelativeLayout) findViewById(R.id.top_layout_menu);
+		hasSurface = false;
+		inactivityTimer = new com.zxing.decoding.InactivityTimer(this);
+		titleBar=TitleBarHelper.build(this, topLayoutMenu, mainHandler);
+	
+		titleBar.initback();
+		titleBar.setTableTital_P("扫二维码");
+		titleBar.initrighttextbut("相册");
+	}
+
+	/**
+	 * 处理扫描结果
+	 */
+	public void resu_Message(String result) {
+		if (result.equals("")) {
+			Toast.makeText(this, "扫描为空", Toast.LENGTH_SHORT).show();
+		} else {
+			// The whole text is lowercased, so the URL passed on is lowercase too.
+			String rs=result.toLowerCase();
+			LogUtil.E(logTag, "扫描的信息="+rs);
+			// Counts as a link if these markers appear anywhere in the text, not only at the
+			// start.
+			if (rs.contains("http:") || rs.contains("https:") || rs.contains("www.")) {
+				if(isAppHost(rs)){
+					String tell=UserManager.build(MipcaActivityCapture.this).getUSER_Tel();
+					// Stays -1 when no phone number is stored.
+					long userid=-1;
+					if(tell!=null && !tell.equals("")){
+						LogUtil.E(logTag, "登录="+tell);
+						userid=UserManager.build(MipcaActivityCapture.this).getUSER_Uid();
+					}else{
+						LogUtil.E(logTag, "未登录="+tell);
+					}
+					rs=rs+"?userid="+userid+"&type="+2;
+					LogUtil.E(logTag, "扫描信息拼接="+rs.toString());
+					Intent intent=new Intent(this,ActivityWeb.class);
+					intent.putExtra("url", rs);
+					intent.putExtra("userid", userid);
+					startActivity(intent);
+					finish();
+				}else{
+					Intent intent = new Intent();
+					intent.setAction("android.intent.action.VIEW");
+					Uri content_uri_browsers = Uri.parse(rs);
+					intent.setData(content_uri_browsers);
+					intent.setClassName("com.android.browser",
+							"com.android.browser.BrowserActivity");
+					DialogHelper dialogHelper = DialogHelper.build(this);
+					dialogHelper.initDialog(1);
+					dialogHelper.initTital("这是一个外部链接，是否打开");
+					dialogHelper.initMsgCenter(rs);
+					dialogHelper.initBut(1, "确定",new OpenLinkClickListener(this,intent,dialogHelper));
+					dialogHelper.initBut(3, "取消", new CancelLinkClickListener(this, dialogHelper));
+					dialogHelper.showPopView(topLayoutMenu);
+					
+				}
+				
+			} else {
+				DialogHelper dialogHelper = DialogHelper.build(this);
+				dialogHelper.initDialog(1);
+				dialogHelper.initTital("扫描信息");
+				dialogHelper.initMsgCenter(rs);
+				dialogHelper.initBut(2, "确定",new ScanInfoConfirmListener(this, dialogHelper));
+				dialogHelper.showPopView(topLayoutMenu);
+			}
+		
+		
+		}
+	}
+
+	private static boolean isAppHost(String url) {
+		// Any backslash means the text is never treated as the app's own host.
+		if (url.indexOf('\\') >= 0) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		if (host == null) {
+			host = Uri.parse("http://" + url).getHost();
+		}
+		if (host == null) {
+			return false;
+		}
+		host = host.toLowerCase();
+		// Exact host or a subdomain; the leading dot keeps hosts that only end in the same letters
+		// from matching.
+		return host.equals("toyapp.example") || host.endsWith(".toyapp.example");
+	}
+
+	@Override
+	protected void onDestroy() {
+		inactivityTimer.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Decoding stops before the camera driver closes.
+		if (decodeHandler != null) {
+			decodeHandler.quitSynchronously();
+			decodeHandler = null;
+		}
+		com.zxing.camera.CameraManager.get().closeDriver();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		init();
+
+	}
+	
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		// Guards against opening the camera twice for one surface.
+		if (!hasSurface) {
+			hasSurface = true;
+			initCamera(holder);
+		}
+
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+		hasSurface = false;
+	}
+
+	/**
+	 * 扫描二维码图片的方法
+	 */
+	public l scanningImage(String path) {
+		if (TextUtils.isEmpty(path)) {
+			return null;
+		}
+		Hashtable<e_2, String> hints = new Hashtable<e_2, String>();
+		hints.put(e_2.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
+
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		// With bounds-only decoding, the first call fills outHeight and returns no pixels.
+		options.inJustDecodeBounds = true; // 先获取原大小
+		scanBitmap = BitmapFactory.decodeFile(path, options);
+		options.inJustDecodeBounds = false; // 获取新的大小
+		// Keeps the height near 200 px: 1000 / 200 gives 5; heights under 200 give 0, raised to 1.
+		int sampleSize = (int) (options.outHeight / (float) 200);
+		if (sampleSize <= 0)
+			sampleSize = 1;
+		options.inSampleSize = sampleSize;
+		scanBitmap = BitmapFactory.decodeFile(path, options);
+		com.zxing.decoding.BitmapLuminanceSource source = new com.zxing.decoding.BitmapLuminanceSource(scanBitmap);
+		c_2 bitmap1 = new c_2(new j(source));
+		com.google.a.g.a_2 reader = new com.google.a.g.a_2();
+		// Each decode failure is printed and yields null, as does an empty path.
+		try {
+			return reader.decode(bitmap1, hints);
+		} catch (com.google.a.i e) {
+			e.printStackTrace();
+		} catch (d_2 e) {
+			e.printStackTrace();
+		} catch (f_2 e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+}
