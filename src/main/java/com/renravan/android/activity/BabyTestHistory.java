@@ -261,13 +261,13 @@ public class BabyTestHistory extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
     
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
     public class PlanClickListener implements View.OnClickListener {
 

@@ -223,7 +223,7 @@ public class BabyTestWeb extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class BabyTestWeb extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 }

@@ -172,13 +172,13 @@ public class CouponActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 }
