@@ -20,10 +20,6 @@ public class Platform {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public int getId() {
         return id;
     }

@@ -80,9 +80,4 @@ public class AMap {
     public void moveCamera(CameraUpdate update) {
         camera = update;
     }
-
-    /** A tap on a marker, as the map reports it to the app. */
-    public boolean clickMarker(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
 }

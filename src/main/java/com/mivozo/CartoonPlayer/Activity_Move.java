@@ -41,6 +41,8 @@ import com.mivozo.net.DownloadResponse;
 import com.mivozo.net.StreamUtil;
 import com.mivozo.settings.ScrollUtil;
 
+import com.renravan.android.app.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -162,6 +164,14 @@ public class Activity_Move extends Activity implements DownloadListener {
 
 	public static boolean isOnline = false;
 
+	public static boolean lowQuality = false;
+
+	public static boolean outOfMemory = false;
+
+	int popupHeight = 100;
+
+	RelativeLayout bookmarkToastLayout;
+
 	LoadingDialog loadingDialog = null;
 
 	String[] pathHolder = new String[1];
@@ -255,7 +265,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 				currentEpisode--;
 			// An existing local copy takes precedence over the online url, and isOnline is then
 			// decided from whichever won.
-			if (localPath != null && CacheDirectory.exists(localPath)) {
+			if (localPath != null && CacheDirectory.fileExists(localPath)) {
 				playUrl = localPath;
 			}
 			// A missing "playurl" with no local file throws here. The catch then leaves isOnline,
@@ -325,7 +335,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 	 */
 	void showLoadingDialog() {
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialog.newInstance(this);
+			loadingDialog = LoadingDialog.createLoading(this);
 		}
 		loadingDialog.show();
 	}
@@ -441,7 +451,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 		// are left as they are.
 		try {
 			if (!TextUtils.isEmpty(playUrl) && !isOnline) {
-				if (CacheDirectory.exists(playUrl)) {
+				if (CacheDirectory.fileExists(playUrl)) {
 					playUrl = null;
 				}
 			}
@@ -478,16 +488,16 @@ public class Activity_Move extends Activity implements DownloadListener {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			View popView = inflater.inflate(R.layout.popview_episode, null);
 			episodeGallery = (Gallery) popView.findViewById(R.id.gallery_ep);
-			episodeGallery.setAdapter(new EpisodeGalleryAdapter(this, this));
+			episodeGallery.setAdapter(new ThumbnailGridAdapter(this, this));
 			episodeSeekBar = (SeekBar) popView.findViewById(R.id.seekbar_ep);
 			// The seek range is 0 to count-1, matching gallery positions. With a 10-item gallery
 			// the max is 9.
 			episodeSeekBar.setMax(episodeGallery.getCount() - 1);
-			episodeGallery.setOnItemSelectedListener(new EpisodeSelectedListener(this));
-			episodeGallery.setOnItemClickListener(new EpisodeClickListener(this));
-			episodeSeekBar.setOnSeekBarChangeListener(new EpisodeSeekListener(this));
+			episodeGallery.setOnItemSelectedListener(new ItemSelectedListener(this));
+			episodeGallery.setOnItemClickListener(new ItemClickListener(this));
+			episodeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 			episodePopup = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			episodePopup.setOnDismissListener(new EpisodeDismissListener(this));
+			episodePopup.setOnDismissListener(new PopupDismissListener(this));
 		}
 		episodeSeekBar.setProgress(CartoonView.sceneIndex + 1);
 		episodeGallery.setSelection(CartoonView.sceneIndex);
@@ -498,7 +508,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 		// drawable is set.
 		episodePopup.setBackgroundDrawable(new BitmapDrawable());
 		episodePopup.setOutsideTouchable(true);
-		episodePopup.showAtLocation(findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+		episodePopup.showAtLocation((View) findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
 	}
 
 	void showBrightnessPanel() {
@@ -511,18 +521,18 @@ public class Activity_Move extends Activity implements DownloadListener {
 			brightnessBar.setMax(225);
 			ToggleButton autoButton = (ToggleButton) popView.findViewById(R.id.toggle_auto_brightness);
 			ImageButton closeButton = (ImageButton) popView.findViewById(R.id.button_brightness_close);
-			int brightness = ScrollUtil.getBrightness(this);
+			int brightness = ScrollUtil.getScreenBrightness(this);
 			// 亮度最低显示为20
 			brightnessBar.setProgress(brightness >= 20 ? brightness : 20);
 			brightnessBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
-			autoButton.setOnCheckedChangeListener(new AutoBrightnessListener(this));
-			closeButton.setOnClickListener(new BrightnessCloseListener(this));
+			autoButton.setOnCheckedChangeListener(new CheckChangeListener(this));
+			closeButton.setOnClickListener(new MoveClickListener(this));
 			brightnessPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
 		overlayLayout.setVisibility(View.VISIBLE);
 		bottomPanel.setVisibility(View.VISIBLE);
 		controlLayout.setVisibility(View.VISIBLE);
-		brightnessPopup.showAtLocation(findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+		brightnessPopup.showAtLocation((View) findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
 	}
 
 	void showSharePanel() {
@@ -536,9 +546,9 @@ public class Activity_Move extends Activity implements DownloadListener {
 			ImageView shareImage = (ImageView) popView.findViewById(R.id.image_share);
 			Button shareButton = (Button) popView.findViewById(R.id.button_share);
 			ImageButton closeButton = (ImageButton) popView.findViewById(R.id.button_share_close);
-			shareImage.setOnClickListener(new SharePanelImageListener(this));
-			shareButton.setOnClickListener(new SharePanelButtonListener(this));
-			closeButton.setOnClickListener(new SharePanelCloseListener(this));
+			shareImage.setOnClickListener(new EmptyClickListener(this));
+			shareButton.setOnClickListener(new KeyboardHiddenListener(this));
+			closeButton.setOnClickListener(new NoopClickListener(this));
 			sharePopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
 		// Resize mode keeps the share panel's number field visible when the keyboard opens. The
@@ -548,7 +558,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 		bottomPanel.setVisibility(View.VISIBLE);
 		controlLayout.setVisibility(View.VISIBLE);
 		sharePopup.setFocusable(true);
-		sharePopup.showAtLocation(findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+		sharePopup.showAtLocation((View) findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
 	}
 
 	/**
@@ -564,7 +574,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 	}
 
 	void replay() {
-		CartoonView.book.reset();
+		CartoonView.book.stopTask();
 		CartoonView.sceneIndex = 0;
 		CartoonView.url = playUrl;
 		cartoonView.updateState2(999);
@@ -592,6 +602,15 @@ public class Activity_Move extends Activity implements DownloadListener {
 		return result;
 	}
 
+	/**
+	 * Pauses or resumes the automatic page turn that CartoonView runs while swipeArmed is set.
+	 */
+	final void togglePlayback() {
+		CartoonView.swipeArmed = !CartoonView.swipeArmed;
+		CartoonView.lastStepTime = System.currentTimeMillis();
+		dismissMenuPopup();
+	}
+
 	public final void dismissMenuPopup() {
 		if (menuPopup.isShowing()) {
 			menuPopup.dismiss();
@@ -599,7 +618,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 	}
 
 	@Override
-	public final void onFetchDone(DownloadResponse response) {
+	public final void onError(DownloadResponse response) {
 		episodesFetched--;
 		if (episodesFetched <= 0) {
 			new SendWhat7Thread(this).start();
@@ -612,9 +631,9 @@ public class Activity_Move extends Activity implements DownloadListener {
 	 * started.
 	 */
 	@Override
-	public final void onInfoReceived(DownloadResponse response) {
+	public final void onSuccess(DownloadResponse response) {
 		try {
-			byte[] infoBytes = StreamUtil.readBytes(response.getContent(), -1);
+			byte[] infoBytes = StreamUtil.readStream(response.getStream(), -1);
 			String infoString = new String(infoBytes, "UTF-8");
 			postInfo = infoString.substring(infoString.indexOf(",") + 1, infoString.length());
 			Log.d(TAG, "postInfo====" + postInfo);
@@ -633,7 +652,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 		bottomPanel.setVisibility(View.VISIBLE);
 		controlLayout.setVisibility(View.VISIBLE);
 		lockToggle.setVisibility(View.VISIBLE);
-		menuPopup.showAtLocation(findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+		menuPopup.showAtLocation((View) findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
 	}
 
 	// 退出程序方法
@@ -805,7 +824,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 		CartoonView.flagH = true;
 
 		if (restoreBrightness) {
-			ScrollUtil.startAutoBrightness(this);
+			ScrollUtil.enableAutoBrightness(this);
 		}
 		super.onPause();
 	}
@@ -841,15 +860,15 @@ public class Activity_Move extends Activity implements DownloadListener {
 		restoreBrightness = false;
 		if (ScrollUtil.isAutoBrightness(getContentResolver())) {
 			restoreBrightness = true;
-			ScrollUtil.stopAutoBrightness(this);
+			ScrollUtil.disableAutoBrightness(this);
 		}
 		// The floor of 50 applies only to the fallback. A stored "bright" preference wins even
 		// below 50: a system value of 30 falls back to 50, while a stored 40 stays 40.
-		int brightness = ScrollUtil.getBrightness(this);
+		int brightness = ScrollUtil.getScreenBrightness(this);
 		if (brightness < 50) {
 			brightness = 50;
 		}
-		brightness = ScrollUtil.getPreferenceInt(this, "BRIGHTNESS", "bright", brightness);
+		brightness = ScrollUtil.getIntPref(this, "BRIGHTNESS", "bright", brightness);
 		ScrollUtil.setBrightness(this, brightness);
 		super.onResume();
 	}

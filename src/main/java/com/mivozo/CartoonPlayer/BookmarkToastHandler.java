@@ -1,5 +1,6 @@
 package com.mivozo.CartoonPlayer;
 
+import com.renravan.android.app.R;
 import android.os.Handler;
 import android.os.Message;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ final class BookmarkToastHandler extends Handler
 				TextView bookmarkToastText = (TextView) activity.skipPopup.getContentView().findViewById(R.id.bookmarkToastText);
 				// sceneIndex is zero-based and bookmarkIndex one-based; equality selects the
 				// delete text.
-				if(activity.bookmarkIndex == CartoonView.sceneIndex + 1)
+				if(activity.skipIndex == CartoonView.sceneIndex + 1)
 				{
 					bookmarkToastText.setText("书签删除成功");
 				}

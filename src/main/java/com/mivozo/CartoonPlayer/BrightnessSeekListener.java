@@ -37,6 +37,6 @@ final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
             progress = 20;
         }
 
-        ScrollUtil.putInt(this.activity, "BRIGHTNESS", "bright", progress);
+        ScrollUtil.putIntPref(this.activity, "BRIGHTNESS", "bright", progress);
     }
 }

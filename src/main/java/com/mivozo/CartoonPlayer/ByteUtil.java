@@ -2,6 +2,7 @@ package com.mivozo.CartoonPlayer;
 
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.Random;
 
 public final class ByteUtil {
@@ -78,14 +79,18 @@ public final class ByteUtil {
 		return intLen;
 	}
 
+	public static byte[] readBytes(byte data[], int offset, int len) {
+		return Arrays.copyOfRange(data, offset, offset + len);
+	}
+
 	public static byte[] decryptDqtFile(byte data[]){
         int i,maxO = 0;
         byte temp = 0x00;
         try{
 		   // XORs in place with the repeating dqtKey only in modes 0 and 2; other modes return the
 		   // data unchanged. Applying it twice restores the input.
-		   if(Activity_Move.decryptMode ==0 || Activity_Move.decryptMode ==2){
-			   Log.d("Move_A", "decryptDQTFile=" + Activity_Move.decryptMode);
+		   if(Activity_Move.playMode ==0 || Activity_Move.playMode ==2){
+			   Log.d("Move_A", "decryptDQTFile=" + Activity_Move.playMode);
 			   maxO = 0;
 			   for(i=0;i<data.length;i++){
 				   temp = data[i];
@@ -108,7 +113,7 @@ public final class ByteUtil {
 		try {
 			// Mode 0 uses keyA and modes 2 and 3 use keyB. Other modes leave data unchanged, and
 			// any exception returns null.
-			if (Activity_Move.decryptMode == 0 ) {
+			if (Activity_Move.playMode == 0 ) {
 				maxO = 0;
 				for (i = 0; i < data.length; i++) {
 					temp = data[i];
@@ -120,7 +125,7 @@ public final class ByteUtil {
 					data[i] = temp;
 				}
 				return data;
-			} else if ((Activity_Move.decryptMode == 2)|| (Activity_Move.decryptMode == 3)) {
+			} else if ((Activity_Move.playMode == 2)|| (Activity_Move.playMode == 3)) {
 				maxO = 0;
 				for (i = 0; i < data.length; i++) {
 					temp = data[i];

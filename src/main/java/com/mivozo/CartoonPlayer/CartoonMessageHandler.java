@@ -13,7 +13,7 @@ final class CartoonMessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
 			if(msg.what==1){			
 				String s = (String)msg.obj;
-				CartoonView.activity.statusText.setText(s);
+				CartoonView.activity.percentView.setText(s);
 			}
 			if(msg.what==2){							
 				CartoonView.activity.showDialog(19);

@@ -407,6 +407,8 @@ public class CartoonView extends View {
 
 	public static boolean jumping = false;
 
+	public static boolean restarting = false;
+
 	@Override
 	public void onDraw(Canvas canvas) {
 		CartoonView.canvas = canvas;
@@ -520,8 +522,8 @@ public class CartoonView extends View {
 						jumpToScene(sceneIndex + 1);
 
 					// Clamps to the last page so the loader gets no index past the book.
-					if (sceneIndex > book.pageList.length - 1) {
-						sceneIndex = (book.pageList.length - 1);
+					if (sceneIndex > book.dataPositions.length - 1) {
+						sceneIndex = (book.dataPositions.length - 1);
 					}
 					this.firstScene = sceneIndex;
 					this.lastScene = this.firstScene;
@@ -648,7 +650,7 @@ public class CartoonView extends View {
 							if (this.firstScene > 0) {
 								this.pendingPage = new SceneLoader(this.firstScene - 1, this);
 							}
-						} else if (this.lastScene < book.pageList.length - 1) {
+						} else if (this.lastScene < book.dataPositions.length - 1) {
 							this.pendingPage = new SceneLoader(this.lastScene + 1, this);
 
 						}
@@ -657,7 +659,7 @@ public class CartoonView extends View {
 					// Even with five units held, the next scene is fetched once the reader is on
 					// the last loaded one, so a forward turn need not wait.
 					if ((!this.leftLoading) && (sceneIndex == this.lastScene) && 
-							(this.pendingPage == null) && (this.lastScene < book.pageList.length - 1)) {
+							(this.pendingPage == null) && (this.lastScene < book.dataPositions.length - 1)) {
 						this.pendingPage = new SceneLoader(this.lastScene + 1, this);
 					}
 
@@ -726,7 +728,7 @@ public class CartoonView extends View {
 				}
 
 				if (this.stateStep == 4) {
-					activity.progressView.setVisibility(8);
+					activity.loadingLayout.setVisibility(8);
 					Log.d("intStateStep==", "1");
 					
 					// Configuration orientation 1 is portrait and 2 is landscape.
@@ -801,7 +803,7 @@ public class CartoonView extends View {
 					
 					// The label is 1-based: sceneIndex 2 in a book of 10 pages reads "3/10页".
 					if (updatePageLabel) {
-						this.activity.menuButton.setText(sceneIndex + 1 + "/" + book.pageList.length + "页");
+						this.activity.menuButton.setText(sceneIndex + 1 + "/" + book.dataPositions.length + "页");
 						updatePageLabel = false;
 					}
 
@@ -946,7 +948,7 @@ public class CartoonView extends View {
 									
 									updatePageLabel = true;
 									playSound(this.pages[(sceneIndex - this.firstScene)].units[this.pages[(sceneIndex - this.firstScene)].currentUnit]);
-								} else if (this.lastScene < book.pageList.length - 1) {
+								} else if (this.lastScene < book.dataPositions.length - 1) {
 									soundTimes = sceneIndex + 1;
 									Log.d("CartoonView", "Right 第" + soundTimes + "页开始加载");
 
@@ -1127,13 +1129,13 @@ public class CartoonView extends View {
 						break;
 					}
 					Log.e("向下", "down.............");
-					com.mivozo.settings.ScrollUtil.scroll(this.activity.scrollView, -40.0F);
+					com.mivozo.settings.ScrollUtil.adjustBrightness(this.activity, -40.0F);
 				} else if ((event.getY() - this.oldY < -5.0D) && (Math.abs(event.getX(0) - this.oldX0) <= 4.0D)) {
 					if (Math.abs(event.getX(1) - this.oldX1) > 4.0D) {
 						break;
 					}
 					Log.e("向上", "up.............");
-					com.mivozo.settings.ScrollUtil.scroll(this.activity.scrollView, 40.0F);
+					com.mivozo.settings.ScrollUtil.adjustBrightness(this.activity, 40.0F);
 				}
 				break;
 			default:

@@ -2,6 +2,8 @@ package com.mivozo.CartoonPlayer;
 
 import android.widget.CompoundButton;
 
+import com.mivozo.settings.ScrollUtil;
+
 final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     final Activity_Move activity;
 
@@ -11,5 +13,10 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            ScrollUtil.enableAutoBrightness(this.activity);
+        } else {
+            ScrollUtil.disableAutoBrightness(this.activity);
+        }
     }
 }

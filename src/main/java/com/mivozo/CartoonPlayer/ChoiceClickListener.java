@@ -15,7 +15,7 @@ final class ChoiceClickListener implements DialogInterface.OnClickListener {
 		// through exitApp.
 		switch (index) {
 		case 0: // 重新播放
-			CartoonView.book.reset();
+			CartoonView.book.stopTask();
 			CartoonView.sceneIndex = 0;
 			activity.cartoonView.updateState2(999);
 			activity.removeDialog(3);

@@ -11,8 +11,8 @@ final class ClockUpdater implements Runnable {
 
     @Override
     public final void run() {
-        String localTime = Activity_Move.getCurrentTime();
-        this.activity.timeText.setText(localTime);
+        String localTime = Activity_Move.currentTime();
+        this.activity.infoView.setText(localTime);
         Log.d("Activity_Move", "currentTime" + localTime);
         this.activity.uiHandler.postDelayed(this.activity.hideRunnable, 60000L);
     }

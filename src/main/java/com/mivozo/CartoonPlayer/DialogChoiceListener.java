@@ -14,11 +14,11 @@ final class DialogChoiceListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0:
                 this.activity.dismissMenuPopup();
-                this.activity.handleUnread();
+                this.activity.playNewEpisode();
                 this.activity.removeDialog(3);
                 break;
             case 1:
-                this.activity.showPlaylist();
+                this.activity.replay();
                 this.activity.removeDialog(3);
                 break;
             case 2:

@@ -39,8 +39,8 @@ final class DownloadTask implements DownloadListener,Runnable {
 
 		for(int i=0;i<manager.fileEntries.length;i++)
 			if(manager.fileEntries[i].name.startsWith(fileName)){
-				startOffset = manager.fileEntries[i].start;
-				endOffset = manager.fileEntries[i].start + manager.fileEntries[i].length;
+				startOffset = manager.fileEntries[i].bodyPos;
+				endOffset = manager.fileEntries[i].bodyPos + manager.fileEntries[i].bodySize;
 				break;
 			}
 
@@ -59,7 +59,7 @@ final class DownloadTask implements DownloadListener,Runnable {
 	}
 
 	@Override
-	public final void onDownloadFailed(DownloadResponse response) {
+	public final void onError(DownloadResponse response) {
 		// retries starts at 5, so four failures go back to state 2 for another fetch and the fifth
 		// sets state 6. The response argument is not read, and internal calls pass null.
 		this.retries -= 1;
@@ -71,15 +71,15 @@ final class DownloadTask implements DownloadListener,Runnable {
 	}
 
 	@Override
-	public final void onDownloadComplete(DownloadResponse response) {
+	public final void onSuccess(DownloadResponse response) {
 		try {
-			byte[] data = StreamUtil.readBytes(response
+			byte[] data = StreamUtil.readStream(response
 					.getStream(), -1);
 			Log.d("DownloadTaskManager_new", fileName + " DownOver");
 			Log.d("DownloadTaskManager_new", fileName + " Down time" + (System.currentTimeMillis() - startMillis));
 			response.getStream().close();
 			System.gc();
-			String par = CacheDirectory.getRootPath() + this.manager.chapterId + "/tmp";
+			String par = CacheDirectory.getRoot() + this.manager.bookId + "/tmp";
 			File fileDir = new File(par);
 			String filePath = par + "/" + fileName;
 
@@ -127,12 +127,12 @@ final class DownloadTask implements DownloadListener,Runnable {
 					Log.d("DownloadTaskManager_new", fileName + " Write time" + (System.currentTimeMillis() - startMillis));
 					state = 5;
 				}else {
-					onDownloadFailed(null);
+					onError(null);
 				}
 			}
 		} catch (Exception ex) {
 			Log.d("DownloadTaskManager_new", fileName + " is false");
-			onDownloadFailed(null);
+			onError(null);
 			System.gc();
 		}
 
@@ -148,7 +148,7 @@ final class DownloadTask implements DownloadListener,Runnable {
 					this.startMillis = System.currentTimeMillis();
 					if(Activity_Move.isOnline==true){
 						if (this.fileName.startsWith("s")) {
-							String fileNames = CacheDirectory.getRootPath() + this.manager.chapterId + "/tmp/" + fileName;
+							String fileNames = CacheDirectory.getRoot() + this.manager.bookId + "/tmp/" + fileName;
 							// A non-empty tmp file means the data is already present, so no
 							// request is made.
 							if(FileWriteTask.hasContent(fileNames)){
@@ -174,7 +174,7 @@ final class DownloadTask implements DownloadListener,Runnable {
 					}else{
 						Log.d("DownloadTaskManager_new", "fileName"+fileName);
 						if (this.fileName.startsWith("s")) {
-							String fileNames = CacheDirectory.getRootPath() + this.manager.chapterId + "/tmp/" + fileName;
+							String fileNames = CacheDirectory.getRoot() + this.manager.bookId + "/tmp/" + fileName;
 							Log.d("DownloadTaskManager_new", "filePathdir"+fileNames);
 							if(FileWriteTask.hasContent(fileNames)){
 								this.state = 5;

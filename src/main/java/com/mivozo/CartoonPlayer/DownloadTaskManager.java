@@ -474,7 +474,7 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 						catch(Exception e)
 						{}
 						Log.d("DownloadTaskManager_new","222222222222"+fis);
-						byte[] body = StreamUtil.readBytes( fis, -1 );
+						byte[] body = StreamUtil.readStream( fis, -1 );
 						fis.close();
 						Log.d("DownloadTaskManager_new","body0="+body.length);
 					
@@ -698,7 +698,7 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 			if (quantTables == null) {
 				InputStream is = CartoonView.activity.getAssets().open(
 						"dqt.jpg");
-				byte[] data = StreamUtil.readBytes(is, is.available());
+				byte[] data = StreamUtil.readStream(is, is.available());
 				data = ByteUtil.decryptDqtFile(data);
 
 				ByteArrayInputStream les = new ByteArrayInputStream(data);
@@ -826,7 +826,7 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 				// Error
 				case ERROR: // 装载失败，相应接口处理
 					if (this.view != null)
-						view.stateCode = 11;
+						view.stateStep = 11;
 					view.handler.sendEmptyMessage(10); // 下载失败
 					stopTask();
 					break;
@@ -935,14 +935,14 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 	}
 
 	@Override
-	public final void onFailed(DownloadResponse r) {
-		Log.d("DownloadTaskManager_new", " faile---->" + r.getMessage());
+	public final void onError(DownloadResponse r) {
+		Log.d("DownloadTaskManager_new", " faile---->" + r.getStatusCode());
 		state = ERROR;
 	}
 
 	@Override
 	public final void onSuccess(DownloadResponse r) {
-		byte[] unsortedfileEntries = StreamUtil.readBytes(r.getStream(), -1);
+		byte[] unsortedfileEntries = StreamUtil.readStream(r.getStream(), -1);
 		try {
 			// 头部处理，得到真实数据
 			switch (parseHeader(unsortedfileEntries)) {
@@ -1022,7 +1022,7 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 			FileInputStream fis = new FileInputStream(downloadFileName);
 			byte[] unsortedfileEntries = null;
 			try {
-				unsortedfileEntries = StreamUtil.readBytes(fis, 102400);
+				unsortedfileEntries = StreamUtil.readStream(fis, 102400);
 				parseHeader(unsortedfileEntries);
 			} catch (OutOfMemoryError err) {
 				view.progressHandler.obtainMessage(2, "error").sendToTarget();

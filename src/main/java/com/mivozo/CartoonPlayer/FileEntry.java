@@ -4,8 +4,12 @@ public final class FileEntry {
     String name;
     int offsetX;
     int offsetY;
-    int width;
-    int height;
+    byte[] width;
+    byte[] height;
+    int quaPos;
+    int quantNum;
+    int bodyPos;
+    int bodySize;
     int frameIndex;
     byte[] imageBytes;
     byte[] maskBytes;

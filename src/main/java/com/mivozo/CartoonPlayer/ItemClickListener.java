@@ -17,6 +17,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, final int position, long id)
 	{
 		// Posted so the scene jump runs later on the UI thread, after this click returns.
-		activity.thumbnailGrid.post(new ItemClickRunnable(this, position));
+		activity.episodeGallery.post(new ItemClickRunnable(this, position));
 	}
 }

@@ -18,7 +18,7 @@ final class ItemSelectedListener implements AdapterView.OnItemSelectedListener
 	{
 		// The selected list position is used directly as the progress value, so both share
 		// zero-based indexing.
-		activity.progressBar.setProgress(position);
+		activity.episodeSeekBar.setProgress(position);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ final class KeyboardHiddenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.submitInput();
+        this.activity.hideSharePanel();
         Log.e("Activity_Move", "键盘消失。。。");
-        this.activity.hideInputIme();
+        this.activity.hideSoftInput();
     }
 }

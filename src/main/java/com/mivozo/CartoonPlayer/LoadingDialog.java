@@ -1,5 +1,6 @@
 package com.mivozo.CartoonPlayer;
 
+import com.renravan.android.app.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;

@@ -24,7 +24,7 @@ final class MessageHandler extends Handler {
                     this.activity.cartoonView.pendingPage = null;
                 }
                 if (CartoonView.book != null) {
-                    CartoonView.book.release();
+                    CartoonView.book.stopTask();
                 }
                 PageState.clearAll();
                 this.activity.finish();
@@ -52,10 +52,10 @@ final class MessageHandler extends Handler {
                 this.activity.showDialog(17);
                 break;
             case 11:
-                Activity_Move.access$1700(this.activity);
+                this.activity.showLoadingDialog();
                 break;
             case 12:
-                Activity_Move.access$1800(this.activity);
+                this.activity.dismissLoadingDialog();
                 break;
             case 13:
                 this.activity.showDialog(13);
@@ -77,7 +77,7 @@ final class MessageHandler extends Handler {
                 this.activity.cartoonView.updateState2(999);
                 break;
             case 27:
-                Activity_Move.access$1900(this.activity);
+                this.activity.dismissProgressDialog();
                 break;
             case 28:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);

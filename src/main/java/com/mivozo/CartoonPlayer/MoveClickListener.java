@@ -9,10 +9,8 @@ final class MoveClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	/**
-	 * Clicks are accepted and change nothing.
-	 */
 	@Override
 	public final void onClick(View view) {
+		activity.hideBrightnessPanel();
 	}
 }

@@ -29,7 +29,7 @@ final class MoveDialogClickListener implements DialogInterface.OnClickListener {
 		// leaves the app, and any other value does nothing.
 		switch (which) {
 		case 0:
-	        CartoonView.book.jumpBack();
+	        CartoonView.book.stopTask();
 	        CartoonView.sceneIndex = 0;
 	        CartoonView.url = Activity_Move.playUrl;
 	        activity.cartoonView.updateState2(999);

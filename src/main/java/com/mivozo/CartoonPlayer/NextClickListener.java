@@ -12,6 +12,6 @@ final class NextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.dismissMenuPopup();
-        this.activity.reloadUrlPage();
+        this.activity.playNewEpisode();
     }
 }

@@ -10,5 +10,7 @@ final class NoopClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {}
+    public final void onClick(View view) {
+        this.activity.hideSharePanel();
+    }
 }

@@ -12,6 +12,6 @@ final class PrevClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.dismissMenuPopup();
-        this.activity.handleNextChapter();
+        this.activity.showEpisodePanel();
     }
 }

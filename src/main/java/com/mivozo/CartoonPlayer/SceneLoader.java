@@ -56,8 +56,8 @@ public final class SceneLoader implements Runnable {
         sourcePage = 0;
         SceneLoader.view = view;
         startIndex = initialStep;
-        if (CartoonView.book.sourceFlag != 0) {
-            sourcePage = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 10, 1);
+        if (CartoonView.book.dataVersion != 0) {
+            sourcePage = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 10, 1);
         }
 
         Log.d("Move_Scene", "intSceneID=" + intSceneID + " sourcePageID=" + sourcePage);
@@ -70,30 +70,30 @@ public final class SceneLoader implements Runnable {
             }
         }
 
-        tableSize = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 4, 1);
+        tableSize = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 4, 1);
         keyCount = tableSize / 16 * (tableSize % 16);
         backNames = new String[keyCount];
         for (int i = 0; i < keyCount; i++) {
             backNames[i] = "k" + sceneKey + i;
         }
-        layerNum = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 6, 1);
+        layerNum = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 6, 1);
         layerNames = new String[layerNum];
         for (int i = 0; i < layerNum; i++) {
             layerNames[i] = "b" + sceneKey + i;
         }
-        unitNum = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 5, 1);
+        unitNum = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 5, 1);
         units = new PageState[unitNum];
         Log.d("Move_Scene", "PPPPP intUnitNum====" + unitNum);
         int i = 0;
         while (i < unitNum) {
             if (i == 0) {
-                units[i] = new PageState(ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 10 + CartoonView.book.baseOffset, 2), ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 12 + CartoonView.book.baseOffset, 2), ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 7, 1), ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 8, 1));
+                units[i] = new PageState(ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 10 + CartoonView.book.dataJump, 2), ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 12 + CartoonView.book.dataJump, 2), ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 7, 1), ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 8, 1));
             } else {
-                units[i] = new PageState(ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 10 + CartoonView.book.baseOffset + i * 14, 2), ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 12 + CartoonView.book.baseOffset + i * 14, 2), 999, ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 17 + CartoonView.book.baseOffset + (i - 1) * 14, 1));
+                units[i] = new PageState(ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 10 + CartoonView.book.dataJump + i * 14, 2), ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 12 + CartoonView.book.dataJump + i * 14, 2), 999, ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 17 + CartoonView.book.dataJump + (i - 1) * 14, 1));
                 units[i].prevX = units[(i - 1)].x;
                 units[i].prevY = units[(i - 1)].y;
             }
-            units[i].spriteFlag = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 18 + CartoonView.book.baseOffset + i * 14, 1);
+            units[i].spriteFlag = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 18 + CartoonView.book.dataJump + i * 14, 1);
             if (units[i].spriteFlag > 0) {
                 if (spriteNames == null) {
                     spriteNames = new ArrayList();
@@ -101,29 +101,29 @@ public final class SceneLoader implements Runnable {
                 spriteNames.add("s" + sceneKey + i);
                 units[i].spriteName = "s" + sceneKey + i;
             }
-            units[i].type = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 20 + CartoonView.book.baseOffset + i * 14, 1);
-            units[i].dataIndex = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 21 + CartoonView.book.baseOffset + i * 14, 1);
-            units[i].layerIndex = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 15 + CartoonView.book.baseOffset + i * 14, 1);
+            units[i].type = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 20 + CartoonView.book.dataJump + i * 14, 1);
+            units[i].dataIndex = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 21 + CartoonView.book.dataJump + i * 14, 1);
+            units[i].layerIndex = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 15 + CartoonView.book.dataJump + i * 14, 1);
             if (units[i].layerIndex > 0) {
-                Log.d("Move_Scene", "pos0=" + CartoonView.book.sceneOffsets[intSceneID]);
-                Log.d("Move_Scene", "pos1=" + CartoonView.book.baseOffset + unitNum);
+                Log.d("Move_Scene", "pos0=" + CartoonView.book.dataPositions[intSceneID]);
+                Log.d("Move_Scene", "pos1=" + CartoonView.book.dataJump + unitNum);
                 Log.d("Move_Scene", "pos2=" + units[i].layerIndex);
-                units[i].layerX = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 10 + CartoonView.book.baseOffset + unitNum * 14 + (units[i].layerIndex - 1) * 4, 2);
-                units[i].layerY = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 10 + CartoonView.book.baseOffset + unitNum * 14 + (units[i].layerIndex - 1) * 4 + 2, 2);
+                units[i].layerX = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 10 + CartoonView.book.dataJump + unitNum * 14 + (units[i].layerIndex - 1) * 4, 2);
+                units[i].layerY = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 10 + CartoonView.book.dataJump + unitNum * 14 + (units[i].layerIndex - 1) * 4 + 2, 2);
                 units[i].layerX = (int) ((units[i].layerX * scaleX) / 1000.0f);
                 units[i].layerY = (int) ((units[i].layerY * scaleY) / 1000.0f);
             }
             if (units[i].type == 3) {
-                units[i].firstParam = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 22 + CartoonView.book.baseOffset + i * 14, 1);
-                units[i].secondParam = ByteReader.readInt(CartoonView.book.data, CartoonView.book.sceneOffsets[intSceneID] + 23 + CartoonView.book.baseOffset + i * 14, 1);
+                units[i].firstParam = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 22 + CartoonView.book.dataJump + i * 14, 1);
+                units[i].secondParam = ByteUtil.bytesToInt(CartoonView.book.cartoonData, CartoonView.book.dataPositions[intSceneID] + 23 + CartoonView.book.dataJump + i * 14, 1);
             }
             if (units[i].type == 7) {
-                int index = ByteReader.readInt(CartoonView.book.data, 2, 4) + (units[i].dataIndex * 4) + CartoonView.book.baseOffset;
-                int startOffset = ByteReader.readInt(CartoonView.book.data, index, 4);
-                int endOffset = ByteReader.readInt(CartoonView.book.data, index + 4, 4);
+                int index = ByteUtil.bytesToInt(CartoonView.book.cartoonData, 2, 4) + (units[i].dataIndex * 4) + CartoonView.book.dataJump;
+                int startOffset = ByteUtil.bytesToInt(CartoonView.book.cartoonData, index, 4);
+                int endOffset = ByteUtil.bytesToInt(CartoonView.book.cartoonData, index + 4, 4);
                 int length = endOffset - startOffset;
-                if (startOffset >= 0 && length >= 0 && startOffset <= CartoonView.book.data.length - length) {
-                    units[i].extraData = ByteReader.readBytes(CartoonView.book.data, startOffset, length);
+                if (startOffset >= 0 && length >= 0 && startOffset <= CartoonView.book.cartoonData.length - length) {
+                    units[i].extraData = ByteUtil.readBytes(CartoonView.book.cartoonData, startOffset, length);
                 } else {
                     Log.d("Move_Scene", "extra data out of range: start=" + startOffset + " end=" + endOffset);
                 }
@@ -144,7 +144,7 @@ public final class SceneLoader implements Runnable {
         Bitmap bitmap = null;
         try {
             Log.d("Move_Scene", "getBitmapFormFile");
-            Bitmap srcBitmap = CartoonView.book.loadBitmap(name, false);
+            Bitmap srcBitmap = CartoonView.book.getBitmap(name, false);
             if (srcBitmap != null) {
                 Matrix matrix = new Matrix();
                 Log.d("Move_Scene", "img w=" + srcBitmap.getWidth() + " img.getHeight()=" + srcBitmap.getHeight());
@@ -167,14 +167,14 @@ public final class SceneLoader implements Runnable {
         try {
             if (!Activity_Move.isOnline) {
                 Log.d("Move_Scene", "isOnline==false");
-                for (int i = 0; i < CartoonView.book.entries.length; i++) {
-                    if (CartoonView.book.entries[i].fileName.equalsIgnoreCase(fileName) && CartoonView.book.entries[i].state == 5) {
+                for (int i = 0; i < CartoonView.book.taskItems.length; i++) {
+                    if (CartoonView.book.taskItems[i].fileName.equalsIgnoreCase(fileName) && CartoonView.book.taskItems[i].state == 5) {
                         ready = true;
                         break;
                     }
                 }
             } else {
-                String path = CacheDirectory.getRootPath() + CartoonView.book.bookId + "/tmp/" + fileName;
+                String path = CacheDirectory.getRoot() + CartoonView.book.bookId + "/tmp/" + fileName;
                 if ((new File(path)).exists()) {
                     ready = true;
                 }
@@ -298,7 +298,7 @@ public final class SceneLoader implements Runnable {
                     if (spriteNames != null && spriteNames.size() > 0) {
                         for (int i = 0; i < spriteNames.size(); i++) {
                             String spriteName = (String)spriteNames.get(i);
-                            CartoonView.book.loadSprite(spriteName);
+                            CartoonView.book.saveToTmp(spriteName);
                         }
                     }
                     if (needsReload) {

@@ -25,6 +25,6 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
 	public final void onStopTrackingTouch(SeekBar seekBar)
 	{
 		// The list moves only when the drag ends, so intermediate progress values are ignored.
-		activity.episodeList.setSelection(seekBar.getProgress(), true);
+		activity.episodeGallery.setSelection(seekBar.getProgress(), true);
 	}
 }

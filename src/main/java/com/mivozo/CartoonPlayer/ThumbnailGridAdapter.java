@@ -1,5 +1,6 @@
 package com.mivozo.CartoonPlayer;
 
+import com.renravan.android.app.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;

@@ -103,6 +103,10 @@ public final class CacheDirectory {
 	}
 	
 
+	public static String getRoot() {
+		return rootDir;
+	}
+
 	/**
 	 * The path ends with a separator, or is null when no card was mounted at class load.
 	 */

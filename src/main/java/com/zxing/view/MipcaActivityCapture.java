@@ -19,16 +19,19 @@ import android.view.SurfaceView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.a.b.j;
-import com.google.a.c_2;
-import com.google.a.d_2;
-import com.google.a.e_2;
-import com.google.a.f_2;
-import com.google.a.l;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.renravan.android.LoginAndShare.UserManager;
 import com.renravan.android.activity.ActivityWeb;
 import com.renravan.android.app.R;
-import com.renravan.android.util.DialogHelper;
+import com.renravan.android.tool.MessageDialog;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
 import com.renravan.android.fargment.TitleBarHelper;
@@ -42,13 +45,13 @@ import java.util.Vector;
  */
 public class MipcaActivityCapture extends Activity implements SurfaceHolder.Callback {
 	TitleBarHelper titleBar;
-	DialogHelper dialogHelper;
+	MessageDialog dialogHelper;
 	
 	String logTag="MipcaActivityCapture";
 	private com.zxing.decoding.CaptureActivityHandler decodeHandler;
 	private ViewfinderView viewfinderView;
 	private boolean hasSurface;
-	private Vector<com.google.a.a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	private com.zxing.decoding.InactivityTimer inactivityTimer;
 	private MediaPlayer mediaPlayer;
@@ -113,7 +116,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	 * Each decoded result resets the inactivity timer before the beep and the handling of the
 	 * text.
 	 */
-	public void handleDecode(l obj, Bitmap barcode) {
+	public void handleDecode(Result obj, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 		resu_Message(obj.getText());
@@ -244,23 +247,23 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 					intent.setData(content_uri_browsers);
 					intent.setClassName("com.android.browser",
 							"com.android.browser.BrowserActivity");
-					DialogHelper dialogHelper = DialogHelper.build(this);
-					dialogHelper.initDialog(1);
-					dialogHelper.initTital("这是一个外部链接，是否打开");
-					dialogHelper.initMsgCenter(rs);
-					dialogHelper.initBut(1, "确定",new OpenLinkClickListener(this,intent,dialogHelper));
-					dialogHelper.initBut(3, "取消", new CancelLinkClickListener(this, dialogHelper));
-					dialogHelper.showPopView(topLayoutMenu);
+					MessageDialog dialogHelper = MessageDialog.create(this);
+					dialogHelper.setStyle(1);
+					dialogHelper.setTitle("这是一个外部链接，是否打开");
+					dialogHelper.setMessage(rs);
+					dialogHelper.setButton(1, "确定",new OpenLinkClickListener(this,intent,dialogHelper));
+					dialogHelper.setButton(3, "取消", new CancelLinkClickListener(this, dialogHelper));
+					dialogHelper.show(topLayoutMenu);
 					
 				}
 				
 			} else {
-				DialogHelper dialogHelper = DialogHelper.build(this);
-				dialogHelper.initDialog(1);
-				dialogHelper.initTital("扫描信息");
-				dialogHelper.initMsgCenter(rs);
-				dialogHelper.initBut(2, "确定",new ScanInfoConfirmListener(this, dialogHelper));
-				dialogHelper.showPopView(topLayoutMenu);
+				MessageDialog dialogHelper = MessageDialog.create(this);
+				dialogHelper.setStyle(1);
+				dialogHelper.setTitle("扫描信息");
+				dialogHelper.setMessage(rs);
+				dialogHelper.setButton(2, "确定",new ScanInfoConfirmListener(this, dialogHelper));
+				dialogHelper.show(topLayoutMenu);
 			}
 		
 		
@@ -331,12 +334,12 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	/**
 	 * 扫描二维码图片的方法
 	 */
-	public l scanningImage(String path) {
+	public Result scanningImage(String path) {
 		if (TextUtils.isEmpty(path)) {
 			return null;
 		}
-		Hashtable<e_2, String> hints = new Hashtable<e_2, String>();
-		hints.put(e_2.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
+		Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
+		hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// With bounds-only decoding, the first call fills outHeight and returns no pixels.
@@ -350,16 +353,16 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		options.inSampleSize = sampleSize;
 		scanBitmap = BitmapFactory.decodeFile(path, options);
 		com.zxing.decoding.BitmapLuminanceSource source = new com.zxing.decoding.BitmapLuminanceSource(scanBitmap);
-		c_2 bitmap1 = new c_2(new j(source));
-		com.google.a.g.a_2 reader = new com.google.a.g.a_2();
+		BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+		QRCodeReader reader = new QRCodeReader();
 		// Each decode failure is printed and yields null, as does an empty path.
 		try {
 			return reader.decode(bitmap1, hints);
-		} catch (com.google.a.i e) {
+		} catch (NotFoundException e) {
 			e.printStackTrace();
-		} catch (d_2 e) {
+		} catch (ChecksumException e) {
 			e.printStackTrace();
-		} catch (f_2 e) {
+		} catch (FormatException e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -23,7 +23,7 @@ final class ChangePassHandler extends Handler {
         // the toast.
         case 53421137:
         	this.activity.setConfirmButtonState(this.activity.resendButton, true);
-        	this.activity.uiHelper.hideProgress();
+        	this.activity.uiHelper.dismiss();
             Toast.makeText(this.activity.getApplicationContext(),
                     "改手机号已绑定过用户，请直接登录！", 1000)
                     .show();
@@ -31,19 +31,19 @@ final class ChangePassHandler extends Handler {
 
         case 53421139:
         	this.activity.setConfirmButtonState(this.activity.resendButton, true);
-        	this.activity.uiHelper.hideProgress();
+        	this.activity.uiHelper.dismiss();
             Toast.makeText(this.activity.getApplicationContext(),
                     "验证码错误！", 1000).show();
             break;
         case 53421138:
         	this.activity.setConfirmButtonState(this.activity.resendButton, true);
-        	this.activity.uiHelper.hideProgress();
+        	this.activity.uiHelper.dismiss();
             Toast.makeText(this.activity.getApplicationContext(),
                     "验证码已过期，请重新获取", 1000).show();
             break;
         case 53421140:
         	this.activity.setConfirmButtonState(this.activity.resendButton, true);
-        	this.activity.uiHelper.hideProgress();
+        	this.activity.uiHelper.dismiss();
             Toast.makeText(this.activity.getApplicationContext(),
                     "未知异常", 1000).show();
             break;

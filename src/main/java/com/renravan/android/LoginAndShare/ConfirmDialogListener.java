@@ -11,7 +11,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 	
 @Override
 public final void onClick(DialogInterface dialog, int which) {
-    // Calls onEditConfirmed whichever button fired it.
-    activity.onEditConfirmed();
+    // Opens the album whichever button fired it.
+    UserDataEditActivity.openGallery(activity);
 	}
 }

@@ -66,8 +66,8 @@ public class LoginChangePassActivity extends Activity {
 		// No layout is set here. LoginChangePassActivity_ sets it after this returns, so uiHelper
 		// already exists when onViewChanged calls setMode.
 		super.onCreate(arg0);
-		ActivityHelper.addActivity(this);
-		uiHelper = MessageDialog.getInstance(this);
+		ActivityHelper.init(this);
+		uiHelper = MessageDialog.create(this);
 	}
 
 }

@@ -67,7 +67,7 @@ public final class LoginChangePassActivity_ extends LoginChangePassActivity
         presenter.showBackButton();
         presenter.showCalendarButton();
         presenter.setTitle("密码");
-        uiHelper.setMode(2);
+        uiHelper.setStyle(2);
         passwordInput.addTextChangedListener(new ChangePassTextWatcher(this,
                 (11)));
         codeInput.addTextChangedListener(new ChangePassTextWatcher(this,

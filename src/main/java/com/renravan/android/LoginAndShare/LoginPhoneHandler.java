@@ -35,8 +35,8 @@ final class LoginPhoneHandler extends Handler {
         // tables are cleared first.
         case 13913276:
 			activity.uiHelper.setMessage(activity.getString(R.string.message_loginSuccess));
-			if (!activity.uiHelper.isDisplayed()) {
-				activity.uiHelper.showIn(activity.layout);
+			if (!activity.uiHelper.isShowing()) {
+				activity.uiHelper.show(activity.layout);
 			}
 			
 			activity.setLoginButtonState(activity.loginButton, false);
@@ -62,22 +62,22 @@ final class LoginPhoneHandler extends Handler {
         case 53421138:
 			activity.setLoginButtonState(activity.loginButton, true);
 			Toast.makeText(activity.getApplicationContext(), "该账户不存在", 1000).show();
-			activity.uiHelper.hide();
+			activity.uiHelper.dismiss();
         	break;
         case 53421139:
 			activity.setLoginButtonState(activity.loginButton, true);
 			Toast.makeText(activity.getApplicationContext(), "密码错误", 1000).show();
-			activity.uiHelper.hide();
+			activity.uiHelper.dismiss();
         	break;
         case 53421137:
 			activity.setLoginButtonState(activity.loginButton, true);
 			Toast.makeText(activity.getApplicationContext(), "尝试太多次，请20分钟后再试。", 1000).show();
-			activity.uiHelper.hide();
+			activity.uiHelper.dismiss();
         	break;
         case 53421140:
 			activity.setLoginButtonState(activity.loginButton, true);
 			Toast.makeText(activity.getApplicationContext(), "未知错误，请再次尝试", 1000).show();
-			activity.uiHelper.hide();
+			activity.uiHelper.dismiss();
         	break;
     	}
     }

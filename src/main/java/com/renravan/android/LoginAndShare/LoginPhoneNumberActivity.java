@@ -75,8 +75,8 @@ public class LoginPhoneNumberActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		ActivityHelper.addActivity(this);
-		uiHelper = MessageDialog.getInstance(this);
+		ActivityHelper.init(this);
+		uiHelper = MessageDialog.create(this);
 
 	}
 

@@ -67,7 +67,7 @@ public final class LoginPhoneNumberActivity_ extends LoginPhoneNumberActivity
         presenter.showBackButton();
         presenter.showCalendarButton();
         presenter.setTitle("登录");
-        uiHelper.setMode(2);
+        uiHelper.setStyle(2);
         Intent intent = getIntent();
         boolean isPhone = intent.getBooleanExtra("visit", false);
         // The contacts row appears only when the "visit" extra is true. Its three buttons pass 1,

@@ -66,8 +66,8 @@ public class LoginRegisterActivity extends Activity {
 		// No layout is set here, so the view fields stay null until a subclass assigns them after
 		// setContentView.
 		super.onCreate(arg0);
-		ActivityHelper.addActivity(this);
-		uiHelper = MessageDialog.getInstance(this);
+		ActivityHelper.init(this);
+		uiHelper = MessageDialog.create(this);
 	}
 
 }

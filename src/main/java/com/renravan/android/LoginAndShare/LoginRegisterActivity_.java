@@ -50,11 +50,11 @@ public final class LoginRegisterActivity_ extends LoginRegisterActivity implemen
         
         // The title bar is built only after header_layout is bound, because it is attached to that
         // layout.
-        presenter = TopMenu.createTopMenu(this, layout, handler);
+        presenter = TopMenu.create(this, layout, handler);
         presenter.showBackButton();
 		presenter.showCalendarButton();
 		presenter.setTitle("注册");
-        uiHelper.setBackground(2);
+        uiHelper.setStyle(2);
         
         phoneInput.addTextChangedListener(new EmptyTextWatcher(this, 11));
         passwordInput.addTextChangedListener(new EmptyTextWatcher(this, 6));

@@ -57,7 +57,7 @@ final class LoginResultHandler extends Handler {
     		Logger.error(owner.uploadTag,"cicn = "+cicn +"  bicn = "+bicn);
     		if(!cicn.equals(bicn)){
     			UserPreferences.getInstance(owner.context).setIcon(loginD.userInfo.icon);
-    			picList.add(new String[]{"http://img.example/"+loginD.userInfo.icon, AppUtils.cachePath+bicn});
+    			picList.add(new String[]{"http://img.example/"+loginD.userInfo.icon, AppUtils.imageDir+bicn});
     		}
     		UserPreferences.getInstance(owner.context).setName(loginD.userInfo.name);
     		UserPreferences.getInstance(owner.context).setUserId(loginD.userInfo.userId);
@@ -89,8 +89,8 @@ final class LoginResultHandler extends Handler {
     				// The stored cover holds a cache path, so only file names are compared. A
     				// differing one is repointed at the cache and queued for download.
     				if(!cpic.equals(bpic)){
-    					chekbaby.setCover(AppUtils.cachePath+cpic);
-    					picList.add(new String[]{"http://img.example/"+loginD.babyInfo.list.get(i).getCover(), AppUtils.cachePath+cpic});
+    					chekbaby.setCover(AppUtils.imageDir+cpic);
+    					picList.add(new String[]{"http://img.example/"+loginD.babyInfo.list.get(i).getCover(), AppUtils.imageDir+cpic});
     				}
     				chekbaby.setBirthday(loginD.babyInfo.list.get(i).getBirthday());
     				chekbaby.setName(loginD.babyInfo.list.get(i).getName());
@@ -102,8 +102,8 @@ final class LoginResultHandler extends Handler {
     				// A cover without "/" is stored as empty and nothing is downloaded for it.
     				if(spicstr.length > 1){
     					spic = spicstr[spicstr.length-1];
-    					bcover = AppUtils.cachePath+spic;
-    					picList.add(new String[]{"http://img.example/"+loginD.babyInfo.list.get(i).getCover(), AppUtils.cachePath+spic});
+    					bcover = AppUtils.imageDir+spic;
+    					picList.add(new String[]{"http://img.example/"+loginD.babyInfo.list.get(i).getCover(), AppUtils.imageDir+spic});
     				}else{
     					bcover="";
     				}

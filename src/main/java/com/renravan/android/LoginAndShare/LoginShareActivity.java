@@ -26,7 +26,7 @@ public class LoginShareActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.addActivity(this);
+		ActivityHelper.init(this);
 	}
 	
 	/**

@@ -49,7 +49,7 @@ public final class LoginShareActivity_ extends LoginShareActivity implements Has
 
         // The title bar is created after headerLayout is bound and uses the same handler that
         // receives the login result.
-        titleBar = TopMenu.createTopMenu(this, headerLayout, handler);
+        titleBar = TopMenu.create(this, headerLayout, handler);
         titleBar.showBackButton();
         titleBar.showCalendarButton();
         titleBar.setTitle("登录");

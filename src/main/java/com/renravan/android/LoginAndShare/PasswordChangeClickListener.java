@@ -25,7 +25,7 @@ final class PasswordChangeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		String number = activity.passwordInput.getEditableText().toString();
 
-		if (!AppUtils.isPhoneNumber(number) || number.length() != 11)
+		if (!AppUtils.isNumeric(number) || number.length() != 11)
 		{
 			Toast.makeText(activity.getApplicationContext(), "请输入电话号码", 1000).show();
 			return;
@@ -63,7 +63,7 @@ final class PasswordChangeClickListener implements View.OnClickListener {
 		// Disabled and progress shown once the request has started.
 		activity.setResendButtonState(activity.resendButton, false);
 		activity.uiHelper.setMessage(activity.getString(R.string.resetingPassword));
-		activity.uiHelper.showIn(activity.layout);
+		activity.uiHelper.show(activity.layout);
 	}
 
 }

@@ -37,7 +37,7 @@ final class PhoneLoginClickListener implements View.OnClickListener {
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 				}
-				activity.savedCode = Md5Util.encode(activity.savedCode
+				activity.savedCode = Md5Util.md5(activity.savedCode
 						.getBytes());
 
 				new PhoneLoginTask(activity.getApplicationContext(),

@@ -24,7 +24,7 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
     	Logger.error(activity.TAG, "number = "+number);
     	// The number must pass isPhoneNumber and be exactly 11 characters. Otherwise only a toast
     	// is shown.
-    	if (AppUtils.isPhoneNumber(number) && number.length() == 11)
+    	if (AppUtils.isNumeric(number) && number.length() == 11)
 		{
     		VerifyCodeRequest request = new VerifyCodeRequest(activity.getApplicationContext(), activity.handler, number);
     		request.execute();	

@@ -24,7 +24,7 @@ final class RegisterHandler extends Handler {
 			break;
 		}
 		case 139276: {
-			activity.unusedCount = 180;
+			activity.countdownRemaining = 180;
 			activity.placeholder = (String) msg.obj;
 			activity.setSendCodeButtonState(activity.submitButton, false);
 			activity.handler.sendEmptyMessage(9812653);
@@ -32,9 +32,9 @@ final class RegisterHandler extends Handler {
 		}
 		case 9812653: {
 			// 倒计时，每秒刷新一次
-			if (activity.unusedCount > 1) {
-				activity.unusedCount--;
-				activity.submitButton.setText(activity.unusedCount + "s");
+			if (activity.countdownRemaining > 1) {
+				activity.countdownRemaining--;
+				activity.submitButton.setText(activity.countdownRemaining + "s");
 
 				activity.handler.sendEmptyMessageDelayed(9812653,
 						1000);

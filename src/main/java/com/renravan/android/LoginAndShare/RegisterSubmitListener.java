@@ -55,7 +55,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 										imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 									}
 
-									String md5 = Md5Util.encode(code.getBytes());
+									String md5 = Md5Util.md5(code.getBytes());
 									new RegisterRequest(activity.getApplicationContext(),
 											activity.handler, activity.savedPhone, activity.savedCode,
 											md5, password, activity.placeholder).execute();

@@ -37,16 +37,16 @@ final class SaveProfileClickListener implements View.OnClickListener {
 		int status2;
 
 		// The literal "null" also means no image. status2 is 1 with a file and 2 without.
-		if(activity.imagePath != null && !activity.imagePath.equals("") && !activity.imagePath.equals("null")){
-			File change =new File(activity.imagePath);
+		if(activity.imagePathOverride != null && !activity.imagePathOverride.equals("") && !activity.imagePathOverride.equals("null")){
+			File change =new File(activity.imagePathOverride);
 			// Moves the picked file into the cache, named by its MD5 plus ".jpg", so the same
 			// image always gets the same name.
-			String  name=Md5Util.md5(change);
-			File  file=new File(AppUtils.cachePath+name+".jpg");
+			String  name=Md5Util.getFileMd5(change);
+			File  file=new File(AppUtils.imageDir+name+".jpg");
 			try {
 				file.createNewFile();
 				change.renameTo(file);
-	    		activity.imagePath = file.getPath();
+	    		activity.imagePathOverride = file.getPath();
 
 			} catch (IOException e) {
 				e.printStackTrace();

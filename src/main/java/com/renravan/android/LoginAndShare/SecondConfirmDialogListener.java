@@ -10,7 +10,7 @@ final class SecondConfirmDialogListener implements DialogInterface.OnClickListen
     }
 @Override
 public final void onClick(DialogInterface dialog, int which) {
-    // Calls cancelEdit whichever button fired it.
-    activity.cancelEdit();
+    // Opens the camera whichever button fired it.
+    UserDataEditActivity.camera(activity);
 	}
 }

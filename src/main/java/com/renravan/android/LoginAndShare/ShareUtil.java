@@ -23,7 +23,7 @@ public final class ShareUtil {
 		OnekeyShare oks = new OnekeyShare();
 
 		// Every share sets both a local image file and a remote image URL.
-		oks.setImagePath(AppUtils.imageDir + AppUtils.imageFileName);
+		oks.setImagePath(AppUtils.rootDir + AppUtils.iconFileName);
 
 		oks.setImageUrl("http://cdn.appsite.example/app/img/logo.png");
 
@@ -64,11 +64,11 @@ public final class ShareUtil {
 	 */
 	public static void shareArticle(Context context, int catid, String url,
 			String title) {
-		Logger.e(logTag, "tital = " + title + " url = " + url);
+		Logger.error(logTag, "tital = " + title + " url = " + url);
 
 		OnekeyShare oks = new OnekeyShare();
 
-		Logger.e(logTag, "channels = " + catid);
+		Logger.error(logTag, "channels = " + catid);
 		// 分模块分享内容
 		switch (catid) {
 		// Category 1 and any catid not listed below get the same wording.
@@ -99,7 +99,7 @@ public final class ShareUtil {
 		Logger.log(logTag, "url = " + url);
 		oks.setUrl(url);
 
-		oks.setImagePath(AppUtils.imageDir + AppUtils.imageFileName);
+		oks.setImagePath(AppUtils.rootDir + AppUtils.iconFileName);
 
 		oks.setImageUrl("http://cdn.appsite.example/app/img/logo.png");
 		// 通知栏图标
@@ -138,7 +138,7 @@ public final class ShareUtil {
 		// 快捷分享
 		OnekeyShare oks = new OnekeyShare();
 		// 分享文件路径
-		oks.setImagePath(AppUtils.imageDir + AppUtils.imageFileName);
+		oks.setImagePath(AppUtils.rootDir + AppUtils.iconFileName);
 		oks.setImageUrl("http://cdn.appsite.example/app/img/logo.png");
 		// 通知栏通知
 		int iconId = 0x7f020087;

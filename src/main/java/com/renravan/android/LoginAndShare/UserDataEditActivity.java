@@ -66,7 +66,7 @@ public class UserDataEditActivity extends Activity {
 	 * in usernameView.
 	 */
 	public final void initViews(){
-        titleBar = TopMenu.createTopMenu(this, titleLayout, handler);
+        titleBar = TopMenu.create(this, titleLayout, handler);
         titleBar.showBackButton();
         titleBar.showSettingsButton();
         titleBar.showShareButton();
@@ -195,7 +195,7 @@ public class UserDataEditActivity extends Activity {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The camera result is read back only from tempFile, so the output path is set only when
 		// an SD card is present.
-		if (AppUtils.hasSdCard) {
+		if (AppUtils.sdCardEnabled) {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(activity.createTempFile()));
 			Logger.info("openCamera", "tempFile=" + Uri.fromFile(activity.tempFile));
@@ -226,7 +226,7 @@ public class UserDataEditActivity extends Activity {
 					Bundle extras = data.getExtras();
 					if (extras != null) {
 						Bitmap orig = extras.getParcelable("data");
-						if (AppUtils.hasSdCard) {
+						if (AppUtils.sdCardEnabled) {
 							// The crop is saved as <phone>.jpg in imageDir at JPEG quality 80,
 							// replacing any earlier file. imagePathOverride is set only when the
 							// write succeeds.

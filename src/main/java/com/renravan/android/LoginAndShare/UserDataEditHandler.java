@@ -36,31 +36,31 @@ final class UserDataEditHandler extends Handler {
 			activity.cancelButton.setText("保存");
 			Toast.makeText(activity.getApplicationContext(), "修改成功", 1000).show();
 			activity.setButtonEnabled(activity.cancelButton, true);
-			activity.setEditMode(false);
+			UserDataEditActivity.switchEditMode(activity, false);
 			break;
     		
     	case 1558241276:
-			activity.titleBar.setSyncResult(true);
+			activity.titleBar.setFirstButtonEnabled(true);
 			activity.loadUserData();
 			Toast.makeText(activity.getApplicationContext(), "同步成功", 1000).show();
 			break;
     	case 15827237:
-			activity.titleBar.setSyncResult(false);
+			activity.titleBar.setFirstButtonEnabled(false);
 			Toast.makeText(activity.getApplicationContext(), "同步失败", 1000).show();
 			break;
     	case 129827638:
     		// 0 is View.VISIBLE. A visible cancel button turns edit mode off, otherwise on.
     		if(activity.cancelButton.getVisibility() == 0)
-    			activity.setEditMode(false);
+    			UserDataEditActivity.switchEditMode(activity, false);
     		else 
-    			activity.setEditMode(true);
+    			UserDataEditActivity.switchEditMode(activity, true);
     		break;
     		
     	case 15332277:
     		activity.cancelButton.setText("保存");
 			Toast.makeText(activity.getApplicationContext(), "修改失败", 1000).show();
 			activity.setButtonEnabled(activity.cancelButton, true);
-			activity.setEditMode(false);
+			UserDataEditActivity.switchEditMode(activity, false);
 			break;
 			
     	case 129827640:

@@ -39,7 +39,7 @@ public class Welcome_activity extends Activity {
 				iamgeView.setOnClickListener(new Welcome_Listener_guide(Welcome_activity.this));
 			}
 			
-			SharedPreferences mySharedPreferences =getSharedPreferences("itcast", Activity.MODE_WORLD_READABLE);//从name读取配置文件记录
+			SharedPreferences mySharedPreferences =getSharedPreferences("itcast", Activity.MODE_PRIVATE);//从name读取配置文件记录
 			Editor editor = mySharedPreferences.edit();
 			String foo=mySharedPreferences.getString("push", "");
 			

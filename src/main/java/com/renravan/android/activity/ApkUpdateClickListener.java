@@ -16,7 +16,7 @@ final class ApkUpdateClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The installed version code goes to ApkUpdater. setting.handler is passed along so the
     // updater can post back to the settings screen.
-    int versionCode = AppUtils.getVersionCode(this.setting.getApplicationContext());
-    new ApkUpdater(this.setting.getApplicationContext(), this.setting.handler, "apk", versionCode).start();
+    int versionCode = AppUtils.getVersion(this.setting.getApplicationContext());
+    new ApkUpdater(this.setting.getApplicationContext(), this.setting.handler, "apk", versionCode).checkUpdate();
   }
 }

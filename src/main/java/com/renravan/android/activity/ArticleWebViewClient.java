@@ -37,7 +37,7 @@ final class ArticleWebViewClient extends WebViewClient {
 		adapter.activity.arrayIds.set(position, Long.valueOf(mid[0]));
 		adapter.activity.arrayNames.set(position, webview.getTitle());
 		adapter.activity.hasRead = DaoManage.GetDao(adapter.activity.activity).checkloveReadWworks((Long) adapter.activity.arrayIds.get(adapter.activity.index));
-		adapter.activity.readController.setLoved(adapter.activity.hasRead);
+		adapter.activity.readController.setMoreIconState(adapter.activity.hasRead);
 		Logger.info(adapter.activity.TAG, webview.getTitle() + "  url = " + url);
 	}
 

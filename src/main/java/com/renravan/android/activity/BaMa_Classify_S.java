@@ -19,7 +19,7 @@ import me.maxwin.view.XListView;
 /**
  * Paged article list for one category. Refresh (c) only logs; load-more (d) requests pageNo again.
  */
-public class BaMa_Classify_S extends Activity implements me.maxwin.view.c {
+public class BaMa_Classify_S extends Activity implements me.maxwin.view.XListView.IXListViewListener {
 
 	String TAG = "BaMa_Classify_S";
 	XListView listView;
@@ -38,9 +38,9 @@ public class BaMa_Classify_S extends Activity implements me.maxwin.view.c {
 
 	// 重置 XListView 的状态
 	static void resetListView(BaMa_Classify_S activity) {
-		activity.listView.a();
-		activity.listView.b();
-		activity.listView.a("刚刚");
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
+		activity.listView.setRefreshTime("刚刚");
 	}
 
 	List items;
@@ -68,17 +68,17 @@ public class BaMa_Classify_S extends Activity implements me.maxwin.view.c {
 		names = new String[items.size()];
 		for (int i = 0; i < items.size(); i++) {
 			ids[i] = ((ArticleItem) items.get(i)).id;
-			names[i] = ((ArticleItem) items.get(i)).name;
+			names[i] = ((ArticleItem) items.get(i)).title;
 		}
 	}
 
    @Override
-   public final void c() {
+   public final void onRefresh() {
        Logger.debug(TAG, "onRefresh");
    }
 
    @Override
-   public final void d() {
+   public final void onLoadMore() {
        Logger.debug(TAG, "onLoadMore");
        requestPage();
    }

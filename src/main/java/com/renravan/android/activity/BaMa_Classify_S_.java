@@ -42,8 +42,8 @@ public final class BaMa_Classify_S_ extends BaMa_Classify_S implements HasViews,
         presenter.initTitlePopup();
         adapter = new ClassifyListAdapter2(this);
         listView.setAdapter(adapter);
-        listView.a(true);
-        listView.a(this);
+        listView.setPullLoadEnable(true);
+        listView.setXListViewListener(this);
         listView.setOnItemClickListener(new ClassifyListItemClickListener(this));
         // The first page is requested only after the adapter and item click listener are attached.
         requestPage();

@@ -23,7 +23,7 @@ import me.maxwin.view.XListView;
  * Category article list whose id, colour and title come from CategoryUtil by the "index" extra.
  * Screen visits are recorded through ActionNotifier.
  */
-public class BaMa_Classify_Two extends Activity implements me.maxwin.view.c {
+public class BaMa_Classify_Two extends Activity implements me.maxwin.view.XListView.IXListViewListener {
 
 	String TAG = "BaMa_Classify_Two";
 	XListView listView;
@@ -49,9 +49,9 @@ public class BaMa_Classify_Two extends Activity implements me.maxwin.view.c {
 
 	// 重置 XListView 的状态
 	static void resetListView(BaMa_Classify_Two two) {
-		two.listView.a();
-		two.listView.b();
-		two.listView.a("刚刚");
+		two.listView.stopRefresh();
+		two.listView.stopLoadMore();
+		two.listView.setRefreshTime("刚刚");
 	}
 
 	List items;
@@ -82,18 +82,18 @@ public class BaMa_Classify_Two extends Activity implements me.maxwin.view.c {
 		types = new int[items.size()];
 		for (int i = 0; i < items.size(); i++) {
 			ids[i] = ((ArticleItem) items.get(i)).id;
-			names[i] = ((ArticleItem) items.get(i)).name;
+			names[i] = ((ArticleItem) items.get(i)).title;
 			types[i] = categoryId;
 		}
 	}
 
    @Override
-   public final void c() {
+   public final void onRefresh() {
        Logger.debug(TAG, "onRefresh");
    }
 
    @Override
-   public final void d() {
+   public final void onLoadMore() {
        Logger.debug(TAG, "onLoadMore");
        requestPage();
    }
@@ -102,7 +102,7 @@ public class BaMa_Classify_Two extends Activity implements me.maxwin.view.c {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.setup(this);
+		ActivityHelper.init(this);
 		items = new ArrayList();
 		inflater = this.getLayoutInflater();
 		
@@ -125,14 +125,14 @@ public class BaMa_Classify_Two extends Activity implements me.maxwin.view.c {
 		super.onPause();
 		// The tag is the runtime class name, a bar and the category. For category 7 this gives
 		// "com.renravan.android.activity.BaMa_Classify_Two_|7".
-		dataModel.record(4, getClass().getName()
+		dataModel.notifyAction(4, getClass().getName()
 				+ "|" + categoryId);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		dataModel.record(3, getClass().getName()
+		dataModel.notifyAction(3, getClass().getName()
 				+ "|" + categoryId);
 		// adapter stays null until views are bound. Once it exists, rows are redrawn on every
 		// resume.

@@ -53,8 +53,8 @@ public final class BaMa_Classify_Two_ extends BaMa_Classify_Two implements HasVi
         presenter.initTitlePopup();
         adapter = new ClassifyTwoAdapter(this);
         listView.setAdapter(adapter);
-        listView.a(true);
-        listView.a(this);
+        listView.setPullLoadEnable(true);
+        listView.setXListViewListener(this);
         listView.setOnItemClickListener(new ClassifyTwoItemClickListener(this));
         // Requested last, after the adapter and listeners are attached.
         requestPage();

@@ -56,8 +56,8 @@ public class BaMa_Serch extends Activity {
 		types = new int[items.size()];
 		for (int i = 0; i < items.size(); i++) {
 			ids[i] = ((ArticleItem) items.get(i)).id;
-			names[i] = ((ArticleItem) items.get(i)).name;
-			types[i] = ((ArticleItem) items.get(i)).type;
+			names[i] = ((ArticleItem) items.get(i)).title;
+			types[i] = ((ArticleItem) items.get(i)).boardId;
 		}
 	}
 
@@ -71,10 +71,10 @@ public class BaMa_Serch extends Activity {
 			// Only an empty field is refused; a key of spaces is still sent.
 			SearchRequest request = new SearchRequest(
 					getApplicationContext(), handler, month,key);
-			request.execute();
+			request.search();
 			
 			// The key is recorded only when a request is actually sent.
-			dataModel.record(20, key);
+			dataModel.notifyAction(20, key);
 			
 		}else{
 			Toast.makeText(getApplicationContext(),
@@ -95,7 +95,7 @@ public class BaMa_Serch extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.setup(this);
+		ActivityHelper.init(this);
 		items = new ArrayList();
 		inflater = this.getLayoutInflater();
 		// Age in months, with ageResult[0] counting twelve each. For example, {1, 3} gives 15.
@@ -109,14 +109,14 @@ public class BaMa_Serch extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// The tag here is only the runtime class name, with no category.
-		dataModel.record(4, ""
+		dataModel.notifyAction(4, ""
 				+ getClass().getName());
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		dataModel.record(3, ""
+		dataModel.notifyAction(3, ""
 				+ getClass().getName());
 	}
 

@@ -21,8 +21,8 @@ final class BabyItemDeleteClickListener implements View.OnClickListener {
         dialog.setStyle(1);
         dialog.setTitle("删除");
         dialog.setMessage("确认删除宝宝信息吗？");
-        dialog.addButton(1, "确定", new BabyDeleteConfirmClickListener(this, dialog));
-        dialog.addButton(3, "取消", new BabyDeleteCancelClickListener(this, dialog));
+        dialog.setButton(1, "确定", new BabyDeleteConfirmClickListener(this, dialog));
+        dialog.setButton(3, "取消", new BabyDeleteCancelClickListener(this, dialog));
         dialog.show(baby.headerLayout);
     }
     

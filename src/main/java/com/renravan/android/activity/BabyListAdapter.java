@@ -80,7 +80,7 @@ final class BabyListAdapter extends BaseAdapter {
                 if (file.exists()) {
                     Bitmap bitmap = AppUtils.loadBitmap(activity.activity,
                             file.getPath());
-                    Bitmap tempbitmap = AppUtils.scaleBitmap(bitmap);
+                    Bitmap tempbitmap = AppUtils.toRoundBitmap(bitmap);
                     BitmapDrawable drawable = new BitmapDrawable(tempbitmap);
                     iv.setImageDrawable(drawable);
                 } else if (sex == 1) {

@@ -23,7 +23,7 @@ import com.renravan.android.R;
 import com.renravan.android.net.ActionNotifier;
 import com.renravan.android.net.ArticleItem;
 import com.renravan.android.net.CommentSubmitter;
-import com.renravan.android.net.PageRequester;
+import com.renravan.android.net.PageRequest;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.ReadWorks;
 import com.renravan.android.tool.ActivityHelper;
@@ -115,19 +115,19 @@ public class BabyPlanActivity_S extends Activity{
 		for(int i=0;i<arrayList.size();i++)
 		{
 			 Logger.log(TAG, "init_arrayid = "+
-					 ((ArticleItem)arrayList.get(i)).id+ "  "+ ((ArticleItem)arrayList.get(i)).name);
+					 ((ArticleItem)arrayList.get(i)).id+ "  "+ ((ArticleItem)arrayList.get(i)).title);
 			 arrayIds.add(((ArticleItem)arrayList.get(i)).id);
-			 arrayNames.add(((ArticleItem)arrayList.get(i)).name);
-			 classIds.add(((ArticleItem)arrayList.get(i)).classId);
+			 arrayNames.add(((ArticleItem)arrayList.get(i)).title);
+			 classIds.add(((ArticleItem)arrayList.get(i)).boardId);
 		}
 	}
 	 
 	public final void loadWorks() {
 		// With classId -1, no PageRequester runs; the handler gets 15398278 instead.
 		if (classId != -1) {
-			PageRequester requester = new PageRequester(getApplicationContext(),handler,
+			PageRequest requester = new PageRequest(getApplicationContext(),handler,
 					this.month,this.day, this.classId,innerPage);
-			requester.start();
+			requester.execute();
 		}
 		else {
 			handler.sendEmptyMessage(15398278);
@@ -165,7 +165,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
-		ActivityHelper.setup(this);
+		ActivityHelper.init(this);
 		Intent intent = getIntent();
 		statSender = new ActionNotifier(getApplicationContext());
 		
@@ -196,7 +196,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 		this.titleName = intent.getStringExtra("titalname");
 		qaType = intent.getIntExtra("qastype", -1);
 		// The payload joins qaType and classId with "|"; for example, -1 and 5 give "-1|5".
-		statSender.send(7, 
+		statSender.notifyAction(7, 
 		qaType+ "|"+classId);
 		// hasRead is set here, before the subclass's setContentView runs setupViews, which reads
 		// it.

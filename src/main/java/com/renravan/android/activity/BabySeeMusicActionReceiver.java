@@ -21,16 +21,16 @@ final class BabySeeMusicActionReceiver extends BroadcastReceiver {
         switch (Integer
                 .valueOf(intent.getStringExtra("action"))) {
             case 1:
-                activity.listHelper.play(intent);
+                activity.listHelper.handleBroadcast(intent);
                 break;
             case 2:
-                activity.listHelper.queue(intent);
+                activity.listHelper.onPlaybackUpdate(intent);
                 break;
             case 3:
-                activity.listHelper.stop();
+                activity.listHelper.showPlaying();
                 break;
             case 4:
-                activity.listHelper.pause();
+                activity.listHelper.showPaused();
                 break;
             default:
                 break;

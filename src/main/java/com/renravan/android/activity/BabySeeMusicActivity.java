@@ -112,7 +112,7 @@ public class BabySeeMusicActivity extends FragmentActivity {
 		((View)(indicatorLayout.getChildAt(0))).setVisibility(View.VISIBLE);				
 				
 		// 初始化播放器及面板（月龄 = 岁 * 12 + 月）
-		ageInMonths = BabyAgeUtil.babyAge[0] * 12 + BabyAgeUtil.babyAge[1];
+		ageInMonths = BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1];
 		listHelper = MusicPlayerPanel.create(getApplicationContext(), listPanel, 
 				(ListView) findViewById(R.id.listContainer));		
 		// The player bar takes the shared handler and the month age computed above, so the age
@@ -148,13 +148,13 @@ public class BabySeeMusicActivity extends FragmentActivity {
 	protected void onPause() {
 		super.onPause();
 		// Code 4 marks a pause and code 3 a resume, each tagged with the concrete class name.
-		logger.record(4, "" + getClass().getName());
+		logger.notifyAction(4, "" + getClass().getName());
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		logger.record(3, "" + getClass().getName());
+		logger.notifyAction(3, "" + getClass().getName());
 	}
 	
 	@Override

@@ -29,7 +29,7 @@ final class BabySeeMusicHandler extends Handler {
                 break;
             // Sent by BabySeeMusicPageListener 200 ms after the fourth page (index 3) is selected.
             case 976123:
-                ImageLoader.with(activity.activity).display(activity.activity,
+                ImageLoader.getInstance(activity.activity).display(activity.activity,
                 		activity.viewPager, 4);
                 break;
             default:

@@ -20,7 +20,7 @@ final class BabySeeVideoHandler extends Handler {
             case 16398276:
                 ResourceList resour = (ResourceList) msg.obj;
                 BabySeeVideoActivity.addItemView(activity, activity.listLayout, resour);
-                activity.catalog.add(resour);
+                activity.catalog.addAll(resour);
                 // pageIndex advances once per appended list.
                 activity.pageIndex++;
                 break;

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.renravan.android.app.R;
-import com.renravan.android.b.DataLoader;
+import com.renravan.android.http.DataLoader;
 import com.renravan.android.customview.ViewPager_HomeScroll;
-import com.renravan.android.e.Constants;
-import com.renravan.android.e.LogUtil;
-import com.renravan.android.e.ThemeUtil;
+import com.renravan.android.util.Constants;
+import com.renravan.android.util.LogUtil;
+import com.renravan.android.util.ThemeUtil;
 import com.renravan.android.fargment.TitleBarHelper;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 
 import com.renravan.android.LoginAndShare.AndroidForJs;
 import com.renravan.android.app.R;
-import com.renravan.android.e.Constants;
-import com.renravan.android.e.LogUtil;
-import com.renravan.android.e.ThemeUtil;
+import com.renravan.android.util.Constants;
+import com.renravan.android.util.LogUtil;
+import com.renravan.android.util.ThemeUtil;
 import com.renravan.android.fargment.TitleBarHelper;
 
 public class BabyTestWeb extends Activity {

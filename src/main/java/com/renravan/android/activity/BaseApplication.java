@@ -54,13 +54,19 @@ public class BaseApplication extends Application {
 			instance = this;
 		}
 
-		in.srain.cube.a_2.a(this);
+		in.srain.cube.Cube.onCreate(this);
 
 		// 初始化 LocalLog
 		LocalLog.init(this);
 
-		in.srain.cube.d.a_2.a(getApplicationContext(), getCacheDir() + "/img");
+		in.srain.cube.image.ImageLoaderFactory.customizeCache(getApplicationContext(),
+				in.srain.cube.image.ImageLoaderFactory.getDefaultMemoryCacheSizeInKB(), getCacheDir() + "/img",
+				in.srain.cube.image.ImageLoaderFactory.DEFAULT_FILE_CACHE_SIZE_IN_KB);
 		CrashHandler.getInstance().init(getApplicationContext());
+	}
+
+	public static BaseApplication getApplication() {
+		return instance;
 	}
 
 	public void onTerminate() {

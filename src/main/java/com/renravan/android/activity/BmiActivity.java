@@ -14,8 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.renravan.android.app.R;
-import com.renravan.android.b.DataLoader;
-import com.renravan.android.e.ThemeUtil;
+import com.renravan.android.http.DataLoader;
+import com.renravan.android.util.ThemeUtil;
 import com.renravan.android.fargment.Fragment_High;
 import com.renravan.android.fargment.Fragment_Weight;
 import com.renravan.android.fargment.TitleBarHelper;

@@ -19,7 +19,7 @@ final class CacheClearClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Removes the cached images under "img" in the cache directory, then the read records in the
     // database, and then confirms with a toast.
-    AppUtils.deleteDir(new File(this.setting.activity.getCacheDir().toString() + "/img"));
+    AppUtils.deleteFile(new File(this.setting.activity.getCacheDir().toString() + "/img"));
     DaoManage.GetDao(this.setting.activity).deleteHaveRead();
     Toast.makeText(this.setting.getApplicationContext(), "缓存清理成功", 1000).show();
   }

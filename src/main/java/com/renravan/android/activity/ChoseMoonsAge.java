@@ -253,7 +253,7 @@ public class ChoseMoonsAge extends Activity {
 						}
 
 						BitmapDrawable drawable = new BitmapDrawable(
-								AppUtils.processBitmap(bmp));
+								AppUtils.toRoundBitmap(bmp));
 						avatarView.setImageDrawable(drawable);
 
 						// Once set, setDefaultAvatar no longer replaces the chosen picture.
@@ -337,10 +337,10 @@ public class ChoseMoonsAge extends Activity {
 
 				File file = new File(baby.getCover());
 				if (file.exists()) {
-					Bitmap bitmap = AppUtils.decodeBitmap(activity,
+					Bitmap bitmap = AppUtils.loadBitmap(activity,
 							file.getPath());
 					BitmapDrawable drawable = new BitmapDrawable(
-							AppUtils.processBitmap(bitmap));
+							AppUtils.toRoundBitmap(bitmap));
 					avatarView.setImageDrawable(drawable);
 					hasPicture = true;
 				}
@@ -364,7 +364,7 @@ public class ChoseMoonsAge extends Activity {
 			baby = new BabyData();
 			baby.setId(null);
 			baby.setCover("");
-			String path = AppUtils.getAppDirs(getApplicationContext())[0];
+			String path = AppUtils.rootDir;
 			// The new key is the MD5 of the app directory plus the current time in milliseconds,
 			// so it differs between runs.
 			babyKey = Md5Util.md5((path + System.currentTimeMillis()).getBytes());

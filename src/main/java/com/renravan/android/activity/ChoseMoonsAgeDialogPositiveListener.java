@@ -13,6 +13,6 @@ final class ChoseMoonsAgeDialogPositiveListener implements DialogInterface.OnCli
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        ChoseMoonsAge.openAlbum(activity);
+        ChoseMoonsAge.openGallery(activity);
     }
 }

@@ -14,7 +14,7 @@ final class ChoseMoonsAgeNextClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        activity.logger.record(9, "");
+        activity.logger.notifyAction(9, "");
         Intent intent = new Intent();
         intent.setClass(activity, FragmentAactivityM_.class);
         activity.startActivity(intent);

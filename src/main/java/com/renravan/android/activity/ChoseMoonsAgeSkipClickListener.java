@@ -13,7 +13,7 @@ final class ChoseMoonsAgeSkipClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        activity.logger.record(9, "");
+        activity.logger.notifyAction(9, "");
         activity.finish();
     }
 }

@@ -145,7 +145,7 @@ public class ChoseMoonsEdit extends Activity {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		// The output file is passed only when the SD card is ready. The capture result is cropped
 		// only from tempFile, so without it the photo is not used.
-		if (AppUtils.sdCardReady) {
+		if (AppUtils.sdCardEnabled) {
 			intent.putExtra("output", Uri.fromFile(createTempFile()));
 			Logger.debug("openCamera", "tempFile=" + Uri.fromFile(tempFile));
 		}
@@ -198,7 +198,7 @@ public class ChoseMoonsEdit extends Activity {
 					Bundle extras = data.getExtras();
 					if (extras != null) {
 						Bitmap photo = extras.getParcelable("data");
-						if (AppUtils.sdCardReady) {
+						if (AppUtils.sdCardEnabled) {
 							// One cover file per baby id, replaced on every crop. For example, id
 							// 7 writes imageDir/7.jpg, and any old 7.jpg is deleted first.
 							String filename = "" + baby.getBagbyid() + ".jpg";
@@ -224,7 +224,7 @@ public class ChoseMoonsEdit extends Activity {
 							}
 						}
 						BitmapDrawable drawable = new BitmapDrawable(
-								AppUtils.loadBitmap(photo));
+								AppUtils.toRoundBitmap(photo));
 						this.coverImage.setImageDrawable(drawable);
 						coverSet = true;
 					}

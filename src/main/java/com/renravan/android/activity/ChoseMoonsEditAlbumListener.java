@@ -18,6 +18,6 @@ final class ChoseMoonsEditAlbumListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
         dialog.dismiss();
-        ChoseMoonsEdit.openAlbum(outer.activity);
+        outer.activity.openGallery();
 	}
 }

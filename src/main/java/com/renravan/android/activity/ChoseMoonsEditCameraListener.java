@@ -18,6 +18,6 @@ final class ChoseMoonsEditCameraListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
         dialog.dismiss();
-        ChoseMoonsEdit.openCamera(outer.activity);
+        outer.activity.openCamera();
 	}
 }

@@ -13,6 +13,6 @@ final class ChoseMoonsEditDialogPositiveListener implements DialogInterface.OnCl
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        ChoseMoonsEdit.openAlbum(activity);
+        activity.openGallery();
     }
 }

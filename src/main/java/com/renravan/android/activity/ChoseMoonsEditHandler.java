@@ -54,7 +54,7 @@ final class ChoseMoonsEditHandler extends Handler {
                         String md5_name_str = Md5Util
                                 .getFileMd5Str(changeHead);
 
-                        md5_name_str = AppUtils.default_user_head_path
+                        md5_name_str = AppUtils.imageDir
                                 + md5_name_str + ".jpg";
                         File newFile = new File(md5_name_str);
                         try {

@@ -21,11 +21,11 @@ final class ChoseMoonsEditPhotoClickListener implements View.OnClickListener {
 		dialog.setStyle(1);
         dialog.setTitle("选择");
         dialog.setMessage("选取图片方式");
-        dialog.addButton(1, "相册",
+        dialog.setButton(1, "相册",
                 new ChoseMoonsEditAlbumListener(this, dialog));
-        dialog.addButton(2, "拍照",
+        dialog.setButton(2, "拍照",
                 new ChoseMoonsEditCameraListener(this, dialog));
-        dialog.addButton(3, "取消",
+        dialog.setButton(3, "取消",
                 new ChoseMoonsEditPhotoCancelListener(this, dialog));
         dialog.show(activity.coverImage);
 	}

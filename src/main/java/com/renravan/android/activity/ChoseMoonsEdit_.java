@@ -105,7 +105,7 @@ public final class ChoseMoonsEdit_
             file = new File(baby.getCover());
             if (file.exists()) {
                 Bitmap bitmap = AppUtils.loadBitmap(hostActivity, file.getPath());
-                BitmapDrawable drawable = new BitmapDrawable(AppUtils.loadBitmap(bitmap));
+                BitmapDrawable drawable = new BitmapDrawable(AppUtils.toRoundBitmap(bitmap));
                 coverImage.setImageDrawable(drawable);
                 coverSet = true;
             }

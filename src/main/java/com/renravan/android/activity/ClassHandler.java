@@ -22,14 +22,14 @@ final class ClassHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 		case 11534277:
-			activity.hideLoading();
-			AlarmHelper.onTimeout(activity.getApplicationContext());
+			MusicAndClass.onLoadFinished(activity);
+			AlarmHelper.showRequestFailed(activity.getApplicationContext());
 			break;
 		case 11534278:
-			AlarmHelper.onRequestAgain(activity.getApplicationContext());
+			AlarmHelper.showNoContent(activity.getApplicationContext());
 			break;
 		case 115533276:
-			activity.hideLoading();
+			MusicAndClass.onLoadFinished(activity);
 
 			final DataEvent dataEvent = (DataEvent) msg.obj;
 
@@ -48,8 +48,8 @@ final class ClassHandler extends Handler {
 
 			// Once the adapter holds at least msg.arg1 items, load-more is switched off for the
 			// list.
-			if (activity.adapter.getDataCount() >= msg.arg1)
-				activity.listView.setLoadMoreEnabled(false);
+			if (activity.presenter.itemCount() >= msg.arg1)
+				activity.refresh.setPullLoadEnable(false);
 			break;
 
 		case 129827634:

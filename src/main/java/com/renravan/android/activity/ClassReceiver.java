@@ -23,34 +23,34 @@ final class ClassReceiver extends BroadcastReceiver {
 		switch (currentState) {
 		case 1:
 			
-			activity.listLoader.onDownloading(intent);
+			activity.musicList.handleBroadcast(intent);
 			break;
 		case 2:
 			
-			activity.listLoader.onDownloadPaused(intent);
+			activity.musicList.onPlaybackUpdate(intent);
 			// adapter may still be null here. Paused and waiting mark the list id with true, while
 			// deleted marks it with false. An absent "listid" passes -1.
-			if (activity.adapter != null) {
+			if (activity.presenter != null) {
 				final long cid = intent.getLongExtra("listid", -1L);
-				activity.adapter.setDownloadState(true, cid);
+				activity.presenter.updateCollect(true, cid);
 			}
 			
 			break;
 
 		case 3:
 			
-			activity.listLoader.onWaiting();
-			if (activity.adapter != null) {
+			activity.musicList.showPlaying();
+			if (activity.presenter != null) {
 				final long cid = intent.getLongExtra("listid", -1L);
-				activity.adapter.setDownloadState(true, cid);
+				activity.presenter.updateCollect(true, cid);
 			}
 			break;
 		case 4:
 			
-			activity.listLoader.onDeleted();
-			if (activity.adapter != null) {
+			activity.musicList.showPaused();
+			if (activity.presenter != null) {
 				final long cid = intent.getLongExtra("listid", -1L);
-				activity.adapter.setDownloadState(false, cid);
+				activity.presenter.updateCollect(false, cid);
 			}
 			break;
 

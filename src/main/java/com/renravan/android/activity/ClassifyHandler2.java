@@ -27,10 +27,10 @@ final class ClassifyHandler2 extends Handler
 		        break;
 		    // These two codes set or cancel the alarm. Unknown codes are ignored.
 		    case 15398277:
-		    	AlarmHelper.setAlarm(activity.getApplicationContext());
+		    	AlarmHelper.showRequestFailed(activity.getApplicationContext());
 		    	break;
 		    case 15398278:
-		    	AlarmHelper.cancelAlarm(activity.getApplicationContext());
+		    	AlarmHelper.showNoContent(activity.getApplicationContext());
 		    	break;
 		    default:
 		    	break;

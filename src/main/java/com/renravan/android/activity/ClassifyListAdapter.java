@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.renravan.android.R;
-import com.renravan.android.customview.DensityUtil;
+import com.renravan.android.util.DisplayUtil;
 import com.renravan.android.net.ArticleItem;
 
 import java.util.HashMap;
@@ -53,8 +53,8 @@ final class ClassifyListAdapter extends BaseAdapter
 	 		{
 	 			TextView headerView = new TextView(classify.getApplicationContext());
 	 			headerView.setBackgroundColor(Color.rgb(255, 255, 255));
-	 			headerView.setTextSize(DensityUtil.dpToPx(classify.getResources(), 9));
-	 			int i = DensityUtil.dpToPx(classify.getResources(), 19);
+	 			headerView.setTextSize(DisplayUtil.dpToPx(classify.getResources(), 9));
+	 			int i = DisplayUtil.dpToPx(classify.getResources(), 19);
 	 			headerView.setPadding(i, i, i, i);
 	 			headerView.setTextColor(Color.rgb(116, 116, 116));
 	 			headerView.setText("      " + classify.dataModel.description);
@@ -62,8 +62,8 @@ final class ClassifyListAdapter extends BaseAdapter
 	 			return headerView;
 	 		}
 	 		convertView = classify.inflater.inflate(R.layout.singinglist_item, null);
-	 		((TextView)convertView.findViewById(R.id.songName)).setText(((ArticleItem)classify.dataModel.items.get(position - classify.index)).name);
-	 		((TextView)convertView.findViewById(R.id.musicIntroduce)).setText("      " + ((ArticleItem)classify.dataModel.items.get(position - classify.index)).introduction);
+	 		((TextView)convertView.findViewById(R.id.songName)).setText(((ArticleItem)classify.dataModel.items.get(position - classify.index)).title);
+	 		((TextView)convertView.findViewById(R.id.musicIntroduce)).setText("      " + ((ArticleItem)classify.dataModel.items.get(position - classify.index)).summary);
 	 		// Item rows are stored under their item index, while the header is stored under its
 	 		// position.
 	 		this.viewCache.put(Integer.valueOf(position - classify.index), convertView);

@@ -91,7 +91,7 @@ final class ClassifyTwoAdapter extends BaseAdapter {
         if (DaoManage.GetDao(this.owner.getApplicationContext()).checkReadWworks(((ArticleItem) this.owner.items
                 .get(position)).id)) {
             holder.nameView.setTextColor(ThemeColors.readTitleColor);
-            holder.contentView.setTextColor(ThemeColors.readContentColor);
+            holder.contentView.setTextColor(ThemeColors.readSubtitleColor);
         }
         return itemView;
 

@@ -24,12 +24,12 @@ final class ClassifyTwoHandler extends Handler {
         // their own.
         switch (message.what) {
         case 15398277:
-            AlarmHelper.showRequestError(this.owner.getApplicationContext());
-            BaMa_Classify_Two.hideLoading(this.owner);
+            AlarmHelper.showRequestFailed(this.owner.getApplicationContext());
+            BaMa_Classify_Two.resetListView(this.owner);
             break;
         case 15398278:
             AlarmHelper.showNoContent(this.owner.getApplicationContext());
-            BaMa_Classify_Two.hideLoading(this.owner);
+            BaMa_Classify_Two.resetListView(this.owner);
             break;
         case 129827634:
             ShareUtil.shareApp(this.owner.getApplicationContext());
@@ -54,7 +54,7 @@ final class ClassifyTwoHandler extends Handler {
             break;
         // Page received: arg1 is the total count shown in the counter.
         case 155398276: {
-            BaMa_Classify_Two.hideLoading(this.owner);
+            BaMa_Classify_Two.resetListView(this.owner);
             PageResult pageResult = (PageResult) message.obj;
             this.owner.items.addAll(pageResult.items);
             this.owner.adapter.notifyDataSetChanged();
@@ -63,7 +63,7 @@ final class ClassifyTwoHandler extends Handler {
                     .setText(message.arg1 + "篇");
             // all items loaded: stop offering more pages
             if (this.owner.items.size() >= message.arg1)
-                this.owner.listView.setLoadMoreEnabled(false);
+                this.owner.listView.setPullLoadEnable(false);
             // pageNo advances only on success, so it counts the pages received since the last
             // month change.
             this.owner.pageNo = (1 + this.owner.pageNo);

@@ -27,7 +27,7 @@ final class ClassifyTwoItemClickListener implements AdapterView.OnItemClickListe
 		TextView detailView = (TextView) view.findViewById(R.id.verticalitem_title_text2);
 		// Applies the read colours at once, the same ones the adapter uses on rebind.
 		titleView.setTextColor(ThemeColors.readTitleColor);
-		detailView.setTextColor(ThemeColors.readContentColor);
+		detailView.setTextColor(ThemeColors.readSubtitleColor);
 
 		Intent intent = new Intent();
 		intent.setClass(this.owner, BabyPlanActivity_S_.class);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renravan.android.app.R;
-import com.renravan.android.e.DialogHelper;
-import com.renravan.android.e.ThemeUtil;
+import com.renravan.android.tool.MessageDialog;
+import com.renravan.android.util.ThemeUtil;
 import com.renravan.android.fargment.TitleBarHelper;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CouponActivity extends Activity {
     private Button claimButton;             //-----------优惠券领取按钮
     private ListView listView;              //-----------已领取优惠券集合
     private CouponAdapter adapter;
-    DialogHelper dialog;
+    MessageDialog dialog;
     private int errorCount = 0;
     private ArrayList<String> coupons = new ArrayList<String>();
 
@@ -58,7 +58,7 @@ public class CouponActivity extends Activity {
         titleBar = new TitleBarHelper(this, topLayout, handler);
         titleBar.initback();
         titleBar.setTableTital_P("优惠券领取");
-        dialog = new DialogHelper(activity);
+        dialog = MessageDialog.create(activity);
         listView = (ListView) findViewById(R.id.quan_listView);
         codeEdit = (EditText) findViewById(R.id.yaoqingma_edit);
         claimButton = (Button) findViewById(R.id.lingqu_btn);
@@ -89,20 +89,20 @@ public class CouponActivity extends Activity {
                     }
                 } else {
                     errorCount++;
-                    dialog.initDialog(1);
-                    dialog.initTital("领取失败");
-                    dialog.initMsgCenter("无效邀请码，请重新输入！");
-                    dialog.initBut(2, "确定",
+                    dialog.setStyle(1);
+                    dialog.setTitle("领取失败");
+                    dialog.setMessage("无效邀请码，请重新输入！");
+                    dialog.setButton(2, "确定",
                             new CouponRetryListener(this));
-                    dialog.showPopView(topLayout);
+                    dialog.show(topLayout);
                 }
             } else {
-                dialog.initDialog(1);
-                dialog.initTital("领取失败");
-                dialog.initMsgCenter("输入次数过于频繁，请20分钟后再来尝试！");
-                dialog.initBut(2, "确定",
+                dialog.setStyle(1);
+                dialog.setTitle("领取失败");
+                dialog.setMessage("输入次数过于频繁，请20分钟后再来尝试！");
+                dialog.setButton(2, "确定",
                         new CouponTooFrequentListener(this));
-                dialog.showPopView(topLayout);
+                dialog.show(topLayout);
             }
         } else {
             Toast.makeText(activity, "请输入邀请码", 0).show();

@@ -43,7 +43,7 @@ final class CreateTableClickListener implements View.OnClickListener
             DaoManage.GetDao(activity.getApplicationContext()).insterCustom(collect);
             
             activity.addMusicToTable(tableId);
-            AppUtils.recordNewTable(activity.getApplicationContext(), tableId, name);
+            AppUtils.addShortcut(activity.getApplicationContext(), tableId, name);
             
             // Opens the settings screen for the new id, then closes this screen.
             Intent intent = new Intent();

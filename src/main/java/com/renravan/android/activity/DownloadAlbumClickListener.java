@@ -27,6 +27,6 @@ final class DownloadAlbumClickListener implements android.view.View.OnClickListe
     // Each button listener dismisses the dialog itself.
     dialog.setButton(1, "下载", new DownloadConfirmListener(this, dialog));
     dialog.setButton(3, "取消", new CancelClickListener(this, dialog));
-    dialog.showAt(this.owner.coverImage);
+    dialog.show(this.owner.coverImage);
   }
 }

@@ -35,7 +35,7 @@ final class DownloadConfirmListener implements android.view.View.OnClickListener
       MusicDataInterface music = (MusicDataInterface)this.owner.owner.musicList.get(i);
       // register songs that are not yet in the local download table
       if (DaoManage.GetDao(this.owner.owner.getApplicationContext()).getallDownloadLoaclOfID(music.getDid()) == null)
-        AppUtils.addDownload(this.owner.owner.getApplicationContext(), AppUtils.ADD_DOWNLOAD, (MusicDataInterface)this.owner.owner.musicList.get(i));
+        AppUtils.saveMusicRecord(this.owner.owner.getApplicationContext(), AppUtils.DOWNLOAD_RECORD, (MusicDataInterface)this.owner.owner.musicList.get(i));
       downloadIds[i] = music.getDid();
     }
     Intent intent = new Intent();
@@ -45,7 +45,7 @@ final class DownloadConfirmListener implements android.view.View.OnClickListener
     this.owner.owner.startService(intent);
     // The name goes through String.valueOf, so a null name shows as "null".
     Toast.makeText(this.owner.owner.getApplicationContext(), new StringBuilder(String.valueOf(this.owner.owner.tableData.getName())).append("专辑开始下载 ").toString(), 1000).show();
-    this.owner.owner.dataRequester.report(14, new StringBuilder(String.valueOf(this.owner.owner.tableId)).toString());
+    this.owner.owner.dataRequester.notifyAction(14, new StringBuilder(String.valueOf(this.owner.owner.tableId)).toString());
     // The dialog closes only after the service start and the report.
     this.dialog.dismiss();
   }

@@ -25,7 +25,7 @@ public final void onClick(View view)
     PlayListManager.downloadList(owner.owner.activity, table.getListId(), false);
     Toast.makeText(owner.owner.activity, new StringBuilder(String.valueOf(table.getName())).append("专辑开始下载 ").toString(), 1000).show();
     // The reported value is the manager's listId followed by "|". For example, "7|".
-    owner.owner.reporter.report(14, new StringBuilder(String.valueOf(owner.owner.listId)).append("|").toString());
+    owner.owner.reporter.notifyAction(14, new StringBuilder(String.valueOf(owner.owner.listId)).append("|").toString());
     // The dialog is dismissed only after the download and the toast. Cancel uses its own listener.
     dialog.dismiss();
   }

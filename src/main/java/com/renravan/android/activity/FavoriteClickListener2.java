@@ -28,7 +28,7 @@ final class FavoriteClickListener2 implements android.view.View.OnClickListener
     {
       // The id returned by insterCollect is stored on tableData.
       this.owner.tableData.setId(DaoManage.GetDao(this.owner.getApplicationContext()).insterCollect(this.owner.tableData));
-      MusicTableDetail.notifyCollectChanged(this.owner);
+      MusicTableDetail.collectAllMusic(this.owner);
       this.owner.isCollected = true;
       this.icon.setImageResource(2130837902);
     }
@@ -43,6 +43,6 @@ final class FavoriteClickListener2 implements android.view.View.OnClickListener
       Toast.makeText(this.owner.getApplicationContext(), "已从我的收藏移除", 2000).show();
     }
     // Reports the new state, for example "57|true" for album 57 after collecting.
-    this.owner.dataRequester.report(12, new StringBuilder(String.valueOf(this.owner.tableId)).append("|").append(this.owner.isCollected).toString());
+    this.owner.dataRequester.notifyAction(12, new StringBuilder(String.valueOf(this.owner.tableId)).append("|").append(this.owner.isCollected).toString());
   }
 }

@@ -58,7 +58,7 @@ public class FragmentAactivityM extends FragmentActivity {
 		AppUtils.init(getApplicationContext());
 		startupLogger = new ActionNotifier(getApplicationContext());
 		pageLogger = new ActionNotifier(getApplicationContext());
-		startupLogger.log(1, "");
+		startupLogger.notifyAction(1, "");
 		// Snapshot of BabyAgeUtil.babyId. onResume compares against it to refresh the title when
 		// the current baby changed while this screen was away.
 		savedVersion = BabyAgeUtil.babyId;
@@ -94,14 +94,14 @@ public class FragmentAactivityM extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		pageLogger.log(4, getClass().getName()
+		pageLogger.notifyAction(4, getClass().getName()
 				+ "");
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		pageLogger.log(3, getClass().getName() + "");
+		pageLogger.notifyAction(3, getClass().getName() + "");
 		// titleBar is set during onCreate, when the subclass sets its content view, so it is not
 		// null by the time onResume runs.
 		if (savedVersion != BabyAgeUtil.babyId) {
@@ -129,12 +129,12 @@ public class FragmentAactivityM extends FragmentActivity {
 		// Back opens the custom exit dialog, and the key is still passed on to super.onKeyDown.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			MessageDialog dialog = MessageDialog.create(activity);
-			dialog.setType(1);
+			dialog.setStyle(1);
 			dialog.setTitle("退出");
 			dialog.setMessage("是否要退出客户端");
-			dialog.addButton(1, "退出",
+			dialog.setButton(1, "退出",
 					new FragmentStopServicesListener(this));
-			dialog.addButton(3, "取消",
+			dialog.setButton(3, "取消",
 					new DialogButtonListener(this, dialog));
 			dialog.show(rootLayout);
 		}

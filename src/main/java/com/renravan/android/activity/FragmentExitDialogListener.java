@@ -20,7 +20,7 @@ final class FragmentExitDialogListener implements android.content.DialogInterfac
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		activity.startupLogger.log(2, "");
+		activity.startupLogger.notifyAction(2, "");
 		Intent intentd = new Intent(activity, DownloadServer.class);
 		activity.stopService(intentd);
 		intentd = new Intent(activity, MediaMP3Server.class);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.renravan.android.R;
-import com.renravan.android.fragment.MonthListener;
+import com.renravan.android.listener.IndexListener;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.tool.BabyAgeUtil;
 import com.renravan.android.tool.ImageLoader;
@@ -32,12 +32,12 @@ final class FragmentHandler extends Handler
 		case 129827636: 
 			// Every entry in fragments must implement MonthListener, or the cast throws.
 			for (int i = 0; i < activity.fragments.size(); i++)
-				((MonthListener) activity.fragments.get(i)).onMonthChanged(msg.arg1, msg.arg2);
+				((IndexListener) activity.fragments.get(i)).onMonthChanged(msg.arg1, msg.arg2);
 
 			// Age in months: ageResult[0] = 1 and ageResult[1] = 3 give 15, logged as "15|arg2",
 			// e.g. "15|4".
 			int moon = BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1];
-			activity.pageLogger.log(5, (new StringBuilder(String.valueOf(moon))).append("|").append(msg.arg2).toString());
+			activity.pageLogger.notifyAction(5, (new StringBuilder(String.valueOf(moon))).append("|").append(msg.arg2).toString());
 			break;
 
 		case 976123: 

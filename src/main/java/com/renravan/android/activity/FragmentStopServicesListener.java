@@ -16,7 +16,7 @@ final class FragmentStopServicesListener implements android.view.View.OnClickLis
 
 	public final void onClick(View v)
 	{
-		activity.startupLogger.log(2, "");
+		activity.startupLogger.notifyAction(2, "");
 		// Both services are stopped explicitly, since finishing the activity does not stop a
 		// started service.
 		Intent intentd = new Intent(activity, DownloadServer.class);

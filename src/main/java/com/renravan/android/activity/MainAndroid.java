@@ -50,7 +50,7 @@ public class MainAndroid extends Activity {
 	/**
 	 * 把应用图标从assets复制到本地目录，已存在时不复制
 	 */
-	void copyLauncherIcon() {
+	void copyLauncherIcon() throws IOException {
 		// Copied one byte at a time. The copy is skipped whenever the target file already exists.
 		InputStream resourceAsStream = getClass().getResourceAsStream("/assets/ic_launcher.png");
 		File file = new File(AppUtils.rootDir + AppUtils.iconFileName);
@@ -111,7 +111,7 @@ public class MainAndroid extends Activity {
 		Intent intent = new Intent();
 		int[] md = BabyAgeUtil.loadBabyAgeFromActivity(this);
 		Logger.info(logTag, "md[0] = " + md[0]);
-		Logger.setup(this);
+		Logger.initScreenSize(this);
 		// md[0] == -1 means no baby age is stored, so age setup opens with ablepass true.
 		// Otherwise the home screen opens.
 		if (md[0] == -1) {
@@ -142,7 +142,7 @@ public class MainAndroid extends Activity {
 		// 检测wifi连接
 		if (!AppUtils.isWifiConnected(getApplicationContext()))
 			Toast.makeText(getApplicationContext(), "未检测到WIFI连接", 1000).show();
-		Logger.check(this);
+		AppUtils.init(this);
 		// 初始化闪屏布局
 		splashImage = (ImageView) findViewById(R.id.splash);
 		new ApkUpdater(getApplicationContext(), handler, "apk", version)

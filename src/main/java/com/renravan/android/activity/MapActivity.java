@@ -39,8 +39,8 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.renravan.android.app.R;
 import com.renravan.android.fargment.TitleBarHelper;
-import com.renravan.android.util.DialogHelper;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.MessageDialog;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -56,7 +56,7 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
         AMap.OnMarkerClickListener, LocationSource,
         PoiSearch.OnPoiSearchListener {
     TitleBarHelper topBar;
-    DialogHelper popDialog;
+    MessageDialog popDialog;
     Activity activity;
     private RelativeLayout topLayout;
     String logTag = "MapActivity";
@@ -174,7 +174,7 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
         topBar.initback();
         topBar.initUpdate();
         topBar.setTableTital_P("附近示例门店");
-        popDialog = DialogHelper.build(activity);
+        popDialog = MessageDialog.create(activity);
         initViewPager();
         // The map is configured only once. Registering this as the location source and enabling
         // the location layer makes the map call activate, which starts locating.
@@ -332,7 +332,7 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        popDialog.dissmissPop();
+        popDialog.dismiss();
         mapView.onDestroy();
         deactivate();
 
@@ -365,7 +365,7 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
                 boolean isGPS = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 LogUtil.E(logTag, "isGPS=" + isGPS);
 
-                if (ImageUtil.isNetworkConnected(activity)) {
+                if (AppUtils.isNetworkConnected(activity)) {
                     if (isGPS) {
                         LogUtil.E(logTag, "开启");
                     } else {
@@ -373,12 +373,12 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
                     }
                 } else {
                     dismissLocatingDialog();
-                    popDialog.initDialog(1);
-                    popDialog.initTital("信息");
-                    popDialog.initMsgCenter("没有网络，是否跳转设置界面开启网络");
-                    popDialog.initBut(1, "确定", new DialogOkListener(this));
-                    popDialog.initBut(3, "取消", new DialogCancelListener(this));
-                    popDialog.showPopView(topLayout);
+                    popDialog.setStyle(1);
+                    popDialog.setTitle("信息");
+                    popDialog.setMessage("没有网络，是否跳转设置界面开启网络");
+                    popDialog.setButton(1, "确定", new DialogOkListener(this));
+                    popDialog.setButton(3, "取消", new DialogCancelListener(this));
+                    popDialog.show(topLayout);
 
                 }
                 String errText = "定位失败," + location.getErrorInfo();

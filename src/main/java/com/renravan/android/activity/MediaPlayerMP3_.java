@@ -195,13 +195,13 @@ public final class MediaPlayerMP3_ extends MediaPlayerMP3 implements
 		}
 		BaseApplication.getDaoSession(getApplicationContext())
 				.getActionPlayMusicDao().deleteAll();
-		a.a.a.d.e tableQueryBuilder;
+		de.greenrobot.dao.query.QueryBuilder tableQueryBuilder;
 		tableQueryBuilder = BaseApplication
 				.getDaoSession(getApplicationContext())
 				.getMusicCollectionListDao().queryBuilder();
-		tableQueryBuilder.a(MusicCollectionListDao.Properties.Belong.a("(313)"));
+		tableQueryBuilder.where(MusicCollectionListDao.Properties.Belong.eq("(313)"));
 		List list;
-		list = tableQueryBuilder.b();
+		list = tableQueryBuilder.list();
 
 		// Logs the total count with each row's name.
 		for (int i = 0; i < list.size(); i++) {

@@ -145,7 +145,7 @@ public class MediaPlayerMP3_S extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.setup(this);
+		ActivityHelper.init(this);
 		Intent i = getIntent();
 		actionList = DaoManage.GetDao(getApplicationContext())
 				.getActionPlayList();

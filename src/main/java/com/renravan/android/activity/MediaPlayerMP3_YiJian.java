@@ -49,7 +49,7 @@ public class MediaPlayerMP3_YiJian extends Activity {
 	    ImageView stateImage;
 	    TopMenu playerControl;
 	    PlaylistAdapter2 adapter;
-	    int[] position;
+	    int[] extraIds;
 	    List musicList;
 	    
 	    RelativeLayout rootLayout;
@@ -61,7 +61,7 @@ public class MediaPlayerMP3_YiJian extends Activity {
 	    
 	    TextView infoView;
 	    
-	    int extraIds = 0;
+	    int position = 0;
 	    boolean active = false;
 
 	    boolean playing = false;
@@ -212,9 +212,9 @@ public class MediaPlayerMP3_YiJian extends Activity {
 				messageDialog.setStyle(1);
 				messageDialog.setTitle("退出");
 				messageDialog.setMessage("是否要退出客户端");
-				messageDialog.addButton(1, "退出",
+				messageDialog.setButton(1, "退出",
 						new StopServicesClickListener(this));
-				messageDialog.addButton(3, "取消",
+				messageDialog.setButton(3, "取消",
 						new ClickDelegateListener(this, messageDialog));
 				messageDialog.show(playButton);
 
@@ -238,7 +238,7 @@ public class MediaPlayerMP3_YiJian extends Activity {
 		protected void onResume() 
 		{   			
 			super.onResume();   			
-			Logger.init(activity);
+			Logger.initScreenSize(activity);
 			
 			Intent intent = getIntent();
 			listId = intent.getExtras().getLong("listid");			

@@ -21,9 +21,9 @@ final class MoreBabyHandler extends Handler {
         case 131314:
             activity.ages = BabyAgeUtil.loadBabyAgeFromActivity(activity.activity);
             activity.selectedBabyId = BabyAgeUtil.babyId;
-            MyMoreBaby.reloadBabies(activity);
+            MyMoreBaby.showCurrentBaby(activity);
             activity.moveLiveBabyFirst();
-            AppUtils.fixListViewHeight(activity.listView);
+            AppUtils.fitListViewHeight(activity.listView);
             activity.adapter.notifyDataSetChanged();
             activity.listView.setSelection(0);
             break;

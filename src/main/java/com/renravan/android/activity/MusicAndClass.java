@@ -19,7 +19,7 @@ import com.tjerkw.slideexpandable.library.ActionSlideExpandableListViewRefresh;
 /**
  * Song list for one category and month, fetched page by page; the list calls back into c and d.
  */
-public class MusicAndClass extends Activity implements me.maxwin.view.c		
+public class MusicAndClass extends Activity implements me.maxwin.view.XListView.IXListViewListener		
 {
 
 	String title; //分类标题名.
@@ -47,9 +47,9 @@ public class MusicAndClass extends Activity implements me.maxwin.view.c
 	// 刷新列表状态，时间显示为“刚刚”
 	static void onLoadFinished(MusicAndClass activity)
 	{
-		activity.refresh.a();
-		activity.refresh.b();
-		activity.refresh.a("刚刚");
+		activity.refresh.stopRefresh();
+		activity.refresh.stopLoadMore();
+		activity.refresh.setRefreshTime("刚刚");
 	}
 
 	/**
@@ -78,18 +78,18 @@ public class MusicAndClass extends Activity implements me.maxwin.view.c
 		if(nullTextView.getVisibility()==View.VISIBLE){
 			nullTextView.setVisibility(View.INVISIBLE);
 		}
-		presenter.addItems(dataMsg.items);           //加载数据
+		presenter.addItems(dataMsg.records);           //加载数据
 	}
 
 	@Override
-	public final void c() {
+	public final void onRefresh() {
 	}
 
 	/**
-	 * d fetches the list again; c does nothing.
+	 * onLoadMore fetches the list again; onRefresh does nothing.
 	 */
 	@Override
-	public final void d() {
+	public final void onLoadMore() {
 		reloadList();
 	}
 
@@ -126,13 +126,13 @@ public class MusicAndClass extends Activity implements me.maxwin.view.c
 	 */
 	protected void onPause() {
 		super.onPause();
-		tracker.sendAction(4, getClass().getName() + "|" + categoryId);
+		tracker.notifyAction(4, getClass().getName() + "|" + categoryId);
 	}
 
 	protected void onResume()
 	{
 		super.onResume();
-		tracker.sendAction(3, getClass().getName()+"|" + categoryId);
+		tracker.notifyAction(3, getClass().getName()+"|" + categoryId);
 	}
 
 	protected void onStart() {

@@ -53,10 +53,10 @@ public final class MusicAndClass_ extends MusicAndClass
 		viewHelper.showCalendarButton();
 
         refresh.setOnScrollListener(new ClassScrollListener(this));
-        refresh.a(true);
-        // Passes this activity, which implements c and d, to the list.
-        refresh.a(this);       
-        AppUtils.configureList(refresh);
+        refresh.setPullLoadEnable(true);
+        // Passes this activity, which implements onRefresh and onLoadMore, to the list.
+        refresh.setXListViewListener(this);       
+        AppUtils.fitListViewHeight(refresh);
      
         
         // The presenter must exist before reloadList, because reloadList and showResult both use

@@ -57,7 +57,7 @@ public class MusicAndSrech extends Activity
 	// 响应服务数据
 	public final void showResult(DataEvent dataMsg) {
 		// 输出列表
-		adapter.addItems(dataMsg.items);
+		adapter.addItems(dataMsg.records);
 
 	}
 
@@ -71,7 +71,7 @@ public class MusicAndSrech extends Activity
 			adapter.clearItems();
 		}
 		new MusicSearchTask(this.getApplicationContext(), handler, keyword).execute();
-		tracker.sendAction(21, keyword);
+		tracker.notifyAction(21, keyword);
 	}
 
 	@Override
@@ -99,12 +99,12 @@ public class MusicAndSrech extends Activity
 
 	protected void onPause() {
 		super.onPause();
-		tracker.sendAction(4, getClass().getName() + "|");
+		tracker.notifyAction(4, getClass().getName() + "|");
 	}
 
 	protected void onResume() {
 		super.onResume();
-		tracker.sendAction(3, getClass().getName() + "|");
+		tracker.notifyAction(3, getClass().getName() + "|");
 	}
 
 	protected void onStart() {

@@ -63,7 +63,7 @@ public final class MusicAndSrech_ extends MusicAndSrech
 		
         listView.setOnScrollListener(new SearchScrollListener(this));
         
-        AppUtils.configureList(listView);
+        AppUtils.fitListViewHeight(listView);
         
         // The presenter is created before any task starts, so the results have a list to fill.
         adapter = new MusicTableListPresenter(this, listView, new ArrayList());

@@ -78,7 +78,7 @@ public final class MusicListAdapter extends BaseAdapter
   	        // non-numeric value throws NumberFormatException.
   	        if (!loveMusic.getCover().equals(DaoManage.TABLE_ITEM_NULL))
   	        {
-  	        	String l = AppUtils.formatCount(Integer.valueOf(loveMusic.getCover()).intValue());
+  	        	String l = AppUtils.getMusicTime(Integer.valueOf(loveMusic.getCover()).intValue());
   	            viewHolder.countView.setText(l);
   	        }
   	        // Every row in this list starts as favorited.

@@ -85,7 +85,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
 		// Unless it equals DaoManage.TABLE_ITEM_NULL, cover must parse as an integer, or
 		// NumberFormatException is thrown.
 		if (!songData.getCover().equals(DaoManage.TABLE_ITEM_NULL)) {
-			String albumName = AppUtils.getAlbumName(Integer.valueOf(songData.getCover()).intValue());
+			String albumName = AppUtils.getMusicTime(Integer.valueOf(songData.getCover()).intValue());
 			holder.coverText.setText(albumName);
 		}
 		// The tag holds the row position as an Integer, not the holder.

@@ -36,12 +36,12 @@ public class MusicLove extends Activity {
     boolean isEditing = false;
     boolean isAllSelected = false;
     long listId = 999999909;
-    List musicList;
+    List<MusicDataInterface> musicList;
     List selectedItems;
     List pendingItems;
     List tempList;
     HashMap itemStates;
-    HashMap checkedStates;
+    HashMap<Integer, Boolean> checkedStates;
     SlideListAdapter adapter;
     ImageView playingIcon;
     MusicPlayerPanel listHelper;

@@ -22,20 +22,20 @@ final class MusicLoveReceiver extends BroadcastReceiver
         switch (Integer.valueOf(intent.getStringExtra("action")))
         {
         	case 1: 
-        		owner.listHelper.onPlayProgress(intent);
+        		owner.listHelper.handleBroadcast(intent);
         		break;
         	case 2: 
         		// Only start (2) and stop (3) also go to owner.handleAction, after the list helper
         		// has been updated.
-        		owner.listHelper.onPlayStart(intent);
+        		owner.listHelper.onPlaybackUpdate(intent);
         		owner.handleAction(intent);
         		break;
         	case 3: 
-        		owner.listHelper.onPlayStop();
+        		owner.listHelper.showPlaying();
         		owner.handleAction(intent);
         		break;
         	case 4: 
-        		owner.listHelper.onPlayPause();
+        		owner.listHelper.showPaused();
         		break;
         }
     }

@@ -78,7 +78,7 @@ public final class MusicLove_ extends MusicLove implements HasViews, OnViewChang
         clear.setOnTouchListener(new TouchHighlightListener(MusicLove_.this));
         remove.setOnTouchListener(new TouchHighlightListener(MusicLove_.this));
         IntentFilter filter = new IntentFilter();
-        filter.addAction(MediaMP3Server.ACTION_PLAYBACK);
+        filter.addAction(MediaMP3Server.seekbarAction);
         // Unregistered in MusicLove.onDestroy.
         registerReceiver(actionReceiver, filter);
         // The empty notice is only ever made visible here, and only if the list is empty at bind

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.renravan.android.sql.CollectionTable;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataCollect;
 import com.renravan.android.tool.ActivityHelper;
@@ -31,7 +32,7 @@ public class MusicNewTable extends Activity {
     TopMenu statusHelper;
     ListView tableList;
 
-    List collectTables;
+    List<CollectionTable> collectTables;
     long[] selectedIds;
     int addMode = 0;
     LayoutInflater inflater;

@@ -23,8 +23,8 @@ import com.renravan.android.sql.DownloadLoacl;
 import com.renravan.android.sql.MusicDataCollect;
 import com.renravan.android.sql.PlayRecord;
 import com.renravan.android.sql.TableDataCollect;
-import com.renravan.android.tool.ActivitySetup;
-import com.renravan.android.tool.AppUtil;
+import com.renravan.android.tool.ActivityHelper;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.ui.DownloadFragment3;
 import com.renravan.android.ui.MusicCollectionFragment;
 import com.renravan.android.ui.PlayerPageFragment;
@@ -57,7 +57,7 @@ public class MusicNewYiJian extends FragmentActivity {
 	public RadioGroup.OnCheckedChangeListener tabListener;
 	Long[] musicIds;
 	Long[] musicTypes;
-	List selectedList;
+	List<Long[]> selectedList;
 	String presetName;
 
 	/**
@@ -170,7 +170,7 @@ public class MusicNewYiJian extends FragmentActivity {
 		addMusicToTable(listId);
 
 		Toast.makeText(activity, "已新建专辑   " + name, 1000).show();
-		com.renravan.android.tool.LogUtil.info(TAG, "newTable  " + name);
+		com.renravan.android.tool.Logger.info(TAG, "newTable  " + name);
 		Intent intent2 = new Intent();
 		intent2.putExtra("ischange", true);
 		// Result code 20 with ischange=true tells the calling activity that the album list
@@ -197,7 +197,7 @@ public class MusicNewYiJian extends FragmentActivity {
 				tableDataCollect);
 		addMusicToTable(tableId);
 
-		AppUtil.addShortcut(getApplicationContext(), tableId, albumName);
+		AppUtils.addShortcut(getApplicationContext(), tableId, albumName);
 		Toast.makeText(activity, albumName + " " + "已发送到桌面", 1000).show();
 		finish();
 	}
@@ -208,7 +208,7 @@ public class MusicNewYiJian extends FragmentActivity {
 	 */
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivitySetup.init(this);
+		ActivityHelper.init(this);
 		fragmentList = new ArrayList();
 		selectedList = new ArrayList();
 		activity = this;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ListView;
@@ -11,11 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.renravan.android.customview.RotatingAnimation;
+import com.renravan.android.customview.CDAnimation;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.ActionPlayMusic;
 import com.renravan.android.sql.DaoManage;
-import com.renravan.android.tool.DensityUtil;
+import com.renravan.android.util.DisplayUtil;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ import java.util.List;
 public final class MusicPlayerPanel
 {
   Handler handler = new OpenServiceHandler(this);
-  RotatingAnimation rotationAnimation = null;
+  CDAnimation rotationAnimation = null;
   Context context;
   int currentIndex = 0;
   RelativeLayout container;
@@ -62,7 +63,7 @@ public final class MusicPlayerPanel
     this.adapter = new PlaylistAdapter3(this);
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(new PlaylistItemClickListener2(this));
-    this.rotationAnimation = new RotatingAnimation();
+    this.rotationAnimation = new CDAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     // One full turn every 2 s, repeated without end (-1), at constant speed.
     this.rotationAnimation.setDuration(2000L);
     this.rotationAnimation.setRepeatCount(-1);
@@ -84,7 +85,7 @@ public final class MusicPlayerPanel
   // shows at most four rows of 62dp each
   private void adjustListHeight()
   {
-    int i = DensityUtil.dip2px(this.context, 62.0F);
+    int i = DisplayUtil.dpToPx(this.context.getResources(), 62.0F);
     int j = Math.min(i * 4, i * this.playList.size());
     ViewGroup.LayoutParams layoutParams = this.listView.getLayoutParams();
     layoutParams.height = j;
@@ -171,13 +172,13 @@ public final class MusicPlayerPanel
   {
     this.playing = false;
     this.playButton.setBackgroundResource(2130837702);
-    this.rotationAnimation.pauseRotation();
+    this.rotationAnimation.pause();
   }
 
   public final void showPlaying()
   {
     this.playing = true;
     this.playButton.setBackgroundResource(2130837701);
-    this.rotationAnimation.resumeRotation();
+    this.rotationAnimation.resume();
   }
 }

@@ -21,9 +21,9 @@ import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.sql.TableDataCollect;
 import com.renravan.android.sql.TableDataInterface;
-import com.renravan.android.tool.ActivitySetup;
-import com.renravan.android.tool.AppUtil;
-import com.renravan.android.tool.ClassifyUtil;
+import com.renravan.android.tool.ActivityHelper;
+import com.renravan.android.tool.AppUtils;
+import com.renravan.android.tool.CategoryConfig;
 import com.tjerkw.slideexpandable.library.ActionSlideExpandableListView;
 
 import in.srain.cube.image.CubeImageView;
@@ -92,7 +92,7 @@ public class MusicTableDetail extends Activity {
 	 */
 	final void showAlbumInfo() {
 		if (this.tableData != null) {
-			com.renravan.android.tool.LogUtil.info(TAG, "allmusicdata.size() = " + musicList.size());
+			com.renravan.android.tool.Logger.info(TAG, "allmusicdata.size() = " + musicList.size());
 			for (int i = 0; i < musicList.size(); i++) {
 				MusicDataInterface musicData = (MusicDataInterface) musicList.get(i);
 				musicData.setClassify(tableData.getName());
@@ -102,7 +102,7 @@ public class MusicTableDetail extends Activity {
 			if (tableData.getCover() == null || tableData.getCover().equals("")) {
 				coverView.setImageResource(R.drawable.head_loading);
 			} else {
-				AppUtil.loadImage(getApplicationContext(), coverView, "http://media.example" + tableData.getCover());
+				AppUtils.loadImage(getApplicationContext(), coverView, "http://media.example" + tableData.getCover());
 			}
 			TextView albumNameView = (TextView) findViewById(R.id.album_name);
 			albumNameView.getPaint().setFakeBoldText(true);
@@ -172,7 +172,7 @@ public class MusicTableDetail extends Activity {
 		this.tableId = getIntent.getLongExtra("did", -1);
 		keyword = getIntent.getStringExtra("classify");
 		if ((keyword != null) && (!keyword.equals(""))) {
-			classifyType = ClassifyUtil.indexOfName(keyword);
+			classifyType = CategoryConfig.indexOfName(keyword);
 		}
 		isCustomized = DaoManage.GetDao(getApplicationContext()).checkCustomBoolean(tableId);
 		isCollected = DaoManage.GetDao(getApplicationContext()).checkCollectTableBoolean(tableId);
@@ -181,7 +181,7 @@ public class MusicTableDetail extends Activity {
 		tempList = new ArrayList();
 		listAdapter = new SlideMusicListAdapter(this, new MusicListAdapter2(this));
 		songListView.setAdapter(listAdapter);
-		songListView.setItemActionListener(new SongActionListener(this), R.id.delete_song_item, R.id.down_song_item, R.id.download_song_item, R.id.play_song_item);
+		songListView.setItemActionListener(new SongActionListener(this), R.id.action_delete, R.id.action_download, R.id.action_like, R.id.action_share);
 		// A collected album fills the list and header here, synchronously. Otherwise the list
 		// arrives later through handler.
 		if (isCollected) {
@@ -195,9 +195,9 @@ public class MusicTableDetail extends Activity {
 			musicList.addAll(DaoManage.GetDao(getApplicationContext()).getDataCollectionMusic().getMusicCollectionList());
 			showAlbumInfo();
 			this.listAdapter.notifyDataSetChanged();
-			AppUtil.setupListView(this.songListView, getApplicationContext());
+			AppUtils.fitListViewHeight(this.songListView);
 		} else {
-			new com.renravan.android.net.MusicListTask(getApplicationContext(), this.handler, this.tableId).load();
+			new com.renravan.android.net.MusicListTask(getApplicationContext(), this.handler, this.tableId).execute();
 		}
 		editButton.setOnClickListener(new SelectAllListener2(this));
 		selectButton.setOnClickListener(new AddToPlaylistListener(this));
@@ -220,7 +220,7 @@ public class MusicTableDetail extends Activity {
 		songListView.setOnItemClickListener(new SongItemClickListener(this));
 		handler.sendEmptyMessageDelayed(976123, 200);
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(MediaMP3Server.ACTION_PLAY_STATE);
+		intentFilter.addAction(MediaMP3Server.seekbarAction);
 		// Registered here and unregistered in onDestroy, so initViews must have run before the
 		// activity is destroyed.
 		registerReceiver(receiver, intentFilter);
@@ -289,7 +289,7 @@ public class MusicTableDetail extends Activity {
 	 */
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivitySetup.init(this);
+		ActivityHelper.init(this);
 		dataRequester = new com.renravan.android.net.ActionNotifier(getApplicationContext());
 		activity = this;
 	}

@@ -13,7 +13,7 @@ import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.sql.TableDataInterface;
 import com.renravan.android.tool.AppUtils;
-import com.renravan.android.tool.LogUtil;
+import com.renravan.android.tool.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +54,11 @@ public final class MusicTableItemManager {
 		// Only assigned here, so state checks compare against the last list started through this
 		// manager.
 		playingListId = listId;
-		reporter.report(11, listId + "|0");
+		reporter.notifyAction(11, listId + "|0");
 	}
 
-	static void access$1700(MusicTableItemManager manager, boolean play) {
-		LogUtil.e(manager.logTag,
+	static void applyCollectState(MusicTableItemManager manager, boolean play) {
+		Logger.error(manager.logTag,
 				"checkListItemState listid_action = " + manager.listId + " listid_after =  " + manager.playingListId);
 		// Same list as the last one started: true restarts it and clears pendingAdd. False sends
 		// the other state value and reports "listId|1".
@@ -71,7 +71,7 @@ public final class MusicTableItemManager {
 				pauseIntent.setClass(manager.activity, MediaMP3Server.class);
 				pauseIntent.putExtra("state", "13576252");
 				manager.activity.startService(pauseIntent);
-				manager.reporter.report(11, manager.listId + "|1");
+				manager.reporter.notifyAction(11, manager.listId + "|1");
 			}
 		} else if (manager.pendingAdd) {
 			// Only runs while pendingAdd is set. Rows are unchecked by playingListId as it stands

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 /**
  * Handles taps on the slide-out buttons of the plain list.
  */
-final class MusicTableItemSlideListener implements com.tjerkw.slideexpandable.library.h {
+final class MusicTableItemSlideListener implements com.tjerkw.slideexpandable.library.ActionSlideExpandableListView.OnActionClickListener {
     final MusicTableListPresenter presenter;
 
     MusicTableItemSlideListener(final MusicTableListPresenter presenter) {
@@ -14,7 +14,7 @@ final class MusicTableItemSlideListener implements com.tjerkw.slideexpandable.li
     }
 
     @Override
-    public final void a(View listView, final View buttonview, int position) {
+    public final void onClick(View listView, final View buttonview, int position) {
         switch (buttonview.getId()) {
         // Only the collect button is handled. Any other button id does nothing.
         case com.renravan.android.R.id.musictable_list_node_collect: {

@@ -24,7 +24,7 @@ public final class MusicTableListAdapter extends AbstractSlideExpandableListAdap
     }
 
     @Override
-    public View a(final View parentview) {
+    public View getExpandToggleButton(final View parentview) {
         final CheckBox chkbox = ((CheckBox) parentview.findViewById(R.id.musictable_list_node_title_content_customize));
         // Each row's customize box tints that row grey when checked and white when unchecked.
         chkbox.setOnCheckedChangeListener(new RowHighlightListener(this, parentview));
@@ -32,7 +32,7 @@ public final class MusicTableListAdapter extends AbstractSlideExpandableListAdap
     }
 
     @Override
-    public View b(final View parentview) {
+    public View getExpandableView(final View parentview) {
         return parentview.findViewById(R.id.expandable_toggle_button);
     }
 

@@ -30,7 +30,7 @@ public final class MusicTableListPresenter {
     public final void bindList() {
         adapter = new MusicTableListAdapter(this, new MusicTableItemAdapter(this));
         listView.setAdapter(adapter);
-        listView.a(
+        listView.setItemActionListener(
                 new MusicTableItemSlideListener(this),
                 R.id.musictable_list_node_download,
                 R.id.musictable_list_node_collect,
@@ -55,8 +55,8 @@ public final class MusicTableListPresenter {
     public final void clearItems() {
         this.items.clear();
         adapter.clearItems();
-        this.manager.itemViews.clear();
-        this.manager.tables.clear();
+        this.manager.itemviews.clear();
+        this.manager.tableData.clear();
         adapter.notifyDataSetChanged();
      }
 

@@ -27,8 +27,8 @@ final class MusicTableLoveHandler extends Handler {
             break;
         case 12376:
             List newtables = DaoManage.GetDao(activity.getApplicationContext()).getAllCollectTable();
-            activity.collectAdapter.clear();
-            activity.collectAdapter.setData(newtables);
+            activity.collectAdapter.clearItems();
+            activity.collectAdapter.addItems(newtables);
             Logger.log(activity.tag, "MusicTableListView.DATACHANGE");
             break;
         }

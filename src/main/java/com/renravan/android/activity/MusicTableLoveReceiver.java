@@ -17,27 +17,27 @@ final class MusicTableLoveReceiver extends BroadcastReceiver {
         int action = Integer.valueOf(data.getStringExtra("action"));
         switch (action) {
         case 1:
-            activity.musicAdapter.onItemAdded(data);
+            activity.musicAdapter.handleBroadcast(data);
             break;
         case 2:
-            activity.musicAdapter.onItemUpdated(data);
+            activity.musicAdapter.onPlaybackUpdate(data);
             if (activity.collectAdapter != null) {
                 listId = data.getLongExtra("listid", -1);
-                activity.collectAdapter.refresh(true, listId);
+                activity.collectAdapter.updateCollect(true, listId);
             }
             break;
         case 3:
-            activity.musicAdapter.onItemsShown();
+            activity.musicAdapter.showPlaying();
             if (activity.collectAdapter != null) {
                 listId = data.getLongExtra("listid", -1);
-                activity.collectAdapter.refresh(true, listId);
+                activity.collectAdapter.updateCollect(true, listId);
             }
             break;
         case 4:
-            activity.musicAdapter.onItemsHidden();
+            activity.musicAdapter.showPaused();
             if (activity.collectAdapter != null) {
                 listId = data.getLongExtra("listid", -1);
-                activity.collectAdapter.refresh(false, listId);
+                activity.collectAdapter.updateCollect(false, listId);
             }
             break;
         }

@@ -23,7 +23,7 @@ public final class MusicTableRefreshListAdapter extends AbstractSlideExpandableL
     }
 
     @Override
-    public View a(final View parentview) {
+    public View getExpandToggleButton(final View parentview) {
         CheckBox box = (CheckBox) parentview.findViewById(R.id.musictable_list_node_title_content_customize);
         // Each row's customize box tints its row grey when checked and white when unchecked.
         box.setOnCheckedChangeListener(new RefreshRowHighlightListener(this, parentview));
@@ -31,7 +31,7 @@ public final class MusicTableRefreshListAdapter extends AbstractSlideExpandableL
     }
 
     @Override
-    public View b(final View parentview) {
+    public View getExpandableView(final View parentview) {
         return parentview.findViewById(R.id.expandable_toggle_button);
     }
 

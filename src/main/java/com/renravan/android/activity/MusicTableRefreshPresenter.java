@@ -31,7 +31,7 @@ public final class MusicTableRefreshPresenter {
         adapter = new MusicTableRefreshListAdapter(this,
                 new MusicTableRefreshItemAdapter(this));
         listView.setAdapter(adapter);
-        listView.a(
+        listView.setItemActionListener(
                 new MusicTableRefreshSlideListener(this),
                 R.id.musictable_list_node_download,
                 R.id.musictable_list_node_collect,

@@ -210,7 +210,7 @@ public class Music_YiJianSeting extends Activity {
 
 			case loadMessageWhat:
 				// msg.obj must be the boxed Long id posted from onCreate.
-				table = DaoManage.GetDao(getApplicationContext()).getCustomConfig((Long) msg.obj);
+				table = DaoManage.GetDao(getApplicationContext()).getCustomTableData((Long) msg.obj);
 				loadSettings();
 				break;
 				

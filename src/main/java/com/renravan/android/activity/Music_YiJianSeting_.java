@@ -68,18 +68,18 @@ public final class Music_YiJianSeting_ extends Music_YiJianSeting
         rootLayout = ((RelativeLayout) hasViews.findViewById(R.id.rootLayout));
         actionDownBox = ((CheckBox) hasViews.findViewById(R.id.yijian_action_down));
         // Each widget gets its own listener instance tied to this activity.
-        soundHighterBox.setOnCheckedChangeListener(new YiJianSwitchListener_(this));
-        soundLowerBox.setOnCheckedChangeListener(new YiJianSwitchListener_(this));
-        actionDownBox.setOnCheckedChangeListener(new YiJianSwitchListener_(this));
-        shakeBox.setOnCheckedChangeListener(new YiJianSwitchListener_(this));
-        playModeGroup.setOnCheckedChangeListener(new YiJianRadioListener_(this));
-        soundBar.setOnSeekBarChangeListener(new YiJianSeekBarListener_(this));
-        keeptimeBar.setOnSeekBarChangeListener(new YiJianSeekBarListener_(this));
+        soundHighterBox.setOnCheckedChangeListener(new YiJianSwitchListener(this));
+        soundLowerBox.setOnCheckedChangeListener(new YiJianSwitchListener(this));
+        actionDownBox.setOnCheckedChangeListener(new YiJianSwitchListener(this));
+        shakeBox.setOnCheckedChangeListener(new YiJianSwitchListener(this));
+        playModeGroup.setOnCheckedChangeListener(new YiJianRadioListener(this));
+        soundBar.setOnSeekBarChangeListener(new YiJianSeekBarListener(this));
+        keeptimeBar.setOnSeekBarChangeListener(new YiJianSeekBarListener(this));
         // Read from the music stream. This must be set before the posted load turns the stored
         // sound into a percent.
         maxVolume = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Mode 0 title bar. Its button presses arrive in the handler, including TopMenu.BACK.
-        titleHelper = TopMenu.createWithMode(this, rootLayout, handler, 0);
+        titleHelper = TopMenu.create(this, rootLayout, handler, 0);
         titleHelper.showBackButton();
         titleHelper.showCalendarButton();
         titleHelper.setTitle("一键设置");

@@ -75,11 +75,11 @@ public final class MyAbout_ extends MyAbout
         policyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         
         // 这里是产品介绍的网址，为java.lang.String类型的字符串
-		aboutButton.setOnClickListener(new OpenAboutWebListener_(this, "http://info.example/wm/about.html", getResources().getString(R.string.first_page02)));
+		aboutButton.setOnClickListener(new OpenAboutWebListener(this, "http://info.example/wm/about.html", getResources().getString(R.string.first_page02)));
         // 这里是用户服务条款的网址，为java.lang.String类型的字符串	
-		clauseView.setOnClickListener(new OpenAboutWebListener_(this, "http://info.example/wm/clause.html", getResources().getString(R.string.tv_xieyi)));
+		clauseView.setOnClickListener(new OpenAboutWebListener(this, "http://info.example/wm/clause.html", getResources().getString(R.string.tv_xieyi)));
         // 这里是隐私政策的网址，为java.lang.String类型的字符串
-		policyView.setOnClickListener(new OpenAboutWebListener_(this, "http://info.example/wm/policy.html", getResources().getString(R.string.tv_yinsi)));
+		policyView.setOnClickListener(new OpenAboutWebListener(this, "http://info.example/wm/policy.html", getResources().getString(R.string.tv_yinsi)));
     }
 
 }

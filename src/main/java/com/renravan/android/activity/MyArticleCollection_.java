@@ -64,7 +64,7 @@ public final class MyArticleCollection_ extends MyArticleCollection
         adapter = new ArticleCollectionAdapter(this);
         listView.setAdapter(adapter);
         // 文章列表
-        listView.setOnItemClickListener(new ArticleCollectionItemClickListener_(this));
+        listView.setOnItemClickListener(new ArticleCollectionItemClickListener(this));
     }
 
 }

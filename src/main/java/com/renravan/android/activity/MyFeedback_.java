@@ -77,8 +77,8 @@ public final class MyFeedback_ extends MyFeedback
         titleHelper.setTitle(getResources().getString(R.string.about_feedback));
         
         // Both the text watcher and the submit listener work on this activity's fields.
-        contentEdit.addTextChangedListener(new FeedbackTextWatcher_(this));
-        submitView.setOnClickListener(new FeedbackSubmitListener_(this));
+        contentEdit.addTextChangedListener(new FeedbackTextWatcher(this));
+        submitView.setOnClickListener(new FeedbackSubmitListener(this));
     }
 
 }

@@ -30,7 +30,7 @@ import java.util.List;
 public class MyMoreBaby extends Activity {
     BabyListAdapter adapter;
     RelativeLayout babyLayout;
-    List babies;
+    List<BabyData> babies;
     int[] ages;
     Activity activity;
     ListView listView;
@@ -54,9 +54,9 @@ public class MyMoreBaby extends Activity {
         if (baby.ages[0] == -1) {
             ((RelativeLayout) baby.babyLayout.findViewById(2131296464)).setVisibility(8);
             ((TextView) baby.babyLayout.findViewById(2131296798)).setVisibility(0);
-            baby.babyLayout.setOnClickListener(new EmptyBabyClickListener(baby));
+            baby.babyLayout.setOnClickListener(new BabyAddClickListener(baby));
         } else {
-            baby.babyLayout.setOnClickListener(new CurrentBabyClickListener(baby));
+            baby.babyLayout.setOnClickListener(new BabyEditClickListener(baby));
             ((RelativeLayout) baby.babyLayout.findViewById(2131296464)).setVisibility(0);
             ((TextView) baby.babyLayout.findViewById(2131296798)).setVisibility(8);
             ImageView head = (ImageView) baby.babyLayout.findViewById(2131296466);
@@ -65,8 +65,8 @@ public class MyMoreBaby extends Activity {
             // The photo is used only when the path is non-empty and the file exists. Otherwise the
             // default image is picked by babySex: 1 gets one image, any other value gets the
             // other.
-            if (BabyAgeUtil.headPath != null && !BabyAgeUtil.headPath.equals("")) {
-                File file = new File(BabyAgeUtil.headPath);
+            if (BabyAgeUtil.babyCover != null && !BabyAgeUtil.babyCover.equals("")) {
+                File file = new File(BabyAgeUtil.babyCover);
                 if (file.exists()) {
                     Bitmap bitmap = AppUtils.loadBitmap(baby, file.getPath());
                     head.setImageDrawable(new BitmapDrawable(AppUtils.toRoundBitmap(bitmap)));
@@ -92,17 +92,17 @@ public class MyMoreBaby extends Activity {
             // years is non-zero.
             String w = "";
             String b = "新生儿";
-            if (BabyAgeUtil.babyAge[0] != 0) {
+            if (BabyAgeUtil.ageResult[0] != 0) {
                 b = "";
-                w = "已经" + BabyAgeUtil.babyAge[0] + "岁";
+                w = "已经" + BabyAgeUtil.ageResult[0] + "岁";
             }
-            if (BabyAgeUtil.babyAge[1] != 0) {
+            if (BabyAgeUtil.ageResult[1] != 0) {
                 b = "";
-                w = w + BabyAgeUtil.babyAge[1] + "个月";
+                w = w + BabyAgeUtil.ageResult[1] + "个月";
             }
-            if (BabyAgeUtil.babyAge[2] != 0) {
+            if (BabyAgeUtil.ageResult[2] != 0) {
                 b = "";
-                w = w + BabyAgeUtil.babyAge[2] + "天";
+                w = w + BabyAgeUtil.ageResult[2] + "天";
             }
             age.setText("今天" + w + b + "了");
         }
@@ -114,7 +114,7 @@ public class MyMoreBaby extends Activity {
      * longer holds the moved entry. A null islive throws.
      */
     public final void moveLiveBabyFirst() {
-        List temph = new ArrayList();
+        List<BabyData> temph = new ArrayList<BabyData>();
         int top = 0;
         while (top < this.babies.size()) {
             if (((BabyData) this.babies.get(top)).getIslive().longValue() == 1) {
@@ -166,7 +166,7 @@ public class MyMoreBaby extends Activity {
     protected Dialog onCreateDialog(int id) {
         switch (id) {
             case 918273:
-                new BabyDialogListener(this);
+                new BabyDialogOkListener(this);
                 BabyDialogCancelListener cancelListener = new BabyDialogCancelListener(this);
                 return new AlertDialog.Builder(this.activity).setTitle("删除").setMessage("确认删除宝宝信息吗？").setPositiveButton("确定", new BabyDeleteConfirmListener(this)).setNegativeButton("取消", new BabyDialogDismissListener(this)).setOnCancelListener(cancelListener).create();
             default:

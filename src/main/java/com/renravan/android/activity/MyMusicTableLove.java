@@ -39,12 +39,12 @@ public class MyMusicTableLove extends Activity {
     BroadcastReceiver receiver = new MusicTableLoveReceiver(this);
 
     /**
-     * Builds the new-table name popup. Its size comes from Logger.popupWidth and
-     * Logger.popupHeight. Both buttons share the touch-highlight listener type.
+     * Builds the new-table name popup. Its size comes from Logger.screenWidth and
+     * Logger.screenHeight. Both buttons share the touch-highlight listener type.
      */
     public final void showInputPopup() {
         View contentView = getLayoutInflater().inflate(R.layout.popup_newsongtable, null);
-        CustomDialog popup = new CustomDialog(this, contentView, Logger.popupWidth, Logger.popupHeight);
+        CustomDialog popup = new CustomDialog(this, contentView, Logger.screenWidth, Logger.screenHeight);
         popup.setTouchable(true);
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
@@ -79,12 +79,12 @@ public class MyMusicTableLove extends Activity {
         super.onPause();
         // getClass() is the runtime class, so a subclass reports under its own name. This is
         // paired with code 3 in onResume.
-        this.statsReporter.report(4, "" + getClass().getName());
+        this.statsReporter.notifyAction(4, "" + getClass().getName());
     }
 
     protected void onResume() {
         super.onResume();
-        this.statsReporter.report(3, "" + getClass().getName());
+        this.statsReporter.notifyAction(3, "" + getClass().getName());
         // Posted on every resume, not just the first.
         this.handler.sendEmptyMessage(12376);
     }

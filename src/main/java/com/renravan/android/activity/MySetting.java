@@ -27,7 +27,7 @@ import java.io.File;
 public class MySetting extends Activity {
     Activity activity;
     DownloadThread localServer = null;
-    Handler handler = new MySettingHandler(this);
+    Handler handler = new SettingUpdateHandler(this);
     String tag = "MySetting";
     MessageDialog updateDownloader;
     TopMenu titleBar;

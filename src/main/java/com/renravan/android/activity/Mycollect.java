@@ -21,7 +21,7 @@ import com.renravan.android.app.R;
 import com.renravan.android.bean.MyCollectBean;
 import com.renravan.android.common.HttpRequestThread2;
 import com.renravan.android.fargment.TitleBarHelper;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.ThemeUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -239,7 +239,7 @@ public class Mycollect extends Activity {
 		}
 		
 			// 将图片显示出来
-			ImageUtil.loadImageByVolley(getApplicationContext(), holder.coverView,
+			AppUtils.loadImage(getApplicationContext(), holder.coverView,
 					items.get(position).getImgurl());
 			// 绑定数据
 			holder.titleView.setText(items.get(position).getTitle());

@@ -25,9 +25,9 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 		activity.index = position;
 		ReadWorks readworks = new ReadWorks(null, (Long) activity.arrayIds.get(activity.index), System.currentTimeMillis(), (String) activity.arrayNames.get(activity.index), "" + activity.classIds.get(activity.index), 0l);
 		DaoManage.GetDao(activity.getApplicationContext()).insertReadWorks(readworks);
-		activity.statSender.send(7, activity.qaType + "|" + activity.arrayIds.get(activity.index));
+		activity.statSender.notifyAction(7, activity.qaType + "|" + activity.arrayIds.get(activity.index));
 		activity.hasRead = DaoManage.GetDao(activity.activity).checkloveReadWworks((Long) activity.arrayIds.get(activity.index));
-		activity.readController.setLoved(activity.hasRead);
+		activity.readController.setMoreIconState(activity.hasRead);
 		for (int i = 0; i < activity.viewPager.getChildCount(); i ++) {
 			if (activity.viewPager.getChildAt(i).getTag() == null)
 				continue;

@@ -18,6 +18,6 @@ final class PhotoPickAlbumListener implements View.OnClickListener {
 	
 	public final void onClick(View arg0) {
         dialog.dismiss();
-        ChoseMoonsAge.openAlbum(outer.activity);
+        ChoseMoonsAge.openGallery(outer.activity);
     }
 }

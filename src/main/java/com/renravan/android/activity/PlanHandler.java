@@ -29,14 +29,14 @@ final class PlanHandler extends Handler {
 		// 切换喜爱状态
 		case 981721:
 			activity.hasRead = !activity.hasRead;
-			activity.readController.setLoved(activity.hasRead);
+			activity.readController.setMoreIconState(activity.hasRead);
 			break;
 		// 告诉前端加载
 		case 155398276:
 		    activity.loadArrayIds(((PageResult) message.obj).items);
 			activity.pagerAdapter.notifyDataSetChanged();
-			activity.pullRefreshPager.e();
-			((ViewPager) activity.pullRefreshPager.d()).setCurrentItem(activity.index + 1);
+			activity.pullRefreshPager.onRefreshComplete();
+			((ViewPager) activity.pullRefreshPager.getRefreshableView()).setCurrentItem(activity.index + 1);
 			activity.innerPage ++;
 			break;
 		// 告诉前端点赞
@@ -56,16 +56,16 @@ final class PlanHandler extends Handler {
 			break;
 
 		case 976123:
-			ImageLoader.getInstance(activity.activity).load(activity.activity, activity.coverImage, 5);
+			ImageLoader.getInstance(activity.activity).display(activity.activity, activity.contentLayout, 5);
 			break;
 			
 		case 15398277:
-			AlarmHelper.startTimer(activity.getApplicationContext());
-			((BabyPlanActivity_S) activity).pullRefreshPager.e();
+			AlarmHelper.showRequestFailed(activity.getApplicationContext());
+			((BabyPlanActivity_S) activity).pullRefreshPager.onRefreshComplete();
 			break;
 		case 15398278:
-			AlarmHelper.cancelTimer(activity.getApplicationContext());
-			((BabyPlanActivity_S) activity).pullRefreshPager.e();
+			AlarmHelper.showNoContent(activity.getApplicationContext());
+			((BabyPlanActivity_S) activity).pullRefreshPager.onRefreshComplete();
 			break;
 		case 138276:
 			if (message.arg1 == 1) {

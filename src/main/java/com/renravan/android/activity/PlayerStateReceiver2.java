@@ -67,7 +67,7 @@ final class PlayerStateReceiver2 extends BroadcastReceiver
 							intent.getStringExtra("lengh")).intValue();
 					player.progressBar.setProgress(k);
 					String[] timeParts = AppUtils
-							.toTimeParts((long) k);
+							.formatTime((long) k);
 					player.artistText.setText(timeParts[1]
 							+ ":" + timeParts[2]);
 				}

@@ -64,7 +64,7 @@ final class PlaylistAdapter extends BaseAdapter
 				// leaves the time view untouched.
 				if (!((ActionPlayMusic)player.actionList.get(position - 1)).getCover().equals(DaoManage.TABLE_ITEM_NULL))
 				{
-					String str = AppUtils.formatTime(Integer.valueOf(((ActionPlayMusic)player.actionList.get(position - 1)).getCover()).intValue());
+					String str = AppUtils.getMusicTime(Integer.valueOf(((ActionPlayMusic)player.actionList.get(position - 1)).getCover()).intValue());
 					((TextView)itemView.findViewById(2131296399)).setText(str);
 				}
 			}

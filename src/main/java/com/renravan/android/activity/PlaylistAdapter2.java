@@ -76,7 +76,7 @@ final class PlaylistAdapter2 extends BaseAdapter {
 					// cover equal to TABLE_ITEM_NULL leaves the layout's own text. Any other
 					// non-numeric value makes Integer.valueOf throw NumberFormatException.
 					final String time = AppUtils
-							.formatTime(Integer
+							.getMusicTime(Integer
 									.valueOf(((MusicDataInterface)activity.musicList
 											.get(position - 1)).getCover())
 									.intValue());

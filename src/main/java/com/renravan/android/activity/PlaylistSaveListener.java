@@ -28,9 +28,9 @@ final class PlaylistSaveListener implements View.OnClickListener {
 						tableDetail.tableId);
 				DaoManage.GetDao(tableDetail.getApplicationContext()).insterHistory(tableDetail.tableData);
 			}
-			MusicTableDetail.access$1800(tableDetail);
+			MusicTableDetail.playTable(tableDetail);
 		} else {
-			MusicTableDetail.access$1900(tableDetail);
+			MusicTableDetail.pausePlayback(tableDetail);
 		}
 	}
 }

@@ -20,13 +20,14 @@ final class SearchHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 		case 1534277:
-			AlarmHelper.onTimeout(activity.getApplicationContext());
+			AlarmHelper.showRequestFailed(activity.getApplicationContext());
 			break;
 		case 1534278:
-			AlarmHelper.onRequestAgain(activity.getApplicationContext());
+			AlarmHelper.showNoContent(activity.getApplicationContext());
 			break;
+		case 115533276:
 		case 15533276:
-			activity.adapter.getDataCount();
+			activity.adapter.items.size();
 			final DataEvent dataEvent = (DataEvent) msg.obj;
 			activity.showResult(dataEvent);
 			// Each delivered page advances offset by one and sets isLoadingMore to true.

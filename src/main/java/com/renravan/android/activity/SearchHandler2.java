@@ -32,10 +32,10 @@ final class SearchHandler2 extends Handler {
          this.searchActivity.listView.setSelection(0);
          break;
       case 1534277:
-         AlarmHelper.startAlarm(this.searchActivity.getApplicationContext());
+         AlarmHelper.showRequestFailed(this.searchActivity.getApplicationContext());
          break;
       case 1534278:
-         AlarmHelper.cancelAlarm(this.searchActivity.getApplicationContext());
+         AlarmHelper.showNoContent(this.searchActivity.getApplicationContext());
          break;
       case 15533276:
          // Clear the view cache together with items, or positions would show rows built for the

@@ -21,7 +21,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
       TextView textView = (TextView)view.findViewById(2131296454);
       TextView contentView = (TextView)view.findViewById(2131296455);
       textView.setTextColor(ThemeColors.readTitleColor);
-      contentView.setTextColor(ThemeColors.readSummaryColor);
+      contentView.setTextColor(ThemeColors.readSubtitleColor);
       // The next screen receives the whole id, name and type arrays along with the tapped position
       // as index; qastype is always 3 from here.
       Intent intent = new Intent();

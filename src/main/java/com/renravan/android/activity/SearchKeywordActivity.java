@@ -28,9 +28,9 @@ import com.renravan.android.common.UserActionLogger;
 import com.renravan.android.fargment.MonthSearchFragment;
 import com.renravan.android.model.ArticleSummary;
 import com.renravan.android.sql.DaoManage;
-import com.renravan.android.util.ActionNames;
+import com.renravan.android.tool.ThemeColors;
 import com.renravan.android.util.AgeUtil;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -334,7 +334,7 @@ public class SearchKeywordActivity extends FragmentActivity {
 							R.layout.bama_class_item4, null);  //有图片时用
 					ImageView image_liebiao = (ImageView) view
 							.findViewById(R.id.item_img);
-					ImageUtil.loadImageByVolley(owner
+					AppUtils.loadImage(owner
 							.getApplicationContext(), image_liebiao,
 							"http://img.app.example" + article.imagePath);
 					summary = (TextView) view
@@ -356,8 +356,8 @@ public class SearchKeywordActivity extends FragmentActivity {
 				if (DaoManage.GetDao(
 						owner.getApplicationContext()).checkReadWworks(
 						articles.get(position).id)) {
-					title.setTextColor(ActionNames.readTitleColor);
-					summary.setTextColor(ActionNames.readSummaryColor);
+					title.setTextColor(ThemeColors.readTitleColor);
+					summary.setTextColor(ThemeColors.readSubtitleColor);
 				}
 				viewCache.put(position, view);
 			} else {

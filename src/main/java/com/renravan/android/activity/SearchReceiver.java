@@ -23,36 +23,36 @@ final class SearchReceiver extends BroadcastReceiver {
 		switch (currentState) {
 		case 1:
 			
-			activity.listLoader.onDownloading(intent);
+			activity.listLoader.handleBroadcast(intent);
 			break;
 		case 2:
 			
-			activity.listLoader.onDownloadPaused(intent);
+			activity.listLoader.onPlaybackUpdate(intent);
 			// adapter may be null here. Paused and waiting set the list id's state to true, while
 			// deleted sets it to false. An absent "listid" passes -1.
 			if (activity.adapter != null) {
 				final long cid = intent.getLongExtra("listid", -1L);
-				activity.adapter.setDownloadState(true, cid);
+				activity.adapter.updateCollect(true, cid);
 			}
 			
 			break;
 
 		case 3:
 			
-			activity.listLoader.onWaiting();
+			activity.listLoader.showPlaying();
 			if (activity.adapter != null) {
 				final long cid = intent.getLongExtra("listid", -1L);
-				activity.adapter.setDownloadState(true, cid);
+				activity.adapter.updateCollect(true, cid);
 			}
 			
 			break;
 		case 4:
 			
-			activity.listLoader.onDeleted();
+			activity.listLoader.showPaused();
 			
 			if (activity.adapter != null) {
 				final long cid = intent.getLongExtra("listid", -1L);
-				activity.adapter.setDownloadState(false, cid);
+				activity.adapter.updateCollect(false, cid);
 			}
 			break;
 

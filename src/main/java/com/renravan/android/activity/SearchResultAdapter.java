@@ -76,7 +76,7 @@ final class SearchResultAdapter extends BaseAdapter {
          // Rows already read get the read colours; unread rows keep the layout defaults.
          if(DaoManage.GetDao(this.searchActivity.getApplicationContext()).checkReadWworks(((ArticleItem)this.searchActivity.items.get(position)).id)) {
             title.setTextColor(ThemeColors.readTitleColor);
-            content.setTextColor(ThemeColors.readSummaryColor);
+            content.setTextColor(ThemeColors.readSubtitleColor);
          }
 
          this.viewCache.put(Integer.valueOf(position), convertView);

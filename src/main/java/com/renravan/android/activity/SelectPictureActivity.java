@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renravan.android.app.R;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -233,16 +233,16 @@ public class SelectPictureActivity extends Activity {
 	protected void takePhoto() {
 		// 跳转到相机界面
 		Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (ImageUtil.enabled) {
+		if (AppUtils.sdCardEnabled) {
 			// Fixed name, so each capture overwrites the previous temporary file.
-			cameraFile = new File(ImageUtil.storageDir + "temp.jpg");
+			cameraFile = new File(AppUtils.imageDir + "temp.jpg");
 			try {
 				cameraFile.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		LogUtil.error(TAG,"--\u7167\u76f8\u673a"+Uri.fromFile(cameraFile));
+		LogUtil.E(TAG,"--\u7167\u76f8\u673a"+Uri.fromFile(cameraFile));
 		camera.putExtra("orientation", 0);
 		// With EXTRA_OUTPUT the camera writes the full image to cameraFile instead of returning a
 		// thumbnail.
@@ -312,15 +312,15 @@ public class SelectPictureActivity extends Activity {
 		setContentView(R.layout.activity_select_picture);
 		// Set before initViews because both adapters inflate rows with mContext.
 		mContext = this;
-		LogUtil.error(TAG,"----------------onCreate---------------------------");
+		LogUtil.E(TAG,"----------------onCreate---------------------------");
 		contentResolver = getContentResolver();
 		imageLoader = ImageLoader.getInstance();
 		// RGB_565 uses half the memory of ARGB_8888. considerExifParams rotates images by their
 		// EXIF orientation.
 		displayOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(in.srain.cube.R.drawable.ic_launcher)
-				.showImageForEmptyUri(in.srain.cube.R.drawable.ic_launcher)
-				.showImageOnFail(in.srain.cube.R.drawable.ic_launcher).cacheInMemory(true)
+				.showImageOnLoading(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true)
 				.cacheOnDisk(true).considerExifParams(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
@@ -364,9 +364,9 @@ public class SelectPictureActivity extends Activity {
 				finish();
 				break;
 			case PHOTO_REQUEST_CAMERA:
-				LogUtil.error(TAG,"try\u4e4b\u524d   uuuu="+imageUri);
+				LogUtil.E(TAG,"try\u4e4b\u524d   uuuu="+imageUri);
 				try {
-					LogUtil.error(TAG,"uri.from="+Uri.fromFile(cameraFile));
+					LogUtil.E(TAG,"uri.from="+Uri.fromFile(cameraFile));
 					startPhotoZoom(Uri.fromFile(cameraFile));
 				} catch (Exception e) {
 					e.printStackTrace();

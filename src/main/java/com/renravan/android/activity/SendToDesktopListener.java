@@ -49,10 +49,10 @@ final class SendToDesktopListener implements CompoundButton.OnCheckedChangeListe
         // 隐藏菜单
         buttonView.setVisibility(CheckBox.GONE);
         // 发送之桌面
-        AppUtils.addDesktopShortcut(owner.activity, data.getListId(),
+        AppUtils.addShortcut(owner.activity, data.getListId(),
                 data.getName());
         Toast.makeText(owner.activity, "已发送到桌面", 2000).show();
 
-        owner.reporter.send(16, owner.listId +"|1");
+        owner.reporter.notifyAction(16, owner.listId +"|1");
     }
 }

@@ -36,7 +36,7 @@ final class SettingUpdateHandler extends Handler {
             activity.progressBar.setProgress(process);
             break;
         case 1:
-            String filePath = AppUtils.updateDirPath + AppUtils.updateFileName;
+            String filePath = AppUtils.updateDir + AppUtils.updateFileName;
             File desFile = new File(filePath);
             File upFile = new File(filePath + "dll");
             if (upFile.exists()) {
@@ -46,7 +46,7 @@ final class SettingUpdateHandler extends Handler {
                         + activity.updateInfo.cover);
                 if (activity.updateInfo.cover.equals(md5_)) {
                     upFile.renameTo(desFile);
-                    activity.installUpdate(desFile);
+                    MySetting.installApk(activity, desFile);
                 } else
                     Toast.makeText(activity.getApplicationContext(), "更新失败",
                             1000).show();
@@ -61,9 +61,9 @@ final class SettingUpdateHandler extends Handler {
             activity.updateDownloader.setStyle(1);
             activity.updateDownloader.setTitle("必要更新");
             activity.updateDownloader.setSubtitle(activity.updateInfo.title);
-            activity.updateDownloader.addButton(1, "更新",
+            activity.updateDownloader.setButton(1, "更新",
                     new UpdateRequiredRetryListener(this));
-            activity.updateDownloader.addButton(3, "取消",
+            activity.updateDownloader.setButton(3, "取消",
                     new UpdateRequiredCancelListener(this));
             activity.updateDownloader.show(activity.titleLayout);
             break;
@@ -74,9 +74,9 @@ final class SettingUpdateHandler extends Handler {
             activity.updateDownloader.setStyle(1);
             activity.updateDownloader.setTitle("更新");
             activity.updateDownloader.setSubtitle(activity.updateInfo.title);
-            activity.updateDownloader.addButton(1, "更新",
+            activity.updateDownloader.setButton(1, "更新",
                     new UpdateRetryClickListener(this));
-            activity.updateDownloader.addButton(3, "取消",
+            activity.updateDownloader.setButton(3, "取消",
                     new UpdateCancelClickListener(this));
             activity.updateDownloader.show(activity.titleLayout);
             break;
@@ -84,18 +84,18 @@ final class SettingUpdateHandler extends Handler {
             Toast.makeText(activity.activity, "已是最新版本，无需更新。", 1000).show();
             break;
         case 1201161128:
-            AppUtils.deleteFile(new File(AppUtils.updateDirPath));
+            AppUtils.deleteFile(new File(AppUtils.updateDir));
             activity.updateDownloader.dismiss();
             activity.updateDownloader.setStyle(1);
             activity.updateDownloader.setTitle("更新");
             activity.updateDownloader.setSubtitle(activity.updateInfo.title);
             activity.progressText = activity.updateDownloader.getProgressText();
             activity.progressBar = activity.updateDownloader.getProgressBar();
-            activity.updateDownloader.addButton(2, "取消",
+            activity.updateDownloader.setButton(2, "取消",
                     new UpdateDownloadCancelListener2(this));
             activity.updateDownloader.show(activity.titleLayout);
             activity.localServer = new DownloadThread("http://update.example" + activity.updateInfo.album,
-                    AppUtils.updateFileName, AppUtils.updateDirPath,
+                    AppUtils.updateFileName, AppUtils.updateDir,
                     activity.handler);
             activity.localServer.start();
             break;

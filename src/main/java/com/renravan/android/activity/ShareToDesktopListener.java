@@ -32,7 +32,7 @@ final class ShareToDesktopListener implements android.view.View.OnClickListener
     {
       this.icon.setImageResource(2130837902);
       DaoManage.GetDao(this.owner.getApplicationContext()).insterCollect(this.owner.tableData);
-      MusicTableDetail.notifyCollectChanged(this.owner);
+      MusicTableDetail.collectAllMusic(this.owner);
     }
     else
     {
@@ -41,9 +41,9 @@ final class ShareToDesktopListener implements android.view.View.OnClickListener
     DaoManage.GetDao(this.owner.getApplicationContext()).insterCustom(this.owner.tableData);
     // 8 is View.GONE, so the button hides after one use.
     view.setVisibility(8);
-    AppUtils.createShortcut(this.owner.getApplicationContext(), this.owner.tableData.getListId(), this.owner.tableData.getName());
+    AppUtils.addShortcut(this.owner.getApplicationContext(), this.owner.tableData.getListId(), this.owner.tableData.getName());
     Toast.makeText(this.owner.getApplicationContext(), "已发送到桌面", 2000).show();
     // The report value is tableId plus "|0", for example "57|0".
-    this.owner.dataRequester.report(16, new StringBuilder(String.valueOf(this.owner.tableId)).append("|0").toString());
+    this.owner.dataRequester.notifyAction(16, new StringBuilder(String.valueOf(this.owner.tableId)).append("|0").toString());
   }
 }

@@ -21,7 +21,7 @@ public final class SlideListAdapter extends
     }
 
     @Override
-    public final View a(View parent)
+    public final View getExpandToggleButton(View parent)
     {
         // 选中时改变列表项背景色
         CheckBox selectBox = (CheckBox) parent.findViewById(2131296400);
@@ -32,7 +32,7 @@ public final class SlideListAdapter extends
     }
 
     @Override
-    public final View b(View parent)
+    public final View getExpandableView(View parent)
     {
         return parent.findViewById(2131296257);
     }

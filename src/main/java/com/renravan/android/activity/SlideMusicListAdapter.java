@@ -21,13 +21,13 @@ public final class SlideMusicListAdapter extends AbstractSlideExpandableListAdap
 	}
 
 	@Override
-	public final View a(View rootView) {
+	public final View getExpandToggleButton(View rootView) {
 		// Returns the row's toggle button by id, or null if the row lacks that id.
 		return rootView.findViewById(R.id.expandable_toggle_button);
 	}
 
 	@Override
-	public final View b(View rootView) {
+	public final View getExpandableView(View rootView) {
 		return rootView.findViewById(R.id.bodylayout);
 	}
 

@@ -16,7 +16,7 @@ import com.renravan.android.tool.AppUtils;
  * Handles the per-song action buttons by view id. itemPosition indexes musicList directly, so it
  * must be within the list's current size.
  */
-final class SongActionListener implements com.tjerkw.slideexpandable.library.h {
+final class SongActionListener implements com.tjerkw.slideexpandable.library.ActionSlideExpandableListView.OnActionClickListener {
 	final MusicTableDetail tableDetail;
 
 	SongActionListener(MusicTableDetail tableDetail) {
@@ -24,7 +24,7 @@ final class SongActionListener implements com.tjerkw.slideexpandable.library.h {
 	}
 
 	@Override
-	public final void a(View listView, View view, int itemPosition) {
+	public final void onClick(View listView, View view, int itemPosition) {
 		switch (view.getId()) {
 		case R.id.action_download:
 			AppUtils.saveMusicRecord(tableDetail.getApplicationContext(), AppUtils.DOWNLOAD_RECORD,
@@ -43,7 +43,7 @@ final class SongActionListener implements com.tjerkw.slideexpandable.library.h {
 			view.setVisibility(View.GONE);
 			// The reported value joins the table id and the song id with "|". For example, table 7
 			// and song 42 give "7|42".
-			tableDetail.dataRequester.report(15, tableDetail.tableId + "|" + didList[0]);
+			tableDetail.dataRequester.notifyAction(15, tableDetail.tableId + "|" + didList[0]);
 			break;
 
 		case R.id.action_like:
@@ -61,13 +61,13 @@ final class SongActionListener implements com.tjerkw.slideexpandable.library.h {
 				Toast.makeText(tableDetail.getApplicationContext(), "已添加到我的最爱", 1000).show();
 			}
 			// Reports the new checked state. For example, "7|true" after liking a song in table 7.
-			tableDetail.dataRequester.report(12, tableDetail.tableId + "|" + checkBox.isChecked());
+			tableDetail.dataRequester.notifyAction(12, tableDetail.tableId + "|" + checkBox.isChecked());
 			break;
 
 		case R.id.action_share:
 			String str = "http://music.app.example/client/music_share.php?musicid=" + tableDetail.tableId + "&"
 					+ "albmid=" + ((MusicDataInterface) tableDetail.musicList.get(itemPosition)).getDid();
-			ShareUtil.shareMusic(tableDetail.getApplicationContext(), str,
+			ShareUtil.shareSongs(tableDetail.getApplicationContext(), str,
 					((MusicDataInterface) tableDetail.musicList.get(itemPosition)).getName());
 
 			break;

@@ -37,27 +37,27 @@ final class TabPageChangeListener implements android.support.v4.view.ViewPager.O
 		switch (index)
 		{
 		case 0:
-			activity.titleBar.setLeftVisible(true);
+			activity.titleBar.setLeftIconVisible(true);
 			activity.titleBar.setRightVisible(true);
-			activity.titleBar.setBackgroundColor(activity.getResources().getColor(R.color.green));
+			activity.titleBar.setBackground(activity.getResources().getColor(R.color.green));
 			break;
 
 		case 1:
-			activity.titleBar.setLeftVisible(false);
+			activity.titleBar.setLeftIconVisible(false);
 			activity.titleBar.setRightVisible(false);
-			activity.titleBar.setBackgroundColor(activity.getResources().getColor(R.color.green));
+			activity.titleBar.setBackground(activity.getResources().getColor(R.color.green));
 			break;
 
 		case 2:
-			activity.titleBar.setLeftVisible(false);
+			activity.titleBar.setLeftIconVisible(false);
 			activity.titleBar.setRightVisible(false);
-			activity.titleBar.setBackgroundColor(activity.getResources().getColor(R.color.green));
+			activity.titleBar.setBackground(activity.getResources().getColor(R.color.green));
 			break;
 
 		case 3:
-			activity.titleBar.setLeftVisible(false);
+			activity.titleBar.setLeftIconVisible(false);
 			activity.titleBar.setRightVisible(false);
-			activity.titleBar.setBackgroundColor(activity.getResources().getColor(R.color.blackback));
+			activity.titleBar.setBackground(activity.getResources().getColor(R.color.blackback));
 			break;
 
 		}

@@ -39,13 +39,13 @@ final class TableDetailHandler extends Handler {
          // message.obj must be an AlbumData. It replaces tableData, classify and musicList on the
          // owner.
          AlbumData albumData = (AlbumData)message.obj;
-         this.owner.tableData = new TableDataCollect(albumData.album);
+         this.owner.tableData = new TableDataCollect(albumData.playRecord);
          // Copies the owner's customised, collected, id and keyword values onto the new tableData.
          this.owner.tableData.setIsCustomized(this.owner.isCustomized);
          this.owner.tableData.setIsLove(this.owner.isCollected);
          this.owner.tableData.setListId(this.owner.tableId);
          this.owner.tableData.setKeyword(this.owner.keyword);
-         this.owner.classify = albumData.classify;
+         this.owner.classify = albumData.playRecord.getClassify();
          this.owner.musicList = albumData.songs;
          this.owner.showAlbumInfo();
          // For an empty album it only shows a toast. The adapter is not refreshed and the list
@@ -54,7 +54,7 @@ final class TableDetailHandler extends Handler {
             Toast.makeText(this.owner.getApplicationContext(), "本专辑没有歌曲", 1000).show();
          } else {
             this.owner.listAdapter.notifyDataSetChanged();
-            AppUtils.fitListViewHeight(this.owner.songListView, this.owner.getApplicationContext());
+            AppUtils.fitListViewHeight(this.owner.songListView);
          }
          break;
       case 129827634:

@@ -40,10 +40,10 @@ final class TableItemHandler extends Handler
         AlbumData albumData = ((AlbumData)message.obj);
 
         //将albumData添加到TableDataInterface中
-        TableDataInterface localTableDataInterface = new TableDataCollect(albumData.tableInfo);
+        TableDataInterface localTableDataInterface = new TableDataCollect(albumData.playRecord);
 
         //音乐列表
-        List localList = albumData.musicList;
+        List localList = albumData.songs;
 
         // With pendingAdd set, the list is stored as the active playlist under arg1 and then
         // played. Nothing is added to the collection in that case.

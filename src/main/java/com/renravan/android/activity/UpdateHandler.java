@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renravan.android.R;
-import com.renravan.android.net.UpdateInfo;
+import com.renravan.android.net.SongEntry;
 import com.renravan.android.server.DownloadThread;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.tool.Logger;
@@ -42,7 +42,7 @@ final class UpdateHandler extends Handler
 			break;
 
 		case 1398278:
-			activity.updateInfo = (UpdateInfo) msg.obj;
+			activity.updateInfo = (SongEntry) msg.obj;
 			activity.dialogHelper = MessageDialog.create(activity.self);
 			activity.dialogHelper.setStyle(1);
 			activity.dialogHelper.setTitle("\u66F4\u65B0");
@@ -54,7 +54,7 @@ final class UpdateHandler extends Handler
 			break;
 
 		case 1398279:
-			activity.updateInfo = (UpdateInfo) msg.obj;
+			activity.updateInfo = (SongEntry) msg.obj;
 			activity.dialogHelper = MessageDialog.create(activity.self);
 			activity.dialogHelper.setStyle(1);
 			activity.dialogHelper.setTitle("\u5FC5\u8981\u66F4\u65B0");
@@ -87,7 +87,7 @@ final class UpdateHandler extends Handler
 			try
 			{
 				// An IOException is only printed; the splash still hides and startup continues.
-				MainAndroid.access$1600(activity);
+				activity.copyLauncherIcon();
 			}
 			catch (IOException e)
 			{
@@ -111,13 +111,13 @@ final class UpdateHandler extends Handler
 			File file1 = new File((new StringBuilder(String.valueOf(s))).append("dll").toString());
 			if (file1.exists())
 			{
-				String md5_ = Md5Util.fileMd5(file1);
+				String md5_ = Md5Util.getFileMd5(file1);
 				Logger.debug(activity.logTag, (new StringBuilder("md5_ = ")).append(md5_).toString());
 				Logger.debug(activity.logTag, (new StringBuilder("filemd5 = ")).append(activity.updateInfo.cover).toString());
 				if (activity.updateInfo.cover.equals(md5_) && isSignedAsInstalled(activity.getApplicationContext(), file1))
 				{
 					file1.renameTo(file);
-					MainAndroid.access$1700(activity, file);
+					activity.installApk(file);
 				} else
 				{
 					Toast.makeText(activity.getApplicationContext(), "\u66F4\u65B0\u5931\u8D25", 1000).show();

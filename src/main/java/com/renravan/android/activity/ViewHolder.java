@@ -8,7 +8,7 @@ import android.widget.TextView;
 final class ViewHolder
 {
 	/**
-	 * There is one holder per cached row. selectBox is the same view that SlideListAdapter.a()
+	 * There is one holder per cached row. selectBox is the same view that SlideListAdapter.getExpandToggleButton()
 	 * wires for row shading.
 	 */
 	ViewHolder(MusicLove activity)

@@ -29,7 +29,7 @@ final class YiJianHandler extends Handler
 		            	if (activity.selectedList.get(j)[1] == model)
 		                    activity.selectedList.remove(activity.selectedList.get(j));
 		        }
-		    	Logger.info(activity.logTag, "DATA_DEL  id = " + did + "  model = " + model);
+		    	Logger.info(activity.TAG, "DATA_DEL  id = " + did + "  model = " + model);
 		    	activity.updateDoneButton();
 		    	break;
 		    case 276382912:
@@ -40,7 +40,7 @@ final class YiJianHandler extends Handler
 				data[1] = (long) msg.arg2;
 				activity.selectedList.add(data);
 				
-				Logger.info(activity.logTag, "DATA_ADD  id = " + data[0] + "  model = " + data[1]);
+				Logger.info(activity.TAG, "DATA_ADD  id = " + data[0] + "  model = " + data[1]);
 				activity.updateDoneButton();
 				break;
 		}

@@ -57,7 +57,7 @@ final class YiJianPlayerStateReceiver extends BroadcastReceiver
 							intent.getStringExtra("lengh")).intValue();
 					player.progressBar.setProgress(k);
 					String[] timeParts = AppUtils
-							.toTimeParts((long) k);
+							.formatTime((long) k);
 					player.positionView.setText(timeParts[1]
 							+ ":" + timeParts[2]);
 				}

@@ -30,7 +30,7 @@ final class YiJianSetingHandler extends Handler {
             this.activity.saveSettings();
             // Eleven fields go out in a fixed order starting with the list id. Reordering them
             // changes which value sits in each slot of the line.
-            this.activity.dataHelper.send(19, this.activity.table.getListid() + "|"
+            this.activity.dataHelper.notifyAction(19, this.activity.table.getListid() + "|"
                     + this.activity.table.getActionDown() + "|"
                     + this.activity.table.getBegintime() + "|"
                     + this.activity.table.getItemModel() + "|"
@@ -53,7 +53,7 @@ final class YiJianSetingHandler extends Handler {
             // TextView is kept.
             final View textEntryView = factory.inflate(
                     R.layout.ikid_music_requestfloat, null);
-            this.activity.titleView = (TextView) textEntryView
+            this.activity.textView = (TextView) textEntryView
                     .findViewById(R.id.musicrequestfloat_title_text);
             break;
         }

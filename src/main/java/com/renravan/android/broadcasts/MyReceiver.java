@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.renravan.android.activity.BaseApplication;
-import com.renravan.android.activity.MediaPlayerMP3_S;
+import com.renravan.android.activity.MediaPlayerMP3_S_;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.ActionPlayMusic;
@@ -97,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
 				intentss.putExtra("position", playIndex);
 				intentss.putExtra("listid", valuecid);
 				LogUtil.E("musiccc", "playid  = " + lastPlayId + "    index=" + playIndex + "     listid=" + valuecid);
-				intentss.setClass(BaseApplication.getApplication(), MediaPlayerMP3_S.class);
+				intentss.setClass(BaseApplication.getApplication(), MediaPlayerMP3_S_.class);
 				BaseApplication.getApplication().startActivity(intentss);
 
 

@@ -1,5 +1,6 @@
 package com.renravan.android.customview;
 
+import com.renravan.android.util.DisplayUtil;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;

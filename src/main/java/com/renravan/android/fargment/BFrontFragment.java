@@ -19,11 +19,11 @@ import com.renravan.android.activity.BabyPlanActivity_S;
 import com.renravan.android.activity.BabySeeMusicActivity;
 import com.renravan.android.activity.HistoryAdapter;
 import com.renravan.android.app.R;
-import com.renravan.android.b.HttpRequestThread;
-import com.renravan.android.b.UserActionLogger;
-import com.renravan.android.c.BabyChangeListener;
-import com.renravan.android.c.ChangeParentViewListener;
-import com.renravan.android.e.AppConfig;
+import com.renravan.android.http.HttpRequestThread;
+import com.renravan.android.net.ActionNotifier;
+import com.renravan.android.listener.BabyChangeListener;
+import com.renravan.android.listener.ChangeParentViewListener;
+import com.renravan.android.util.AppConfig;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.BabyData;
 import com.tjerkw.slideexpandable.library.AbstractSlideExpandableListAdapter;
@@ -275,7 +275,7 @@ public class BFrontFragment extends Fragment implements BabyChangeListener {
 			public void onClick(View arg0) {
 				
 				// A tap on the clickable image goes to its own listener, not this one.
-				new UserActionLogger(activity).sendUserAction(10, "1");
+				new ActionNotifier(activity).notifyAction(10, "1");
 				
 			}
 		});

@@ -21,11 +21,11 @@ import com.renravan.android.activity.BabyPlanActivity_S;
 import com.renravan.android.activity.BabySeeMusicActivity;
 import com.renravan.android.activity.HistoryAdapter;
 import com.renravan.android.app.R;
-import com.renravan.android.b.HttpRequestThread;
-import com.renravan.android.b.UserActionLogger;
-import com.renravan.android.c.BabyChangeListener;
-import com.renravan.android.c.ChangeParentViewListener;
-import com.renravan.android.e.AppConfig;
+import com.renravan.android.http.HttpRequestThread;
+import com.renravan.android.net.ActionNotifier;
+import com.renravan.android.listener.BabyChangeListener;
+import com.renravan.android.listener.ChangeParentViewListener;
+import com.renravan.android.util.AppConfig;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.BabyData;
 import com.tjerkw.slideexpandable.library.AbstractSlideExpandableListAdapter;
@@ -291,7 +291,7 @@ public class BFrontFragment1 extends Fragment implements BabyChangeListener ,Vie
 		case R.id.babysee_front:
 			
 			// Only logs the action. Taps on the header image land in the next case instead.
-			new UserActionLogger(activity).sendUserAction(10, "1");
+			new ActionNotifier(activity).notifyAction(10, "1");
 			
 			break;
 		case R.id.babysee_front_img:

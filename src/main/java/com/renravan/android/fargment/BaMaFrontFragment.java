@@ -38,7 +38,7 @@ import com.renravan.android.listener.BabyChangeListener;
 import com.renravan.android.request.BabyInfoRequest;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.util.AppConfig;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 		self = this;
 
 		LogUtil.E(TAG, "----------首页开始------------------");
-		String version = String.valueOf(ImageUtil.getVersion(activity));
+		String version = String.valueOf(AppUtils.getVersion(activity));
 		@SuppressWarnings("unused")
 		BabyInfoRequest baby_data = new BabyInfoRequest(activity,
 				this.getChannel(), version, this);
@@ -298,11 +298,11 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 
 	/**
 	 * Request code 1 is answered in onActivityResult, which crops tempImage. The output file is
-	 * only set when ImageUtil.enabled is true.
+	 * only set when AppUtils.sdCardEnabled is true.
 	 */
 	final void openCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (ImageUtil.enabled) {
+		if (AppUtils.sdCardEnabled) {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(getTempImage()));
 			LogUtil.OUT("openCamera",
@@ -327,10 +327,10 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 		if(bannerIcon == null || bannerIcon.equals("")  || bannerIcon.equals("null")){
 			babyFace.setBackgroundDrawable(getResources().getDrawable(R.drawable.babyface_bg));
 		}else{
-			File tempFile = new File(ImageUtil.storagePath + bannerIcon);
+			File tempFile = new File(AppUtils.imageDir + bannerIcon);
 			LogUtil.E(TAG, "tempFile.exists() = " + tempFile.exists());
 			if (tempFile.exists()) {
-				Bitmap b = ImageUtil.getScaleBitmap(activity,
+				Bitmap b = AppUtils.loadBitmap(activity,
 						tempFile.getPath());
 				BitmapDrawable bmpDraw = new BitmapDrawable(b);
 				babyFace.setBackgroundDrawable(bmpDraw);
@@ -348,7 +348,7 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 	public File getTempImage() {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			tempImage = new File(ImageUtil.storagePath + "temp.jpg");
+			tempImage = new File(AppUtils.imageDir + "temp.jpg");
 			try {
 				// 新建文件
 				tempImage.createNewFile();
@@ -415,18 +415,18 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 		Bundle bundle = picdata.getExtras();
 		if (bundle != null) {
 			Bitmap photo = bundle.getParcelable("data");
-			if (ImageUtil.enabled) {
+			if (AppUtils.sdCardEnabled) {
 				// The file is named after the user id, so each user has one face image and a new
 				// crop replaces the old one.
 				String path = userId + ".jpg";
-				File mfile = new File(ImageUtil.storagePath + path);
+				File mfile = new File(AppUtils.imageDir + path);
 				try {
 					if (mfile.exists()) {
 						mfile.delete();
 					}
 					mfile.createNewFile();
 					FileOutputStream fos = new FileOutputStream(
-							ImageUtil.storagePath + path);
+							AppUtils.imageDir + path);
 					photo.compress(Bitmap.CompressFormat.JPEG, 80, fos);
 					fos.close();
 					// The preference is written only when the stored name changes.
@@ -441,7 +441,7 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 					e.printStackTrace();
 				}
 			}
-			// The face background is updated even when ImageUtil.enabled is false and nothing was
+			// The face background is updated even when AppUtils.sdCardEnabled is false and nothing was
 			// saved.
 			BitmapDrawable bmpDraw = new BitmapDrawable(photo);
 			babyFace.setBackgroundDrawable(bmpDraw);
@@ -542,9 +542,9 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 			} else {
 				File tempFile = new File(AppConfig.headPath);
 				if (tempFile.exists()) {
-					Bitmap b = ImageUtil.getScaleBitmap(activity,
+					Bitmap b = AppUtils.loadBitmap(activity,
 							tempFile.getPath());
-					b = ImageUtil.toRoundBitmap(b);
+					b = AppUtils.toRoundBitmap(b);
 					BitmapDrawable bmpDraw = new BitmapDrawable(b);
 					headImg2.setImageDrawable(bmpDraw);
 				} else {

@@ -17,13 +17,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renravan.android.app.R;
-import com.renravan.android.b.BabyDataThread;
+import com.renravan.android.http.BabyDataThread;
 import com.renravan.android.bean.Find;
 import com.renravan.android.bean.FindItemBean;
-import com.renravan.android.c.BabyChangeListener;
-import com.renravan.android.e.ActionHandler;
-import com.renravan.android.e.LogUtil;
-import com.renravan.android.e.StatusBarUtil;
+import com.renravan.android.listener.BabyChangeListener;
+import com.renravan.android.util.ActionHandler;
+import com.renravan.android.util.LogUtil;
+import com.renravan.android.util.StatusBarUtil;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
 

@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renravan.android.app.R;
-import com.renravan.android.b.RecommendData;
-import com.renravan.android.b.VersionCheckThread;
+import com.renravan.android.http.RecommendData;
+import com.renravan.android.http.VersionCheckThread;
 import com.renravan.android.customview.CircleFlowIndicator;
 import com.renravan.android.customview.JazzyViewPager;
 import com.renravan.android.customview.OutlineContainer;
-import com.renravan.android.e.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 
 @SuppressLint("WrongViewCast")
 public class HFragment_S extends Fragment {
@@ -57,7 +57,7 @@ public class HFragment_S extends Fragment {
 				viewGroup.removeView(rootView);
 		}
 		// 可检查版本更新
-		String version = String.valueOf(ImageUtil.getVersion(activity));
+		String version = String.valueOf(AppUtils.getVersion(activity));
 		// The version check starts on every onCreateView, including when the cached view is
 		// reused.
 		VersionCheckThread versionCheckThread = new VersionCheckThread(

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.renravan.android.activity.ChoseMoonsAge;
 import com.renravan.android.app.R;
-import com.renravan.android.c.ChangeParentViewListener;
+import com.renravan.android.listener.ChangeParentViewListener;
 
 /**
  * Home entry screen with shortcut tiles and the EQ, IQ and PQ test entries.

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import com.renravan.android.LoginAndShare.UserManager;
 import com.renravan.android.activity.BaMa_Serch;
 import com.renravan.android.activity.ChoseMoonsAge;
@@ -43,8 +44,8 @@ import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.util.ActionHandler;
 import com.renravan.android.util.AppConfig;
-import com.renravan.android.util.FileUtil;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.Md5Util;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.StatusBarUtil;
 import com.renravan.android.widgets.MyScrollView;
@@ -253,7 +254,7 @@ public class Home_Fragment extends Fragment implements BabyChangeListener {
         LogUtil.E(TAG, "hbbbbbbbbbbbbbb="+homeData.getContent().getBaby_avatar());
         File file = new File(mpath);
         if (file.exists()) {
-            Bitmap bitmap = ImageUtil.getScaleBitmap(mContext,
+            Bitmap bitmap = AppUtils.loadBitmap(mContext,
                     file.getPath());
             Drawable d = new BitmapDrawable(bitmap);
             headImageView.setImageDrawable(d);
@@ -281,7 +282,7 @@ public class Home_Fragment extends Fragment implements BabyChangeListener {
 
     /**
      * Handles the crop result, which arrives as a Bitmap in the "data" extra. The file is written
-     * only when ImageUtil.enabled, under the baby id with a .jpg suffix. Any old file with that
+     * only when AppUtils.sdCardEnabled, under the baby id with a .jpg suffix. Any old file with that
      * name is deleted first, and the image is saved as JPEG at quality 80. avatarPath changes only
      * if the write succeeds, but the rounded preview is shown either way.
      */
@@ -289,16 +290,16 @@ public class Home_Fragment extends Fragment implements BabyChangeListener {
         Bundle extras = data.getExtras();
         if (extras != null) {
             Bitmap bitmap = (Bitmap) extras.getParcelable("data");
-            if (ImageUtil.enabled) {
+            if (AppUtils.sdCardEnabled) {
                 String fileName = daoList.get(0).getBagbyid() + ".jpg";
-                File file = new File(ImageUtil.storageDir + fileName);
+                File file = new File(AppUtils.imageDir + fileName);
                 try {
                     if (file.exists()) {
                         file.delete();
                     }
                     file.createNewFile();
                     FileOutputStream fos = new FileOutputStream(
-                            ImageUtil.storageDir + fileName);
+                            AppUtils.imageDir + fileName);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                     fos.close();
                     avatarPath = file.getPath();
@@ -309,7 +310,7 @@ public class Home_Fragment extends Fragment implements BabyChangeListener {
                     e.printStackTrace();
                 }
             }
-            Drawable d = new BitmapDrawable(ImageUtil.toRoundBitmap(bitmap));
+            Drawable d = new BitmapDrawable(AppUtils.toRoundBitmap(bitmap));
             babyHeadImage.setImageDrawable(d);
         }
     }
@@ -432,8 +433,8 @@ public class Home_Fragment extends Fragment implements BabyChangeListener {
         if (avatarPath != null && !avatarPath.equals("")
                 && !avatarPath.equals("null")) {
             File file1 = new File(avatarPath);
-            String md5 = FileUtil.getFileMD5(file1);
-            File file2 = new File(ImageUtil.storageDir + md5 + ".jpg");
+            String md5 = Md5Util.getFileMd5(file1);
+            File file2 = new File(AppUtils.imageDir + md5 + ".jpg");
             try {
                 file2.createNewFile();
                 file1.renameTo(file2);
@@ -592,7 +593,7 @@ public class Home_Fragment extends Fragment implements BabyChangeListener {
         final float targetHeight = (int) (getResources().getDimension(
                 R.dimen.height_400px));
 
-        com.c.a.z valueAnimator = com.c.a.h.ofFloat(new float[]{0.0f, 1.0f})
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f})
                 .setDuration(200L);
         // animates the header image back from its current size to the full width and default height
         valueAnimator.addUpdateListener(new HomeImageResizeListener(this, layoutParams,

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renravan.android.app.R;
 
 public class ImageDetailFragment extends Fragment {
     private String url;
     private ImageView imageView;
-    com.f.a.a.a.d photoView;
+    uk.co.senab.photoview.PhotoViewAttacher photoView;
     ProgressBar progressBar;
 
     /**
@@ -41,7 +41,7 @@ public class ImageDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
         imageView = (ImageView) v.findViewById(R.id.image);
-        photoView = new com.f.a.a.a.d(imageView);
+        photoView = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
         photoView.setOnPhotoTapListener(new DetailPhotoTapListener(this));
         progressBar = (ProgressBar) v.findViewById(R.id.loading);
         return v;
@@ -52,6 +52,6 @@ public class ImageDetailFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so imageView is already set; the url may be null when the
         // fragment was built without arguments.
-        d_2.getInstance().displayImage(url, imageView, new DetailImageLoadingListener(this));
+        ImageLoader.getInstance().displayImage(url, imageView, new DetailImageLoadingListener(this));
     }
 }

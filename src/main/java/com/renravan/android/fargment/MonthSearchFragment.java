@@ -19,9 +19,9 @@ import com.renravan.android.app.R;
 import com.renravan.android.callback.ArticleSummary;
 import com.renravan.android.model.ArticleBean;
 import com.renravan.android.model.SearchTask;
-import com.renravan.android.util.ActionNames;
+import com.renravan.android.tool.ThemeColors;
 import com.renravan.android.util.AppConfig;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.sql.DaoManage;
 
@@ -195,7 +195,7 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 							.findViewById(R.id.item_img);
 					String image_url = "http://media.example"
 							+ activktying.imageUrl;
-					ImageUtil.loadImageByVolley(activity, image, image_url);
+					AppUtils.loadImage(activity, image, image_url);
 					summary = (TextView) view.findViewById(R.id.item_summary);
 					summary.setMaxLines(2);
 				}
@@ -208,8 +208,8 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 				// built.
 				if (DaoManage.GetDao(activity).checkReadWworks(
 						data.get(position).id)) {
-					textView.setTextColor(ActionNames.readTitleColor);
-					summary.setTextColor(ActionNames.readSummaryColor);
+					textView.setTextColor(ThemeColors.readTitleColor);
+					summary.setTextColor(ThemeColors.readSubtitleColor);
 				}
 				viewCache.put(position, view);
 			} else {

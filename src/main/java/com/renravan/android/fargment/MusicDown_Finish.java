@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.renravan.android.activity.MusicNewTable;
 import com.renravan.android.app.R;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
@@ -351,7 +351,7 @@ public class MusicDown_Finish extends Fragment {
 				// cover is parsed as an integer unless it equals TABLE_ITEM_NULL. A non-numeric
 				// value throws NumberFormatException.
 				if (!loacl.getCover().equals(DaoManage.TABLE_ITEM_NULL)) {
-					String time = ImageUtil.getMusicTime(Integer.valueOf(loacl
+					String time = AppUtils.getMusicTime(Integer.valueOf(loacl
 							.getCover()));
 					holder.timeText.setText(time);
 				}

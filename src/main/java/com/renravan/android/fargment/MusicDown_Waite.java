@@ -24,11 +24,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renravan.android.app.R;
-import com.renravan.android.customview.DisplayUtil;
+import com.renravan.android.util.DisplayUtil;
 import com.renravan.android.server.DownloadServer;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.DownloadLoacl;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -66,7 +66,7 @@ public class MusicDown_Waite extends Fragment{
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction(ImageUtil.ACTION_DOWNLOAD_UPDATE);
+        mFilter.addAction(AppUtils.DOWNLOAD_UPDATA);
         activity.registerReceiver(downloadReceiver, mFilter);
 	}
 
@@ -250,7 +250,7 @@ public class MusicDown_Waite extends Fragment{
             if (pos >= 0 && downloadList != null && pos < downloadList.size()) {
             	downloadList.remove(pos);
 			}
-            if(action.equals(ImageUtil.ACTION_DOWNLOAD_UPDATE)){
+            if(action.equals(AppUtils.DOWNLOAD_UPDATA)){
             	if (cids!=null) {//说明正在下载歌曲
             		cidList = cids;
 				}

@@ -33,7 +33,7 @@ import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.statistics.UserActionLogger;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.tjerkw.slideexpandable.library.AbstractSlideExpandableListAdapter;
 import com.tjerkw.slideexpandable.library.ActionSlideExpandableListView;
@@ -405,7 +405,7 @@ public class MusicLoveFragment extends Fragment
                 vh.shareBox = (CheckBox) bookView.findViewById(R.id.item_fenxiang);
                 vh.actionColorIcon = (ImageView) bookView.findViewById(R.id.item_actioncolor);
                 vh.colorIcon = (ImageView) bookView.findViewById(R.id.item_color);
-                vh.nameView.setText(ImageUtil.getSubString(temp.getName()));
+                vh.nameView.setText(AppUtils.getSubString(temp.getName()));
                 vh.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, temp.getDid()));
                 // A did whose decimal form is longer than the current millisecond clock and
                 // contains "2000" gets no share button. The clock prints as 13 digits, so such a
@@ -428,7 +428,7 @@ public class MusicLoveFragment extends Fragment
                     // The cover field is parsed as an integer and formatted by getMusicTime.
                     // Non-numeric text throws NumberFormatException. A result containing "00'00"
                     // is shown as local and hides the download action.
-                    String time = ImageUtil.getMusicTime(Integer.valueOf(temp.getCover()));
+                    String time = AppUtils.getMusicTime(Integer.valueOf(temp.getCover()));
                     if (time.contains("00'00"))
                     {
                         vh.timeView.setText(R.string.babysee_music_wode_bendi);

@@ -23,7 +23,7 @@ import com.renravan.android.net.SearchTask2;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.tjerkw.slideexpandable.library.AbstractSlideExpandableListAdapter;
 import com.tjerkw.slideexpandable.library.ActionSlideExpandableListView;
@@ -343,7 +343,7 @@ public class MusicSerch_One extends Fragment implements ArticleSummary {
 				// Any cover value other than TABLE_ITEM_NULL must parse as an integer, or
 				// Integer.valueOf throws NumberFormatException.
 				if (!tempData.getCover().equals(DaoManage.TABLE_ITEM_NULL)) {
-					String timeString = ImageUtil.getMusicTime((Integer
+					String timeString = AppUtils.getMusicTime((Integer
 							.valueOf(tempData.getCover())));
 					holder.timeText.setText(timeString);
 				}

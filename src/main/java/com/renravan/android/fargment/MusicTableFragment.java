@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.renravan.android.activity.BottomMenuHelper;
 import com.renravan.android.activity.HistoryAdapter;
 import com.renravan.android.app.R;
-import com.renravan.android.customview.CustomPopupWindow;
+import com.renravan.android.customview.CustomDialog;
 import com.renravan.android.net.UserActionLogger;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
@@ -180,7 +180,7 @@ public class MusicTableFragment extends Fragment {
 
 		// The popup spans the screen size held in LogUtil, and a tap on its background dismisses
 		// it.
-		final CustomPopupWindow pop = new CustomPopupWindow(activity, layout,
+		final CustomDialog pop = new CustomDialog(activity, layout,
 				LogUtil.screenWidth, LogUtil.screenHeight);
 
 		pop.setTouchable(true);

@@ -34,7 +34,7 @@ import com.renravan.android.callback.BabyChangeListener;
 import com.renravan.android.customview.CircleImageView;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.util.AppConfig;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.StatusBarUtil;
 import com.zxing.view.MipcaActivityCapture;
@@ -255,16 +255,16 @@ public class MyFargment extends Fragment implements View.OnClickListener, BabyCh
 				if(namestr.length>1){
 					icon=namestr[namestr.length-1];
 				}
-				File file = new File(ImageUtil.storageDir + icon);
+				File file = new File(AppUtils.imageDir + icon);
 				LogUtil.E(logTag, "tempFile.exists() = " + file.exists());
 				if (file.exists()) {
-					Bitmap bitmap= ImageUtil.getScaleBitmap(activity, file.getPath());
-					headView.setImageDrawable(new BitmapDrawable(ImageUtil.toRoundBitmap(bitmap)));
+					Bitmap bitmap= AppUtils.loadBitmap(activity, file.getPath());
+					headView.setImageDrawable(new BitmapDrawable(AppUtils.toRoundBitmap(bitmap)));
 				} else {
 					// On a cache miss the full userIcon path, not the trimmed name, is appended to
 					// the host.
 					LogUtil.E(logTag, "else                            ==" + icon + "    =http://media.example/"+userIcon);
-					ImageUtil.loadImageByVolley(activity, headView,
+					AppUtils.loadImage(activity, headView,
 							"http://media.example/" + userIcon);
 				}
 			} else {

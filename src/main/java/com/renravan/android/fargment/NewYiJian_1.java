@@ -19,7 +19,7 @@ import com.renravan.android.app.R;
 import com.renravan.android.customview.FTextView;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +120,7 @@ public class NewYiJian_1 extends Fragment {
 				// Integer.valueOf throws NumberFormatException. Otherwise the time text keeps its
 				// layout default.
 				if(!musicList.get(i).getCover().equals(DaoManage.TABLE_ITEM_NULL)){
-					time.setText(ImageUtil.getMusicTime(Integer.valueOf(musicList.get(i).getCover())));
+					time.setText(AppUtils.getMusicTime(Integer.valueOf(musicList.get(i).getCover())));
 
 				}
 				

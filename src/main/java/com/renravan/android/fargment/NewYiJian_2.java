@@ -19,7 +19,7 @@ import com.renravan.android.app.R;
 import com.renravan.android.customview.FTextView;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.DownloadLoacl;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class NewYiJian_2 extends Fragment {
 				// A cover other than TABLE_ITEM_NULL must parse as an int, or Integer.valueOf
 				// throws NumberFormatException.
 				if(!downloadList.get(i).getCover().equals(DaoManage.TABLE_ITEM_NULL)){
-					time.setText(ImageUtil.getMusicTime(Integer.valueOf(downloadList.get(i).getCover())));
+					time.setText(AppUtils.getMusicTime(Integer.valueOf(downloadList.get(i).getCover())));
 				}
 				
 				v.setTag(checkBox);

@@ -29,8 +29,8 @@ import com.renravan.android.listener.BabyChangeListener;
 import com.renravan.android.listener.ChangeParentViewListener;
 import com.renravan.android.util.AppConfig;
 import com.renravan.android.util.Constants;
-import com.renravan.android.util.DialogHelper;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.MessageDialog;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
@@ -52,7 +52,7 @@ public class TestFragment extends Fragment implements BabyChangeListener
     Activity activity;
     View rootView = null;
 
-    DialogHelper popupDialog;
+    MessageDialog popupDialog;
     TextView historyText; // 历史测评结果Text
     private LinearLayout historyLayout;
     private RelativeLayout babyDataLayout;
@@ -116,8 +116,8 @@ public class TestFragment extends Fragment implements BabyChangeListener
                 if (saveImgFile.exists())
                 {
                     // 大图转小图
-                    Bitmap srcBitmap = ImageUtil.getScaleBitmap(activity, saveImgFile.getPath());
-                    Bitmap headBitmap = ImageUtil.toRoundBitmap(srcBitmap);
+                    Bitmap srcBitmap = AppUtils.loadBitmap(activity, saveImgFile.getPath());
+                    Bitmap headBitmap = AppUtils.toRoundBitmap(srcBitmap);
                     BitmapDrawable bmpDraw = new BitmapDrawable(headBitmap);
                     babyHeadView.setImageDrawable(bmpDraw);
 
@@ -515,12 +515,12 @@ public class TestFragment extends Fragment implements BabyChangeListener
         {
             try
             {
-                popupDialog = DialogHelper.build(activity);
-                popupDialog.initDialog(1);
-                popupDialog.initTital("新生儿");
-                popupDialog.initMsgLeft("新生儿个体差异比较大，请在宝宝满月后一周再给他做测评吧");
-                popupDialog.initBut(3, "确定", new NewbornDialogClickListener(this));
-                popupDialog.showPopView(rootView);
+                popupDialog = MessageDialog.create(activity);
+                popupDialog.setStyle(1);
+                popupDialog.setTitle("新生儿");
+                popupDialog.setMessage("新生儿个体差异比较大，请在宝宝满月后一周再给他做测评吧");
+                popupDialog.setButton(3, "确定", new NewbornDialogClickListener(this));
+                popupDialog.show(rootView);
             }
             catch (Exception e)
             {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.renravan.android.activity.HistoryAdapter;
 import com.renravan.android.app.R;
 import com.renravan.android.util.DisplayUtil;
-import com.renravan.android.util.ImageUtil;
+import com.renravan.android.tool.AppUtils;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.CollectionTable;
 import com.renravan.android.sql.DaoManage;
@@ -88,7 +88,7 @@ public class TingTing_WoDe extends Fragment implements DialogInterface.OnClickLi
 		
 		 historyAdapter = new HistoryAdapter<CollectionTable>(activity,historyList, dataList);
 		 historyAdapter.initHistoryView();
-		 ImageUtil.setListViewHeightBasedOnChildren(historyList,activity);
+		 AppUtils.fitListViewHeight(historyList);
 	}
 	
 	
@@ -105,7 +105,7 @@ public class TingTing_WoDe extends Fragment implements DialogInterface.OnClickLi
 	 */
 	public void initmenu() {
 		LinearLayout menu = (LinearLayout) rootView.findViewById(R.id.wode_menu);
-		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(activity, 52f));
+		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(activity.getResources(), 52f));
 		for (int i = 0; i < 3; i++) {
 			View item = LayoutInflater.from(getActivity()).inflate(R.layout.babysee_music_wode_item1, null);
 			bindMenuItem((RelativeLayout)item,i);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.renravan.android.activity.MediaPlayerMP3_S;
 import com.renravan.android.app.R;
-import com.renravan.android.customview.CustomPopupWindow;
+import com.renravan.android.customview.CustomDialog;
 import com.renravan.android.customview.MyViewGroup;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.CustomizedTable;
@@ -37,8 +37,8 @@ import com.renravan.android.task.ClockThread;
 import com.renravan.android.task.ConfirmCallback;
 import com.renravan.android.task.NextAlarmThread;
 import com.renravan.android.util.AgeInfo;
-import com.renravan.android.util.AppUtils;
-import com.renravan.android.util.Constants;
+import com.renravan.android.util.LogUtil;
+import com.renravan.android.tool.ThemeColors;
 import com.renravan.android.util.TableLoader;
 import com.renravan.android.util.ViewUtils;
 
@@ -77,7 +77,7 @@ public class TingTing_YiJian extends Fragment {
                 // Converts the alarm time from milliseconds to whole seconds and adds 5, e.g. 60
                 // 000 ms gives 65.
                 long nowTime = 5 + b.getLong("next_alarm_milliseconds") / 1000;
-                AppUtils.E(logTag, "nowTime------------------------------------  = " + nowTime);
+                LogUtil.E(logTag, "nowTime------------------------------------  = " + nowTime);
                 NextAlarmThread.build(activity, nowTime).start();
                 break;
             case 0x0001900:
@@ -92,7 +92,7 @@ public class TingTing_YiJian extends Fragment {
      * 按当前月龄启动后台线程
      */
     private void startClockThread() {
-        AppUtils.E(logTag, "moth-------------------------=" + timeIndex);
+        LogUtil.E(logTag, "moth-------------------------=" + timeIndex);
         // Any month value of 2400 (200 years) or more is reset to 0 before the clock thread
         // starts.
         if (timeIndex >= 2400)
@@ -105,8 +105,8 @@ public class TingTing_YiJian extends Fragment {
      */
     final void mergeTableLists() {
         displayTables.clear();
-        AppUtils.E(logTag, "mdefault = " + defaultTables.size());
-        AppUtils.E(logTag, "mCustomizedTables = " + customTables.size());
+        LogUtil.E(logTag, "mdefault = " + defaultTables.size());
+        LogUtil.E(logTag, "mCustomizedTables = " + customTables.size());
         // Defaults always come first. Code elsewhere treats any position below
         // defaultTables.size() as a default table and indexes names, defaultIcons and
         // launcherIcons by that position.
@@ -137,12 +137,12 @@ public class TingTing_YiJian extends Fragment {
             mMusicLocal.get(i).setClassify(table_name);
             mMusicLocal.get(i).setKeyword("");
             String t_path = mMusicLocal.get(i).getFilepath();
-            AppUtils.E(logTag, "-------------beginplay_path=" + mMusicLocal.get(i).getFilepath());
+            LogUtil.E(logTag, "-------------beginplay_path=" + mMusicLocal.get(i).getFilepath());
             if (t_path.startsWith("http://")) {
                 String[] pp = t_path.split("com");
                 if (pp[1].startsWith("/storage")) {
                     mMusicLocal.get(i).setFilepath(pp[1]);
-                    AppUtils.E(logTag, "------------ppppp1=" + pp[1]);
+                    LogUtil.E(logTag, "------------ppppp1=" + pp[1]);
                 }
             }
 
@@ -182,7 +182,7 @@ public class TingTing_YiJian extends Fragment {
 
         tableReceiver = new TableChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(Constants.ACTION_TABLE_CHANGED);
+        intentFilter.addAction(ThemeColors.ACTION_CUSTOM_TABLE_ADDED);
         // Registered here and unregistered in onDestroy. Both must stay in this pair of callbacks,
         // or the receiver is unregistered twice or not at all.
         activity.registerReceiver(tableReceiver, intentFilter);
@@ -422,7 +422,7 @@ public class TingTing_YiJian extends Fragment {
         pop_prompt.setText("        " + text + getResources().getString(R.string.text_prompt));
         pop_prompt.getPaint().setFakeBoldText(true); // 设置成为粗体。
 
-        final CustomPopupWindow mPopupWindow = new CustomPopupWindow(activity, view, AppUtils.screenWidth, AppUtils.screenHeight);
+        final CustomDialog mPopupWindow = new CustomDialog(activity, view, LogUtil.screenWidth, LogUtil.screenHeight);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
@@ -480,9 +480,9 @@ public class TingTing_YiJian extends Fragment {
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.yijian_show_new_popview, null);
         // Screen size is refreshed before it is read for the full-screen popup on the next line.
-        AppUtils.initResolution(activity);
+        LogUtil.getWindowsWidth(activity);
 
-        final CustomPopupWindow mPopupWindow = new CustomPopupWindow(activity, view, AppUtils.screenWidth, AppUtils.screenHeight);
+        final CustomDialog mPopupWindow = new CustomDialog(activity, view, LogUtil.screenWidth, LogUtil.screenHeight);
 
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);

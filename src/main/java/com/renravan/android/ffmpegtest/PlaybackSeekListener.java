@@ -2,7 +2,7 @@ package com.renravan.android.ffmpegtest;
 
 import android.widget.SeekBar;
 
-import com.renravan.android.tool.ScreenBrightness;
+import com.mivozo.settings.ScrollUtil;
 
 final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final VideoActivity_S activity;
@@ -16,7 +16,7 @@ final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 			boolean fromTouch) {
 		// Sets the screen brightness, not the playback position; setupViews attaches this to the
 		// brightness bar. It also runs on programmatic changes.
-		ScreenBrightness.setBrightness(this.activity,
+		ScrollUtil.setBrightness(this.activity,
 				seekBar.getProgress());
 	}
 

@@ -2,12 +2,12 @@ package com.renravan.android.ffmpegtest;
 
 import android.widget.SeekBar;
 
-import com.renravan.android.tool.ScreenBrightness;
+import com.mivozo.settings.ScrollUtil;
 
 final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
-	final VideoActivity activity;
+	final VideoActivity_S activity;
 
-	ProgressSeekListener(VideoActivity videoActivity) {
+	ProgressSeekListener(VideoActivity_S videoActivity) {
 		this.activity = videoActivity;
 	}
 
@@ -16,7 +16,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 			int progress, boolean fromUser) {
 		// Runs on every progress change, including programmatic ones, and sets the screen
 		// brightness to the bar's current value.
-		ScreenBrightness.setBrightness(this.activity,
+		ScrollUtil.setBrightness(this.activity,
 				seekBar.getProgress());
 	}
 

@@ -194,9 +194,9 @@ public class VideoActivity_S extends Activity implements
 			int target = (int) (currentPosition / 1000 / 1000);
 			int max = (int) (duration / 1000 / 1000);
 			String[] durationStrings = com.renravan.android.tool.AppUtils
-					.splitDuration(duration / 1000);
+					.formatTime(duration / 1000);
 			String[] currentPositionStrings = com.renravan.android.tool.AppUtils
-					.splitDuration(currentPosition / 1000);
+					.formatTime(currentPosition / 1000);
 			String description = null, currentDescription = null;
 			// When the first duration field starts with "0", both labels drop that field, so
 			// position and duration share one format.
@@ -386,11 +386,11 @@ public class VideoActivity_S extends Activity implements
 		VerticalSeekBar volumeSeek = (VerticalSeekBar) landscapeControls
 				.findViewById(R.id.volume_seek);
 		// The listener is attached before setProgress, so a nonzero stored brightness is written
-		// back once through ScreenBrightness.setBrightness.
+		// back once through ScrollUtil.setBrightness.
 		brightnessSeek.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
 		brightnessSeek
-				.setProgress(com.renravan.android.tool.ScreenBrightness
-						.getBrightness(this));
+				.setProgress(com.mivozo.settings.ScrollUtil
+						.getScreenBrightness(this));
 		rotateLabel.setOnClickListener(new OrientationToggleListener(this));
 		int maxVolume = audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -511,7 +511,7 @@ public class VideoActivity_S extends Activity implements
 						.findViewById(R.id.thumb);
 				// A thumbnail is loaded only for a non-empty URL.
 				if (item.thumbUrl != null && item.thumbUrl.length() != 0) {
-					com.renravan.android.tool.AppUtils.loadThumbnail(
+					com.renravan.android.tool.AppUtils.loadImage(
 							getApplicationContext(), temp, item.thumbUrl);
 				}
 				((TextView) subView.findViewById(R.id.video_name))

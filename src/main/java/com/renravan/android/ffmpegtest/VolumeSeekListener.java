@@ -4,9 +4,9 @@ import android.media.AudioManager;
 import android.widget.SeekBar;
 
 final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
-	final VideoActivity activity;
+	final VideoActivity_S activity;
 
-	VolumeSeekListener(VideoActivity activity) {
+	VolumeSeekListener(VideoActivity_S activity) {
 		this.activity = activity;
 	}
 

@@ -47,7 +47,7 @@ public final class ApkUpdater {
 
 	}
 
-	public final void check() {
+	public final void checkUpdate() {
 		request.start();
 	}
 

@@ -7,4 +7,5 @@ public final class ArticleItem {
 	public int boardId;// 板块id
 	public String summary;// 描述
 	public int order;
+	public String imagePath;// 图片路径
 }

@@ -9,6 +9,7 @@ import com.renravan.android.tool.AppUtils;
 import com.renravan.android.tool.Logger;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +24,7 @@ public final class BabyDataUploadTask {
 	String logTag = "ThreadBabyLogin";
 	Handler callback, handler = new BabySyncHandler(this);
 
-	public BabyDataUploadTask(Context context, Handler handler, int type, ArrayList<BabyData> baby, String mac, String path){
+	public BabyDataUploadTask(Context context, Handler handler, int type, List<BabyData> baby, String mac, String path){
 		
 		this.context = context;
 		params = new RequestConfig();

@@ -42,7 +42,7 @@ public final class CollectWorksTask {
 		params = new RequestConfig();
 		params.url = "http://api.songbox.example/client/addCollect.php";
 		params.handler = handler;
-		List<String[]> paramslist = new ArrayList<String[]>();
+		ArrayList<String[]> paramslist = new ArrayList<String[]>();
 		Logger.info(TAG, "workdata " + collectdata.length);
 		this.status = status;
 		JSONArray array = new JSONArray();

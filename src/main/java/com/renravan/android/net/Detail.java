@@ -1,10 +1,10 @@
 package com.renravan.android.net;
 
 public final class Detail {
-	  public long id;//id
-	  public String title;//标题
-	  public String banner;//板块
-	  public String summary;//描述
+	  public long userId;//用户id
+	  public String name;//昵称
+	  public String tel;//手机号
+	  public String icon;//头像
 	  final LoginResponseData owner;
 
 	  public Detail(LoginResponseData owner) {

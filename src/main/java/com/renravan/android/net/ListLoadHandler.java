@@ -27,17 +27,17 @@ final class ListLoadHandler extends Handler
             try
             {
                 String response = (String)message.obj;
-                Logger.debug(task.tag, (new StringBuilder("SUCCESS ")).append(response).toString());
+                Logger.debug(task.TAG, (new StringBuilder("SUCCESS ")).append(response).toString());
                 if(response != null && !response.equals(""))
                 {
                     JSONObject jsonobject = new JSONObject(response);
                     JsonWrapper jsonwrapper = new JsonWrapper(jsonobject);
                     int resultCode = jsonwrapper.getObject("result").getInt("resultCode");
-                    Logger.debug(task.tag, "dd = " + resultCode);
+                    Logger.debug(task.TAG, "dd = " + resultCode);
                     if(resultCode == 1)
                     {
-                        ContentList list = ResponseParser.parseList(jsonwrapper.getArray("content"), task.context);
-                        if(list != null && list.size() != 0)
+                        DataEvent list = ResponseParser.parseRecords(jsonwrapper.getArray("content"), task.context);
+                        if(list != null && list.getCount() != 0)
                         {
                             Message message1 = new Message();
                             message1.what = 115533276;
@@ -50,10 +50,10 @@ final class ListLoadHandler extends Handler
                         break;
                     }
                     String resultDesc = jsonwrapper.getString("resultDesc");
-                    Logger.error(task.tag, (new StringBuilder("resultDesc")).append(resultDesc).toString());
+                    Logger.error(task.TAG, (new StringBuilder("resultDesc")).append(resultDesc).toString());
                     break;
                 }
-                Logger.error(task.tag, "ReturnString ERROR");
+                Logger.error(task.TAG, "ReturnString ERROR");
                 task.callback.sendEmptyMessage(11534277);
                 break;
             }
@@ -65,7 +65,7 @@ final class ListLoadHandler extends Handler
             }
 
         case 1762832:
-            Logger.error(task.tag, (new StringBuilder(" msg.obj ERROR ")).append((String)message.obj).toString());
+            Logger.error(task.TAG, (new StringBuilder(" msg.obj ERROR ")).append((String)message.obj).toString());
             task.callback.sendEmptyMessage(11534277);
             break;
 

@@ -3,6 +3,6 @@ package com.renravan.android.net;
 import java.util.List;
 
 public final class LoadResult {
-	  public List articles;
-	  public String note;
+	  public List items;
+	  public String title;
 }

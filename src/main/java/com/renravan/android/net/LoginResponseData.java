@@ -1,8 +1,8 @@
 package com.renravan.android.net;
 
 public final class LoginResponseData {
-	public PageState pageState = new PageState(this);
-	public ListState listState = new ListState(this);
-	public Detail detail = new Detail(this);
+	public PageState babyInfo = new PageState(this);
+	public ListState collectInfo = new ListState(this);
+	public Detail userInfo = new Detail(this);
 
 }

@@ -40,7 +40,7 @@ final class MusicClassifyHandler extends Handler {
 					Logger.debug(ask.TAG, "dd = " + rec);
 					if (rec == 1) {
 						JSONArray contentArrary = jw.getArray("content");
-						DataEvent dates = ResponseParser.parseAlbumList(contentArrary,
+						DataEvent dates = ResponseParser.parseRecords(contentArrary,
 								ask.context);
 						if (dates == null || dates.getCount() == 0) {
 							ask.callback

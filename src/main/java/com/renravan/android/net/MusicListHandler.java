@@ -40,7 +40,7 @@ final class MusicListHandler extends Handler {
 					if (rec == 1) {
 						JSONObject contents = jw.getObject("content");
 						JsonWrapper jwc = new JsonWrapper(contents);
-						AlbumData dates = ResponseParser.parseAlbumData(jwc, ask.context);
+						AlbumData dates = ResponseParser.parsePlaylist(jwc, ask.context);
 						if (dates == null) {
 							ask.callback
 									.sendEmptyMessage(11534277);

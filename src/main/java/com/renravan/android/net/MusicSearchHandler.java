@@ -40,7 +40,7 @@ final class MusicSearchHandler extends Handler {
 					Logger.debug(ask.TAG, "dd = " + rec);
 					if (rec == 1) {
 						JSONArray contentArry = jw.getArray("content");
-						DataEvent dates = ResponseParser.parseAlbumList(contentArry,
+						DataEvent dates = ResponseParser.parseRecords(contentArry,
 								ask.context);
 						if (dates == null || dates.getCount() == 0) {
 							ask.callback

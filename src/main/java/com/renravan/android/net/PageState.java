@@ -1,16 +1,18 @@
 package com.renravan.android.net;
 
+import com.renravan.android.sql.BabyData;
+
 import java.util.ArrayList;
 
 public final class PageState {
-	  public int page;//当前页数
-	  public int total;//总页数
-	  public ArrayList items;//本页数据
+	  public int up;//上传数
+	  public int down;//下载数
+	  public ArrayList<BabyData> list;//同步的数据
 	  final LoginResponseData owner;
 
 	  public PageState(LoginResponseData owner) {
 	     this.owner = owner;
-	     this.items = new ArrayList();
+	     this.list = new ArrayList<BabyData>();
 	  }
 
 }

@@ -52,7 +52,7 @@ final class PhoneLoginHandler extends Handler
                             user.userId = content.getLong("id");
                             user.name = content.getString("name");
                             user.tel = content.getString("tel");
-                            user.iconUrl = content.getString("uimg");
+                            user.icon = content.getString("uimg");
                             message1.obj = user;
                             break;
                         }

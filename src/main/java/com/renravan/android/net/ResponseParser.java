@@ -51,9 +51,9 @@ public final class ResponseParser {
 	public static LoadResult parseArticleNote(JsonWrapper json) {
 		LoadResult result = new LoadResult();
 		try {
-			result.note = json.getString("note");
+			result.title = json.getString("note");
 			JSONArray list = new JSONArray(json.getString("article"));
-			result.articles = new ArrayList();
+			result.items = new ArrayList();
 			for (int i = 0; i < list.length(); i++) {
 				JsonWrapper item = new JsonWrapper(list.getJSONObject(i));
 				ArticleItem asset = new ArticleItem();
@@ -61,8 +61,9 @@ public final class ResponseParser {
 				asset.title = item.getString("title");
 				asset.board = item.getString("board");
 				asset.boardId = item.getInt("boardid");
+				asset.summary = item.getString("summary");
 
-				result.articles.add(asset);
+				result.items.add(asset);
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();
@@ -186,7 +187,7 @@ public final class ResponseParser {
 				article.id = json.getInt("id");
 				article.title = json.getString("title");
 				article.summary = json.getString("summary");
-				article.board = json.getString("banner");
+				article.imagePath = json.getString("banner");
 				target.items.add(article);
 			}
 		} catch (final JSONException e) {
@@ -205,7 +206,7 @@ public final class ResponseParser {
 				article.id = json.getInt("id");
 				article.title = json.getString("title");
 				article.summary = json.getString("summary");
-				article.board = json.getString("banner");
+				article.imagePath = json.getString("banner");
 
 				article.boardId = json.getInt("boardid");
 				result.items.add(article);

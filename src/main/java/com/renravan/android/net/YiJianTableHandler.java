@@ -40,8 +40,8 @@ final class YiJianTableHandler extends Handler {
 					Logger.debug(task.TAG, "dd = " + rec);
 					if (rec == 1) {
 						JSONArray contentArrary = jw.getArray("content");
-						ListResult dates = ResponseParser.parseListResult(contentArrary);
-						if (dates == null || dates.list.size() == 0) {
+						ListResult dates = ResponseParser.parseTables(contentArrary);
+						if (dates == null || dates.tables.size() == 0) {
 							task.callback
 									.sendEmptyMessage(15498277);
 						} else {

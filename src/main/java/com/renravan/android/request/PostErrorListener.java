@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.renravan.android.tool.Logger;
 
-final class PostErrorListener implements com.a.a.u {
+final class PostErrorListener implements com.android.volley.Response.ErrorListener {
    final PostRequestSender sender;
 
    PostErrorListener(PostRequestSender sender1) {
@@ -12,7 +12,7 @@ final class PostErrorListener implements com.a.a.u {
    }
 
    @Override
-   public final void a(com.a.a.aa error) {
+   public final void onErrorResponse(com.android.volley.VolleyError error) {
       Logger.error(this.sender.tag, " PostRequest onErrorResponse = " + error.getMessage());
       Message msgFail = new Message();
       msgFail.what = 1762832;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.renravan.android.tool.Logger;
 
-final class PostErrorListenerWithId implements com.a.a.u {
+final class PostErrorListenerWithId implements com.android.volley.Response.ErrorListener {
    final PostRequestSenderWithId owner;
 
    PostErrorListenerWithId(PostRequestSenderWithId owner1) {
@@ -12,7 +12,7 @@ final class PostErrorListenerWithId implements com.a.a.u {
    }
 
    @Override
-   public final void a(com.a.a.aa error) {
+   public final void onErrorResponse(com.android.volley.VolleyError error) {
       Logger.error(this.owner.tag, " PostRequest onErrorResponse = " + error.getMessage());
       Message msgFail = new Message();
       msgFail.what = 1762832;

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import com.renravan.android.tool.Logger;
 
-final class PostParamsRequest extends com.a.a.a.x {
+final class PostParamsRequest extends com.android.volley.toolbox.StringRequest {
    final PostRequestSender sender;
 
-   PostParamsRequest(PostRequestSender sender1, String url, com.a.a.v listener, com.a.a.u errorListener) {
+   PostParamsRequest(PostRequestSender sender1, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
       // The method is fixed at 0 rather than taken from RequestConfig.method.
       super(0, url, listener, errorListener);
       this.sender = sender1;
@@ -16,7 +16,7 @@ final class PostParamsRequest extends com.a.a.a.x {
 
    // Builds the request parameters from the configured key/value pairs
    @Override
-   protected final Map j() {
+   protected final Map getParams() {
       HashMap params = new HashMap();
       // Each entry is a String[] of key then value, and a later duplicate key overwrites an
       // earlier one. A null or empty list gives an empty map.

@@ -8,25 +8,25 @@ public final class PostRequestSender {
    Context context;
    RequestConfig params;
    String tag = "PostRequest";
-   com.a.a.s queue;
+   com.android.volley.RequestQueue queue;
 
    /**
-    * The request is built and passed to queue.a in the constructor, using params as they stand at
+    * The request is built and passed to queue.add in the constructor, using params as they stand at
     * that moment.
     */
    public PostRequestSender(Context context1, RequestConfig params1) {
       this.context = context1;
       this.params = params1;
-      this.queue = com.a.a.a.y.a(this.context);
+      this.queue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
       Logger.debug(this.tag, " PostRequest URI = " + this.params.url);
       // PostParamsRequest fixes the method at 0, so params.method is not used on this path.
       PostParamsRequest req = new PostParamsRequest(this, this.params.url, new PostSuccessListener(this), new PostErrorListener(this));
-      this.queue.a(req);
+      this.queue.add(req);
    }
 
    public final void start() {
       if(this.queue != null) {
-         this.queue.a();
+         this.queue.start();
       } else {
          Logger.error(this.tag, "start mQueue == null");
       }

@@ -8,22 +8,22 @@ public final class PostRequestSenderWithId {
    Context context;
    RequestConfig config;
    String tag = "PostRequest";
-   com.a.a.s queue;
+   com.android.volley.RequestQueue queue;
 
    public PostRequestSenderWithId(Context context1, RequestConfig config1) {
       this.context = context1;
       this.config = config1;
-      this.queue = com.a.a.a.y.a(this.context);
+      this.queue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
       Logger.debug(this.tag, " PostRequest URI = " + this.config.url);
       // Unlike PostRequestSender, this passes config.method through, default 1, and
       // UserPostRequest adds the device and user ids.
       UserPostRequest req = new UserPostRequest(this, this.config.method, this.config.url, new PostSuccessListenerWithId(this), new PostErrorListenerWithId(this));
-      this.queue.a(req);
+      this.queue.add(req);
    }
 
    public final void start() {
       if(this.queue != null) {
-         this.queue.a();
+         this.queue.start();
       } else {
          Logger.error(this.tag, "start mQueue == null");
       }

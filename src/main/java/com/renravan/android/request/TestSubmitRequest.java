@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 /**
- * Submits test answers for a type and age. The reply is handled by TestSubmitHandler on the thread
+ * Submits test answers for a type and age. The reply is handled by ResponseHandler on the thread
  * that built this request.
  */
 public final class TestSubmitRequest {
@@ -65,7 +65,7 @@ public final class TestSubmitRequest {
     	// params must hold at least three entries: type at 0, age at 1 and answer at 2. A shorter
     	// array throws ArrayIndexOutOfBoundsException before anything is sent.
     	this.context = context;
-    	handler = new TestSubmitHandler(this);
+    	handler = new ResponseHandler(this);
     	// 请求配置对象
     	request = new RequestConfig();
     	request.url = "http://203.0.113.10/app/client/exam_submit.php";

@@ -13,7 +13,7 @@ import com.renravan.android.tool.Logger;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,8 +121,8 @@ public class DownloadServer extends Service {
 			// removes.
 			String dpath = savePath + "dll";
 			// The length is passed to the Downloader in kilobytes, e.g. 5242880 bytes gives 5120.
-			long fileLength = UrlUtil.getContentLength(fileUrl) / 1024;
-			URL url = UrlUtil.toUrl(fileUrl);
+			long fileLength = UrlUtil.fetchContentLength(fileUrl) / 1024;
+			InputStream url = UrlUtil.openStream(fileUrl);
 			downloader = Downloader.create(url, dpath, handler, fileLength);
 		} catch (IOException e) {
 			e.printStackTrace();

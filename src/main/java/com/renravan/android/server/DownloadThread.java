@@ -8,7 +8,7 @@ import com.renravan.android.tool.Logger;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
+import java.io.InputStream;
 
 /**
  * 下载线程<br/>
@@ -50,12 +50,12 @@ public final class DownloadThread extends Thread {
 			// suffix marks the unfinished file.
 			String dpath = savePath + fileName + "dll";
 			// The length is kept in kilobytes, e.g. 2048000 bytes gives 2000.
-			long fileLength = UrlUtil.getContentLength(url) / 1024;
+			long fileLength = UrlUtil.fetchContentLength(url) / 1024;
 
 			Logger.debug(tag, "fileLength = " + fileLength + "  url  = " + url + "  dpath = " + dpath);
-			URL uurl = UrlUtil.toUrl(url);
+			InputStream uurl = UrlUtil.openStream(url);
 			downloader = Downloader.create(uurl, dpath, handler, fileLength);
-			downloader.download();
+			downloader.save();
 
 		} catch (IOException e) {
 			e.printStackTrace();

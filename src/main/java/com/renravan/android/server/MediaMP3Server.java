@@ -2,12 +2,14 @@ package com.renravan.android.server;
 
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.IBinder;
+import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.renravan.android.net.ActionNotifier;
@@ -30,7 +32,7 @@ public class MediaMP3Server extends Service {
 	// 播放器对象
 	MediaPlayer mediaPlayer = null;
 	// 手机通话广播接收器
-	MediaMP3Server$PhoneStatRec phoneStateReceiver;
+	PhoneStatRec phoneStateReceiver;
 	// 播放模式
 	int playMode = 2;
 	// 当前播放歌曲在播放列表中的位置
@@ -55,8 +57,18 @@ public class MediaMP3Server extends Service {
 	public static NotificationManager notificationManager;
 	public static String finishAction = "com.MediaMP3Server.finish";
 	public static String seekbarAction = "com.MediaMP3Server.seekbar";
+	// 其他页面监听的播放状态广播，与 seekbarAction 是同一个
+	public static final String BROADCAST_ACTION = "com.MediaMP3Server.seekbar";
+	public static final String ACTION_PLAYBACK = BROADCAST_ACTION;
+	public static final String ACTION_PLAY_STATE = BROADCAST_ACTION;
+	public static final String ACTION_MUSIC_STATE = BROADCAST_ACTION;
+	public static final String MUSIC_BABYSEE_RECEIVER_PLAYSTATE = BROADCAST_ACTION;
+	// BROADCAST_ACTION 的 state：我的歌单有变化
+	public static final String BROAD_MY_TABLE = "BROAD_MY_TABLE";
+	// 一键发现页面关闭时设置
+	public static boolean canAudioManger = false;
 	// 音频播放广播
-	MediaMP3Server$MusicParper musicPlayReceiver;
+	MusicParper musicPlayReceiver;
 
 	ActionNotifier actionNotifier = null;
 
@@ -78,8 +90,8 @@ public class MediaMP3Server extends Service {
 		playedIds = new ArrayList();
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		actionReceiver = new ControlReceiver(this);
-		phoneStateReceiver = new MediaMP3Server$PhoneStatRec(this);
-		musicPlayReceiver = new MediaMP3Server$MusicParper(this);
+		phoneStateReceiver = new PhoneStatRec(this);
+		musicPlayReceiver = new MusicParper(this);
 		if (actionNotifier == null) {
 			actionNotifier = new ActionNotifier(getApplicationContext());
 		}
@@ -207,7 +219,7 @@ public class MediaMP3Server extends Service {
 				playMode = intent.getIntExtra("playmodel", 2);
 				DaoManage.GetDao(getApplicationContext()).updataActionPlayModel("" + playMode);
 				Logger.debug(tag, "play_model = " + playMode);
-				actionNotifier.report(22, currentId + "|" + playMode);
+				actionNotifier.notifyAction(22, currentId + "|" + playMode);
 				break;
 
 			case 13576260:// 一键发现播放音频
@@ -455,5 +467,75 @@ public class MediaMP3Server extends Service {
 			yijianThread.stop();
 		}
 		return super.onUnbind(intent);
+	}
+
+	public static class MusicParper extends BroadcastReceiver {
+
+		final MediaMP3Server service;
+
+		public MusicParper(MediaMP3Server service) {
+			this.service = service;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String uri_path = intent.getStringExtra("uriString");
+			// Paths that are missing, empty or not in the current playList are ignored, so a broadcast
+			// for a replaced list does not load a stale track.
+			if (uri_path != null && !"".equals(uri_path) && isInPlayList(uri_path))
+				service.initMediaPlayer(uri_path);
+		}
+
+		private boolean isInPlayList(String path) {
+			if (service.playList == null) {
+				return false;
+			}
+			for (int i = 0; i < service.playList.size(); i++) {
+				if (path.equals(((ActionPlayMusic) service.playList.get(i)).getFilepath())) {
+					return true;
+				}
+			}
+			return false;
+		}
+
+	}
+
+	public static class PhoneStatRec extends BroadcastReceiver {
+		final MediaMP3Server service;
+
+		public PhoneStatRec(MediaMP3Server service) {
+
+			this.service = service;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// 获取电话服务
+			TelephonyManager telephonyManager = (TelephonyManager) context
+					.getSystemService(Service.TELEPHONY_SERVICE);
+			// Ringing and off-hook both pause. Idle does nothing, so playback is not resumed after a
+			// call.
+			switch (telephonyManager.getCallState()) {
+			case TelephonyManager.CALL_STATE_RINGING:
+
+				// Only the player is paused. The service's playState and playing fields stay as they
+				// were.
+				if (service.mediaPlayer != null && service.mediaPlayer.isPlaying()) {
+					service.mediaPlayer.pause();
+				}
+				break;
+			case TelephonyManager.CALL_STATE_IDLE:
+				// 一般是通话结束
+				break;
+			case TelephonyManager.CALL_STATE_OFFHOOK:
+
+				if (service.mediaPlayer != null && service.mediaPlayer.isPlaying()) {
+					service.mediaPlayer.pause();
+				}
+				break;
+			}
+
+		}
+
 	}
 }

@@ -1,7 +1,8 @@
 package com.renravan.android.sql;
 
-import a.a.a.a_2;
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,7 +13,7 @@ import com.renravan.android.util.LogUtil;
 /** 
   * DAO for table "BABYTESTDATA".
 */
-public class BabyTestDataDao extends a_2<BabyTestData, Long> {
+public class BabyTestDataDao extends AbstractDao<BabyTestData, Long> {
 
     /**
      * greenDAO-style DAO. Column order is shared by createTable, bindValues (positions 1 to 9) and
@@ -29,25 +30,25 @@ public class BabyTestDataDao extends a_2<BabyTestData, Long> {
          * The first argument is the column ordinal and must equal the cursor offset in readEntity
          * and the bind position minus one.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Did = new g(1, String.class, "did", false, "DID");
-        public final static g Heightbirth = new g(2, Long.class, "heightbirth", false, "HEIGHTBIRTH");
-        public final static g Weightbirth = new g(3, Long.class, "weightbirth", false, "WEIGHTBIRTH");
-        public final static g Heightaction = new g(4, Long.class, "heightaction", false, "HEIGHTACTION");
-        public final static g Weightaction = new g(5, Long.class, "weightaction", false, "WEIGHTACTION");
-        public final static g Note1 = new g(6, String.class, "note1", false, "NOTE1");
-        public final static g Note3 = new g(7, String.class, "note2", false, "NOTE2");
-        public final static g Note4 = new g(8, String.class, "note3", false, "NOTE3");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Did = new Property(1, String.class, "did", false, "DID");
+        public final static Property Heightbirth = new Property(2, Long.class, "heightbirth", false, "HEIGHTBIRTH");
+        public final static Property Weightbirth = new Property(3, Long.class, "weightbirth", false, "WEIGHTBIRTH");
+        public final static Property Heightaction = new Property(4, Long.class, "heightaction", false, "HEIGHTACTION");
+        public final static Property Weightaction = new Property(5, Long.class, "weightaction", false, "WEIGHTACTION");
+        public final static Property Note1 = new Property(6, String.class, "note1", false, "NOTE1");
+        public final static Property Note3 = new Property(7, String.class, "note2", false, "NOTE2");
+        public final static Property Note4 = new Property(8, String.class, "note3", false, "NOTE3");
     };
 
     private DaoSession daoSession;
 
 
-    public BabyTestDataDao(a.a.a.c.a_2 config) {
+    public BabyTestDataDao(DaoConfig config) {
         super(config);
     }
     
-    public BabyTestDataDao(a.a.a.c.a_2 config, DaoSession daoSession) {
+    public BabyTestDataDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

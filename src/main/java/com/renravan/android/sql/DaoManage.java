@@ -32,6 +32,7 @@ public class DaoManage {
 
 	DataDownloadLoaclDao mDataDownloadLoaclDao = null;
 	DataBabyData mBabyData = null;
+	DataBabyTestDataDao mBabyTestData = null;
 
 	static DaoManage allDaoManage = null;
 
@@ -57,7 +58,7 @@ public class DaoManage {
 
 	/**
 	 * Creates each helper only when it is null, so repeated calls reuse the same helpers. After
-	 * getIntent_, this builds all eight again.
+	 * getIntent_, this builds all nine again.
 	 */
 	public static DaoManage GetDao(Context mContext) {
 
@@ -85,12 +86,15 @@ public class DaoManage {
 		if (aDaoManage.mBabyData == null) {
 			aDaoManage.mBabyData = new DataBabyData(mContext);
 		}
+		if (aDaoManage.mBabyTestData == null) {
+			aDaoManage.mBabyTestData = new DataBabyTestDataDao(mContext);
+		}
 
 		return aDaoManage;
 	}
 
 	/**
-	 * Replaces the shared instance and builds all eight helpers without checks. The object this is
+	 * Replaces the shared instance and builds all nine helpers without checks. The object this is
 	 * called on is not changed, so callers must use the returned instance.
 	 */
 	public DaoManage resetDao(Context mContext) {
@@ -103,6 +107,7 @@ public class DaoManage {
 		aDaoManage.mReadWorksTableDao = new DataReadWorksTableDao(mContext);
 		aDaoManage.mDataDownloadLoaclDao = new DataDownloadLoaclDao(mContext);
 		aDaoManage.mBabyData = new DataBabyData(mContext);
+		aDaoManage.mBabyTestData = new DataBabyTestDataDao(mContext);
 		return aDaoManage;
 	}
 
@@ -116,8 +121,8 @@ public class DaoManage {
 	 * The statement selects the five PLAYRECORDDAO rows with the highest _id, newest first.
 	 */
 	public List getHistory() {
-		return mHistory.mPlayRecordDao.queryBuilder()
-				.b("SELECT * FROM  PLAYRECORDDAO T  ORDER BY T.'_id' DESC LIMIT 5;").c();
+		return mHistory.mPlayRecordDao.queryRawSql(
+				"SELECT * FROM  PLAYRECORDDAO T  ORDER BY T.'_id' DESC LIMIT 5;", 0);
 	}
 
 	/**
@@ -181,7 +186,7 @@ public class DaoManage {
 	public CollectionTable getCollectTableData(long listId) {
 		// Compares Listid with the id converted to a string.
 		List list = mCollectionTable.qCollectDao.queryBuilder()
-				.where(CollectionTableDao$Properties.Listid.eq(listId + "")).list();
+				.where(CollectionTableDao.Properties.Listid.eq(listId + "")).list();
 		CollectionTable aCollectionTable = null;
 
 		// An empty result is logged and null is returned. With several matches, the first one
@@ -324,6 +329,14 @@ public class DaoManage {
 	public BabyData checkreturnB(BabyData results) {
 		// Looks up by the argument's getBagbyid, so a null argument throws.
 		return mBabyData.checkreturnB(results.getBagbyid());
+	}
+
+	public BabyData checkreturnB(String babyid) {
+		return mBabyData.checkreturnB(babyid);
+	}
+
+	public List<BabyTestData> checkOutBabyTestData(String babyid) {
+		return mBabyTestData.checkOutBabyTestData(babyid);
 	}
 
 	public boolean checkBabyData(BabyData results) {

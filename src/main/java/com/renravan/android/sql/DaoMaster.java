@@ -3,7 +3,10 @@ package com.renravan.android.sql;
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 /**
  * Master of DAO (schema version 1000): knows all DAOs.
@@ -33,6 +36,7 @@ public class DaoMaster extends AbstractDaoMaster {
         ReadWorksTableDao.createTable(db, ifNotExists);
         PlayRecordDao.createTable(db, ifNotExists);
         BabyDataDao.createTable(db, ifNotExists);
+        BabyTestDataDao.createTable(db, ifNotExists);
         
     }
     
@@ -48,6 +52,7 @@ public class DaoMaster extends AbstractDaoMaster {
         ReadWorksTableDao.dropTable(db, ifExists);
         PlayRecordDao.dropTable(db, ifExists);
         BabyDataDao.dropTable(db, ifExists);
+        BabyTestDataDao.dropTable(db, ifExists);
         
     }
 
@@ -70,6 +75,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(ReadWorksTableDao.class);
         registerDaoClass(PlayRecordDao.class);
         registerDaoClass(BabyDataDao.class);
+        registerDaoClass(BabyTestDataDao.class);
         
     }
     
@@ -87,4 +93,44 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, type, daoConfigMap);
     }
     
+    /**
+     * Abstract because it does not implement onUpgrade. Subclasses such as DevOpenHelper supply it.
+     */
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            // SQLiteOpenHelper compares this version with the one stored in the database file. It
+            // calls onCreate for a new file and onUpgrade when this version is higher.
+            super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            Log.i("greenDAO", "Creating tables for schema version " + DaoMaster.SCHEMA_VERSION);
+            // Runs only when the database file is first created. With false, any table that already
+            // exists is an error.
+            DaoMaster.createAllTables(db, false);
+        }
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade!
+    */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            // Any version change, up or down the chain, drops every table dropAllTables lists and then
+            // recreates them through onCreate, so their rows are lost.
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            // Dropping must come first because onCreate creates tables without IF NOT EXISTS. ifExists
+            // true keeps a missing table from failing the drop.
+            DaoMaster.dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
 }

@@ -1,32 +1,33 @@
 package com.renravan.android.sql;
 
-import a.a.a.b.d;
-import a.a.a.c.a_2;
-import a.a.a.c_2;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
 /**
- * Holds one config and one DAO per table. All thirteen are created once in the constructor and the
+ * Holds one config and one DAO per table. All fourteen are created once in the constructor and the
  * fields are final, so each getter always returns the same instance for the life of the session.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 	String TAG="DaoSession";
-    private final a_2 noteDaoConfig;
-    private final a_2 customerDaoConfig;
-    private final a_2 orderDaoConfig;
-    private final a_2 monthsDaoConfig;
-    private final a_2 downloadLoacConfig;
-    private final a_2 collectionTableConfig;
-    private final a_2 customizedTableConfig;
-    private final a_2 actionPlayMusicConfig;
-    private final a_2 testingResultDaoConfig;
-    private final a_2 musicCollectionListDaoConfig;
-    private final a_2 readWorksTableDaoConfig;
-    private final a_2 PlayRecordDaoConfig;
-    private final a_2 BabyDataDaoConfig;
+    private final DaoConfig noteDaoConfig;
+    private final DaoConfig customerDaoConfig;
+    private final DaoConfig orderDaoConfig;
+    private final DaoConfig monthsDaoConfig;
+    private final DaoConfig downloadLoacConfig;
+    private final DaoConfig collectionTableConfig;
+    private final DaoConfig customizedTableConfig;
+    private final DaoConfig actionPlayMusicConfig;
+    private final DaoConfig testingResultDaoConfig;
+    private final DaoConfig musicCollectionListDaoConfig;
+    private final DaoConfig readWorksTableDaoConfig;
+    private final DaoConfig PlayRecordDaoConfig;
+    private final DaoConfig BabyDataDaoConfig;
+    private final DaoConfig babyTestDataDaoConfig;
 
     private final NoteDao noteDao;
     private final CustomerDao customerDao;
@@ -41,52 +42,56 @@ public class DaoSession extends c_2 {
     private final ReadWorksTableDao readcidao;
     private final PlayRecordDao playrecorddao;
     private final BabyDataDao babyDataDao;
+    private final BabyTestDataDao babyTestDataDao;
     /**
      * daoConfigMap must hold an entry for every DAO class used below. Map.get returns null for a
-     * missing key, and calling a() on that throws NullPointerException before any DAO exists. The
+     * missing key, and calling clone() on that throws NullPointerException before any DAO exists. The
      * same identityScopeType is applied to every config.
      */
-    public DaoSession(SQLiteDatabase db, d identityScopeType, Map daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map daoConfigMap) {
         super(db);
 
-        noteDaoConfig = ((a_2) daoConfigMap.get(NoteDao.class)).a();
-        noteDaoConfig.a(identityScopeType);
+        noteDaoConfig = ((DaoConfig) daoConfigMap.get(NoteDao.class)).clone();
+        noteDaoConfig.initIdentityScope(identityScopeType);
 
-        customerDaoConfig = ((a_2) daoConfigMap.get(CustomerDao.class)).a();
-        customerDaoConfig.a(identityScopeType);
+        customerDaoConfig = ((DaoConfig) daoConfigMap.get(CustomerDao.class)).clone();
+        customerDaoConfig.initIdentityScope(identityScopeType);
 
-        orderDaoConfig = ((a_2) daoConfigMap.get(OrderDao.class)).a();
-        orderDaoConfig.a(identityScopeType);
+        orderDaoConfig = ((DaoConfig) daoConfigMap.get(OrderDao.class)).clone();
+        orderDaoConfig.initIdentityScope(identityScopeType);
 
-        monthsDaoConfig = ((a_2) daoConfigMap.get(MonthsofAgeDao.class)).a();
-        monthsDaoConfig.a(identityScopeType);
+        monthsDaoConfig = ((DaoConfig) daoConfigMap.get(MonthsofAgeDao.class)).clone();
+        monthsDaoConfig.initIdentityScope(identityScopeType);
         
-        downloadLoacConfig = ((a_2) daoConfigMap.get(DownloadLoaclDao.class)).a();
-        downloadLoacConfig.a(identityScopeType);
+        downloadLoacConfig = ((DaoConfig) daoConfigMap.get(DownloadLoaclDao.class)).clone();
+        downloadLoacConfig.initIdentityScope(identityScopeType);
         
-        collectionTableConfig = ((a_2) daoConfigMap.get(CollectionTableDao.class)).a();
-        collectionTableConfig.a(identityScopeType);
+        collectionTableConfig = ((DaoConfig) daoConfigMap.get(CollectionTableDao.class)).clone();
+        collectionTableConfig.initIdentityScope(identityScopeType);
         
-        customizedTableConfig = ((a_2) daoConfigMap.get(CustomizedTableDao.class)).a();
-        customizedTableConfig.a(identityScopeType);
+        customizedTableConfig = ((DaoConfig) daoConfigMap.get(CustomizedTableDao.class)).clone();
+        customizedTableConfig.initIdentityScope(identityScopeType);
         
-        actionPlayMusicConfig = ((a_2) daoConfigMap.get(ActionPlayMusicDao.class)).a();
-        actionPlayMusicConfig.a(identityScopeType);
+        actionPlayMusicConfig = ((DaoConfig) daoConfigMap.get(ActionPlayMusicDao.class)).clone();
+        actionPlayMusicConfig.initIdentityScope(identityScopeType);
         
-        testingResultDaoConfig = ((a_2) daoConfigMap.get(TestingResultDao.class)).a();
-        testingResultDaoConfig.a(identityScopeType);
+        testingResultDaoConfig = ((DaoConfig) daoConfigMap.get(TestingResultDao.class)).clone();
+        testingResultDaoConfig.initIdentityScope(identityScopeType);
         
-        musicCollectionListDaoConfig = ((a_2) daoConfigMap.get(MusicCollectionListDao.class)).a();
-        musicCollectionListDaoConfig.a(identityScopeType);
+        musicCollectionListDaoConfig = ((DaoConfig) daoConfigMap.get(MusicCollectionListDao.class)).clone();
+        musicCollectionListDaoConfig.initIdentityScope(identityScopeType);
         
-        readWorksTableDaoConfig = ((a_2) daoConfigMap.get(ReadWorksTableDao.class)).a();
-        readWorksTableDaoConfig.a(identityScopeType);
+        readWorksTableDaoConfig = ((DaoConfig) daoConfigMap.get(ReadWorksTableDao.class)).clone();
+        readWorksTableDaoConfig.initIdentityScope(identityScopeType);
         
-        PlayRecordDaoConfig = ((a_2) daoConfigMap.get(PlayRecordDao.class)).a();
-        PlayRecordDaoConfig.a(identityScopeType);
+        PlayRecordDaoConfig = ((DaoConfig) daoConfigMap.get(PlayRecordDao.class)).clone();
+        PlayRecordDaoConfig.initIdentityScope(identityScopeType);
         
-        BabyDataDaoConfig = ((a_2) daoConfigMap.get(BabyDataDao.class)).a();
-        BabyDataDaoConfig.a(identityScopeType);
+        BabyDataDaoConfig = ((DaoConfig) daoConfigMap.get(BabyDataDao.class)).clone();
+        BabyDataDaoConfig.initIdentityScope(identityScopeType);
+
+        babyTestDataDaoConfig = ((DaoConfig) daoConfigMap.get(BabyTestDataDao.class)).clone();
+        babyTestDataDaoConfig.initIdentityScope(identityScopeType);
         // The DAOs are built only after all configs are ready, because each DAO constructor takes
         // its config and this session.
         noteDao = new NoteDao(noteDaoConfig, this);
@@ -102,6 +107,7 @@ public class DaoSession extends c_2 {
         readcidao=new ReadWorksTableDao(readWorksTableDaoConfig, this);
         playrecorddao=new PlayRecordDao(PlayRecordDaoConfig, this);
         babyDataDao=new BabyDataDao(BabyDataDaoConfig, this);
+        babyTestDataDao = new BabyTestDataDao(babyTestDataDaoConfig, this);
         // Registration is keyed by entity class, not DAO class. The ReadWorks entity maps to
         // ReadWorksTableDao, so the names do not line up one to one.
         registerDao(Note.class, noteDao);
@@ -117,26 +123,28 @@ public class DaoSession extends c_2 {
         registerDao(ReadWorks.class, readcidao);
         registerDao(PlayRecord.class, playrecorddao);
         registerDao(BabyData.class, babyDataDao);
+        registerDao(BabyTestData.class, babyTestDataDao);
     }
 
     /**
-     * Calls b().a() on each of the thirteen configs. A table added to the constructor must also be
+     * Calls getIdentityScope().clear() on each of the fourteen configs. A table added to the constructor must also be
      * added here, or its config is skipped.
      */
     public void clear() {
-        noteDaoConfig.b().a();
-        customerDaoConfig.b().a();
-        orderDaoConfig.b().a();
-        monthsDaoConfig.b().a();
-        downloadLoacConfig.b().a();
-        collectionTableConfig.b().a();
-        customizedTableConfig.b().a();
-        actionPlayMusicConfig.b().a();
-        testingResultDaoConfig.b().a();
-        musicCollectionListDaoConfig.b().a();
-        readWorksTableDaoConfig.b().a();
-        PlayRecordDaoConfig.b().a();
-        BabyDataDaoConfig.b().a();
+        noteDaoConfig.getIdentityScope().clear();
+        customerDaoConfig.getIdentityScope().clear();
+        orderDaoConfig.getIdentityScope().clear();
+        monthsDaoConfig.getIdentityScope().clear();
+        downloadLoacConfig.getIdentityScope().clear();
+        collectionTableConfig.getIdentityScope().clear();
+        customizedTableConfig.getIdentityScope().clear();
+        actionPlayMusicConfig.getIdentityScope().clear();
+        testingResultDaoConfig.getIdentityScope().clear();
+        musicCollectionListDaoConfig.getIdentityScope().clear();
+        readWorksTableDaoConfig.getIdentityScope().clear();
+        PlayRecordDaoConfig.getIdentityScope().clear();
+        BabyDataDaoConfig.getIdentityScope().clear();
+        babyTestDataDaoConfig.getIdentityScope().clear();
     }
 
     public NoteDao getNoteDao() {
@@ -185,5 +193,8 @@ public class DaoSession extends c_2 {
 	}
 	public  BabyDataDao getBabyDataDao(){
 		return babyDataDao;
+	}
+	public BabyTestDataDao getBabyTestData(){
+		return babyTestDataDao;
 	}
 }

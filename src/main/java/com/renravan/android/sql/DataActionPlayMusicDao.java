@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ public class DataActionPlayMusicDao {
 	 String playmode="";
 	ActionPlayMusicDao mDao = null;
 
-	 e qmusic = null;
+	 QueryBuilder qmusic = null;
 
 	Context mContext;
 	List mlist;

@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public class DataBabyData {
 	String TAG = "DataBabyData";
 	BabyDataDao bDao = null;
-	 e qBuilder = null;
+	 QueryBuilder qBuilder = null;
 	 List malllist;
 	Context mContext;
 	public DataBabyData(Context context){
@@ -24,8 +24,8 @@ public class DataBabyData {
 	
 	public boolean	 check(String babyid){
 		qBuilder=bDao.queryBuilder();
-		qBuilder.a(BabyDataDao.Properties.Babyid.a("'"+babyid+"'"));
-		if(qBuilder.b().size()>0){
+		qBuilder.where(BabyDataDao.Properties.Babyid.eq(babyid));
+		if(qBuilder.list().size()>0){
 			return true;
 		}else{
 			return false;
@@ -33,8 +33,8 @@ public class DataBabyData {
 	}
 	public BabyData	 checkreturnB(String babyid){
 		qBuilder=bDao.queryBuilder();
-		qBuilder.a(BabyDataDao.Properties.Babyid.a("'"+babyid+"'"));
-		List list=qBuilder.b();
+		qBuilder.where(BabyDataDao.Properties.Babyid.eq(babyid));
+		List list=qBuilder.list();
 		if(list.size()>0){
 			return (BabyData) list.get(0);
 		}else{
@@ -54,17 +54,17 @@ public class DataBabyData {
 	}
 	public List getBabydata(){
 		qBuilder=bDao.queryBuilder();
-		 List list=qBuilder.b();
+		 List list=qBuilder.list();
 		 return list;
 	}
 	public List getBabydata(boolean islive){
 		qBuilder=bDao.queryBuilder();
 		if(islive){
-			qBuilder.a(BabyDataDao.Properties.Islive.a("1"));
+			qBuilder.where(BabyDataDao.Properties.Islive.eq("1"));
 		}else{
-			qBuilder.a(BabyDataDao.Properties.Islive.a("0"));
+			qBuilder.where(BabyDataDao.Properties.Islive.eq("0"));
 		}
-		return qBuilder.b();
+		return qBuilder.list();
 	}
 	public long insert(BabyData babyData){
 		return bDao.insert(babyData);

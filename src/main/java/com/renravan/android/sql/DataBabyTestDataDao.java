@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.h;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ public class DataBabyTestDataDao {
 	long listid = -3;
 	String playmode = "";
 	BabyTestDataDao mDao = null;
-	h<BabyTestData> qmusic = null;
+	QueryBuilder<BabyTestData> qmusic = null;
 
 	public DataBabyTestDataDao(Context mContext) {
 		this.mContext = mContext;
@@ -35,7 +35,7 @@ public class DataBabyTestDataDao {
 	 * @return
 	 */
 	public boolean check(BabyTestData mBabyTestData){
-		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq("'" +mBabyTestData.getDid()+"'")).list();
+		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq(mBabyTestData.getDid())).list();
 		// Empty result means no row matched.
 		if(mlist.size() == 0){
 			return false;
@@ -50,7 +50,7 @@ public class DataBabyTestDataDao {
 	 */
 	public List<BabyTestData> checkOutBabyTestData(String did){
 		LogUtil.E(TAG, "did = " + did);
-		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq("'" +did +"'")).list();
+		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq(did)).list();
     return mlist;	
 
 	}
@@ -62,7 +62,7 @@ public class DataBabyTestDataDao {
 	public void inster(BabyTestData mBabyTestData){
 		// Inserts only when no row matches this did; otherwise it logs and writes nothing. Did
 		// uniqueness is kept here, not by the schema.
-		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq("'" +mBabyTestData.getDid()+"'")).list();
+		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq(mBabyTestData.getDid())).list();
 		if(mlist.size()==0){
 			mDao.insert(mBabyTestData);
 		}
@@ -78,7 +78,7 @@ public class DataBabyTestDataDao {
 	public void updata(BabyTestData mBabyTestData){
 		// Inserts when nothing matches. Otherwise it updates with the entity as passed; the row
 		// found in mlist is not used.
-		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq("'" +mBabyTestData.getDid()+"'")).list();
+		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq(mBabyTestData.getDid())).list();
 		if(mlist.size()==0){
 			mDao.insert(mBabyTestData);
 		}

@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public class DataCollectionMusicDao {
 	String TAG = "DataCollectionMusic";
 	MusicCollectionListDao qmusicDao = null;
-	e qmusic = null;
+	QueryBuilder qmusic = null;
 
 	Context mContext;
 	List mlist;
@@ -49,8 +49,8 @@ public class DataCollectionMusicDao {
 		// Only the first row for the Did is checked. Returns false when there is no row or when
 		// its belong lacks the token.
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a(did + ""));
-		List search = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq(did + ""));
+		List search = qmusic.list();
 		if (search.size() > 0) {
 			MusicCollectionList sear = (MusicCollectionList) search.get(0);
 			if (sear.getBelong().contains("(999999909)")) {
@@ -63,8 +63,9 @@ public class DataCollectionMusicDao {
 	public void delBelong(Long belongId) {
 		qmusic = qmusicDao.queryBuilder();
 		String Belong = "(" + belongId + ")";
-		qmusic.a(MusicCollectionListDao.Properties.Belong.a(Belong));
-		List list = qmusic.b();
+		// Matches every row whose chain holds the token.
+		qmusic.where(MusicCollectionListDao.Properties.Belong.like("%" + Belong + "%"));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
 				MusicCollectionList music = (MusicCollectionList) list.get(i);
@@ -84,8 +85,8 @@ public class DataCollectionMusicDao {
 		// mlist is changed only in memory and the database row is updated separately. No reload
 		// follows.
 		mlist.remove(music);
-		qmusic.a(MusicCollectionListDao.Properties.Did.a(music.getDid() + ""));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq(music.getDid() + ""));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
 			String oldBelong = plist.getBelong();
@@ -105,8 +106,8 @@ public class DataCollectionMusicDao {
 	 */
 	public void delBelong(Long DID, Long belongId) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a("" + DID));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq("" + DID));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
 			String oldBelong = plist.getBelong();
@@ -121,8 +122,8 @@ public class DataCollectionMusicDao {
 
 	public void dellove(long DID) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a(DID + ""));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq(DID + ""));
+		List list = qmusic.list();
 		Logger.log(TAG, "dellove = " + list.size());
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
@@ -138,8 +139,8 @@ public class DataCollectionMusicDao {
 
 	public void dellove(MusicCollectionList music, Long belongId) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a("" + music.getDid()));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq("" + music.getDid()));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
 			String oldBelong = plist.getBelong();
@@ -153,8 +154,8 @@ public class DataCollectionMusicDao {
 
 	public void dellove(MusicDataInterface music) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a(music.getDid() + ""));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq(music.getDid() + ""));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
 			String oldBelong = plist.getBelong();
@@ -168,8 +169,8 @@ public class DataCollectionMusicDao {
 
 	public List getIdMusicCollection(Long did) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a("" + did));
-		return qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq("" + did));
+		return qmusic.list();
 	}
 
 	/**
@@ -208,8 +209,9 @@ public class DataCollectionMusicDao {
 			Belong = "(999999909)";
 		}
 
-		qmusic.a(MusicCollectionListDao.Properties.Belong.a(Belong));
-		mlist = qmusic.b();
+		// A song of several lists holds several tokens, so the token is matched inside the chain.
+		qmusic.where(MusicCollectionListDao.Properties.Belong.like("%" + Belong + "%"));
+		mlist = qmusic.list();
 	}
 
 	public void insert(MusicDataInterface music) {
@@ -229,8 +231,8 @@ public class DataCollectionMusicDao {
 
 	public void insertTableforlove(MusicDataInterface music, Long belongId) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a(music.getDid() + ""));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq(music.getDid() + ""));
+		List list = qmusic.list();
 		Logger.log(TAG, "insertlove = " + list.size());
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
@@ -251,8 +253,8 @@ public class DataCollectionMusicDao {
 
 	public void insertTableforlove(Long DID, Long belongId) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a("" + DID));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq("" + DID));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
 			String oldBelong = plist.getBelong();
@@ -271,8 +273,8 @@ public class DataCollectionMusicDao {
 
 	public void insertlove(MusicCollectionList music, Long belongId) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a("" + music.getDid()));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq("" + music.getDid()));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
 			String oldBelong = plist.getBelong();
@@ -296,8 +298,8 @@ public class DataCollectionMusicDao {
 
 	public void insertlove(MusicDataInterface music, Long belongId) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a(music.getDid() + ""));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq(music.getDid() + ""));
+		List list = qmusic.list();
 		if (list.size() > 0) {
 			MusicCollectionList plist = (MusicCollectionList) list.get(0);
 			String oldBelong = plist.getBelong();
@@ -330,8 +332,8 @@ public class DataCollectionMusicDao {
 
 	public void updataMusicPlayPath(long did, String playpath) {
 		qmusic = qmusicDao.queryBuilder();
-		qmusic.a(MusicCollectionListDao.Properties.Did.a(did + ""));
-		List list = qmusic.b();
+		qmusic.where(MusicCollectionListDao.Properties.Did.eq(did + ""));
+		List list = qmusic.list();
 		Logger.log(TAG, "playpath = " + playpath + "  list = " + list.size());
 		if (list.size() > 0) {
 			// This local mlist hides the field, so the cached list is not touched.

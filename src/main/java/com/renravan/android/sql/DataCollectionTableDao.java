@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public class DataCollectionTableDao {
 	String TAG = "DataCollectionTable";
 	CollectionTableDao qCollectDao = null;
-	e qCollect = null;
+	QueryBuilder qCollect = null;
 
 	Context mContext;
 	/**
@@ -65,8 +65,8 @@ public class DataCollectionTableDao {
 	 */
 	public int checkId(long id) {
 		qCollect = qCollectDao.queryBuilder();
-		qCollect.a(CollectionTableDao.Properties.Listid.a(id + ""));
-		List list = qCollect.b();
+		qCollect.where(CollectionTableDao.Properties.Listid.eq(id + ""));
+		List list = qCollect.list();
 		if (list.size() > 0) {
 			return 1;
 		}
@@ -79,8 +79,8 @@ public class DataCollectionTableDao {
 	 */
 	public void deleteByKeyInTx(long tableid) {
 		qCollect = qCollectDao.queryBuilder();
-		qCollect.a(CollectionTableDao.Properties.Listid.a(tableid + ""));
-		List list = qCollect.b();
+		qCollect.where(CollectionTableDao.Properties.Listid.eq(tableid + ""));
+		List list = qCollect.list();
 		if (list.size() != 0) {
 			CollectionTable collectionTable = (CollectionTable) list.get(0);
 			long ID = collectionTable.getId();
@@ -90,8 +90,8 @@ public class DataCollectionTableDao {
 
 	public boolean islove(long id) {
 		qCollect = qCollectDao.queryBuilder();
-		qCollect.a(CollectionTableDao.Properties.Listid.a(id + ""));
-		List list = qCollect.b();
+		qCollect.where(CollectionTableDao.Properties.Listid.eq(id + ""));
+		List list = qCollect.list();
 		if (list.size() > 0) {
 			return true;
 		}
@@ -105,9 +105,9 @@ public class DataCollectionTableDao {
 	public long insertall(CollectionTable collect) {
 		long id = 0;
 		qCollect = qCollectDao.queryBuilder();
-		qCollect.a(CollectionTableDao.Properties.Listid.a(collect.getListid()
+		qCollect.where(CollectionTableDao.Properties.Listid.eq(collect.getListid()
 				+ ""));
-		List list = qCollect.b();
+		List list = qCollect.list();
 		if (list.size() > 0) {
 			Logger.print(TAG, "CollectionTable insertall is have");
 			id = ((CollectionTable) list.get(0)).getId();
@@ -128,9 +128,9 @@ public class DataCollectionTableDao {
 				collect.getCover(), (Long) collect.getLoveNumber());
 		// Existence is checked by Listid, while the row passed to update carries collect.getId()
 		// as its key.
-		qCollect.a(CollectionTableDao.Properties.Listid.a(table.getListid()
+		qCollect.where(CollectionTableDao.Properties.Listid.eq(table.getListid()
 				+ ""));
-		List list = qCollect.b();
+		List list = qCollect.list();
 		if (list.size() > 0) {
 			qCollectDao.update(table);
 		} else {

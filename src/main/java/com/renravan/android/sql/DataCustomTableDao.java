@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public class DataCustomTableDao {
 	public static long SETING_SHAKE = 0;
 	
 	CustomizedTableDao customtableDao = null; // Dao
-	e customQuery = null; // 数据库查询操作
+	QueryBuilder customQuery = null; // 数据库查询操作
 	Context mContext;
 	
 	public DataCustomTableDao(Context context) {
@@ -86,15 +86,15 @@ public class DataCustomTableDao {
 	 */
 	public CustomizedTable getAllcustomtable(long listid) {
 		List resultList = customtableDao.queryBuilder()
-				.a(CustomizedTableDao.Properties.Listid.a((Object) (listid + "")))
-				.b();
+				.where(CustomizedTableDao.Properties.Listid.eq((Object) (listid + "")))
+				.list();
 		if (resultList.size() != 0)
 			return (CustomizedTable) resultList.get(0);
 		return null;
 	}
 
 	public List getAllcustomtable() {
-		List resultList = customtableDao.queryBuilder().b();
+		List resultList = customtableDao.queryBuilder().list();
 		return resultList;
 	}
 
@@ -102,8 +102,8 @@ public class DataCustomTableDao {
 		// Overwrites customQuery on every call, so the field only holds the last builder used.
 		customQuery = customtableDao.queryBuilder();
 		return customQuery
-				.a(CustomizedTableDao.Properties.Listid.a((Object) (ListId + "")))
-				.b().size() > 0;
+				.where(CustomizedTableDao.Properties.Listid.eq((Object) (ListId + "")))
+				.list().size() > 0;
 	}
 
 }

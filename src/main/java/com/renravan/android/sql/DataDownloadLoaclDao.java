@@ -1,7 +1,7 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
-import a.a.a.d.h;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class DataDownloadLoaclDao {
 
 	DownloadLoaclDao downloadLoaclDao = null;
-	e collectQuery = null;
+	QueryBuilder collectQuery = null;
 	Context mContext;
 	List resultList;
 	String TAG = "DataDownloadLoacl";
@@ -35,12 +35,12 @@ public class DataDownloadLoaclDao {
 		// out.
 		if (iscomplete) {
 			resultList = collectQuery
-					.a(DownloadLoaclDao.Properties.Downlengh.a((Object) "100"), DownloadLoaclDao.Properties.Islocal.a((Object) "0"))
-					.b();						
+					.where(DownloadLoaclDao.Properties.Downlengh.eq((Object) "100"), DownloadLoaclDao.Properties.Islocal.eq((Object) "0"))
+					.list();						
 		}else{
 			resultList = collectQuery
-					.a(new h(DownloadLoaclDao.Properties.Downlengh, "<ABC","100"))
-					.b();						
+					.where(new WhereCondition.PropertyCondition(DownloadLoaclDao.Properties.Downlengh, "<?", "100"))
+					.list();						
 		}
 			
 		Logger.log(TAG, "malllist = " + resultList.size());
@@ -51,8 +51,8 @@ public class DataDownloadLoaclDao {
     public  DownloadLoacl getallDownloadLoaclOfID(long did) {
         // Looks up by cid, not by the primary id. Logs and returns null on a miss.
         collectQuery = downloadLoaclDao.queryBuilder();
-        resultList = collectQuery.a(DownloadLoaclDao.Properties.Cid.a((Object) (did+"")))
-                .b();
+        resultList = collectQuery.where(DownloadLoaclDao.Properties.Cid.eq((Object) (did+"")))
+                .list();
 
         if (resultList.size() !=0){
             return (DownloadLoacl)resultList.get(0);}
@@ -73,8 +73,8 @@ public class DataDownloadLoaclDao {
 	public void dellectLoaclMueicData() {
 		collectQuery = downloadLoaclDao.queryBuilder();
 		resultList = collectQuery
-				.a(DownloadLoaclDao.Properties.Islocal.a((Object) "1"))
-				.b();
+				.where(DownloadLoaclDao.Properties.Islocal.eq((Object) "1"))
+				.list();
 		// Removes every row flagged islocal "1", with one delete per row.
 		for (int i = 0; i < resultList.size(); i++) {
 			downloadLoaclDao
@@ -89,8 +89,8 @@ public class DataDownloadLoaclDao {
 	public List getLoaclMusicFile() {
 		collectQuery = downloadLoaclDao.queryBuilder();
 		resultList = collectQuery
-				.a(DownloadLoaclDao.Properties.Islocal.a((Object) "1"))
-				.b();
+				.where(DownloadLoaclDao.Properties.Islocal.eq((Object) "1"))
+				.list();
 		Logger.log(TAG, "malllist = " + resultList.size());
 
 		return resultList;
@@ -103,8 +103,8 @@ public class DataDownloadLoaclDao {
 	 */
 	public  String  check(long cid) {
 		collectQuery = downloadLoaclDao.queryBuilder();
-		resultList = collectQuery.a(DownloadLoaclDao.Properties.Cid.a((Object) (cid+"")))
-				.b();
+		resultList = collectQuery.where(DownloadLoaclDao.Properties.Cid.eq((Object) (cid+"")))
+				.list();
 		if (resultList.size() > 0){
             String path = ((DownloadLoacl)resultList.get(0)).getFilepath();
 			File file = new File(path);

@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public class DataHistoryDao {
 	final int GET_HISTORY_SIZE = 5 ;
 	PlayRecordDao mPlayRecordDao ;
-	e recordQuery = null;
+	QueryBuilder recordQuery = null;
 	/**
 	 * Null until gethistoryData runs. The index getters, getListData and size() all depend on it.
 	 */
@@ -40,9 +40,10 @@ public class DataHistoryDao {
 		
 		recordQuery = mPlayRecordDao.queryBuilder();
         // GET_HISTORY_SIZE is concatenated into the SQL text, so changing it changes the row cap.
-        String query = "SELECT DISTINCT T.'DID' AS A1 , * FROM PLAYRECORDDAO" + " ORDER BY "
+        // The record's columns follow the leading A1 column, so they are read from offset 1.
+        String query = "SELECT DISTINCT T.'DID' AS A1 , * FROM PLAYRECORDDAO T" + " ORDER BY "
         		+ "T.'TIMESTAMP'" + " DESC LIMIT "+ GET_HISTORY_SIZE+";";
-        historyList = recordQuery.b(query).c();
+        historyList = mPlayRecordDao.queryRawSql(query, 1);
     }
 	
 
@@ -75,7 +76,7 @@ public class DataHistoryDao {
 
 	public void updateLocal(TableDataInterface mobileTable , boolean isLocal){
 		recordQuery = mPlayRecordDao.queryBuilder();		
-		List mdatalist = recordQuery.a(PlayRecordDao.Properties.Did.a((Object) (mobileTable.getListId()+""))).b();
+		List mdatalist = recordQuery.where(PlayRecordDao.Properties.Did.eq((Object) (mobileTable.getListId()+""))).list();
 		PlayRecord record = null;
 		if (mdatalist.size()!= 0){
 			// When several records share the id, only the last one in the result is changed. When
@@ -99,9 +100,10 @@ public class DataHistoryDao {
 		int love = 0 ;
 		if(mobileTable.getIsLove()) {love = 1 ;}
 		PlayRecord newRecord = null;
+		recordQuery = mPlayRecordDao.queryBuilder();
 		// Every existing record for this list id is deleted first, so the new row replaces them
 		// and carries the current time.
-		List mdatalist = recordQuery.a(PlayRecordDao.Properties.Did.a((Object) (mobileTable.getListId()+""))).b();
+		List mdatalist = recordQuery.where(PlayRecordDao.Properties.Did.eq((Object) (mobileTable.getListId()+""))).list();
 		for(int i = 0; i < mdatalist.size(); i ++){
 			mPlayRecordDao.delete((PlayRecord)mdatalist.get(i));
 		}

@@ -1,6 +1,6 @@
 package com.renravan.android.sql;
 
-import a.a.a.d.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class DataReadWorksTableDao {
 
 	ReadWorksTableDao readWorksDao = null;
-	e collectQuery = null;
+	QueryBuilder collectQuery = null;
 	Context mContext;
 	List resultList;
 	String TAG = "DataReadWorksTableDao";
@@ -32,8 +32,8 @@ public class DataReadWorksTableDao {
 	public boolean check(long did) {
 		collectQuery = readWorksDao.queryBuilder();
 		return  collectQuery
-				.a(ReadWorksTableDao.Properties.Did.a((Object) (did+"")))
-				.b().size()>0;
+				.where(ReadWorksTableDao.Properties.Did.eq((Object) (did+"")))
+				.list().size()>0;
 	}
     /**
      * Runs the same query as check.
@@ -41,8 +41,8 @@ public class DataReadWorksTableDao {
     public boolean checkid(long did) {
         collectQuery = readWorksDao.queryBuilder();
         return  collectQuery
-                .a(ReadWorksTableDao.Properties.Did.a((Object) (did+"")))
-                .b().size()>0;
+                .where(ReadWorksTableDao.Properties.Did.eq((Object) (did+"")))
+                .list().size()>0;
     }
 
     /**
@@ -51,15 +51,15 @@ public class DataReadWorksTableDao {
     public boolean checklove(long did) {
         collectQuery = readWorksDao.queryBuilder();
         return  collectQuery
-                .a(ReadWorksTableDao.Properties.Did.a((Object) (did+"")),
-                        ReadWorksTableDao.Properties.Iscollect.a((Object) "1"))
-                .b().size()>0;
+                .where(ReadWorksTableDao.Properties.Did.eq((Object) (did+"")),
+                        ReadWorksTableDao.Properties.Iscollect.eq((Object) "1"))
+                .list().size()>0;
     }
 
     public List getCollectWorks() {
         return readWorksDao.queryBuilder()
-                .a(ReadWorksTableDao.Properties.Iscollect.a((Object) "1"))
-                .b();
+                .where(ReadWorksTableDao.Properties.Iscollect.eq((Object) "1"))
+                .list();
 
     }
 
@@ -75,8 +75,8 @@ public class DataReadWorksTableDao {
      */
     public ReadWorks getWorksData(long did){
         List mdatalist=  readWorksDao.queryBuilder()
-                .a(ReadWorksTableDao.Properties.Did.a((Object) (did+"")))
-                .b();
+                .where(ReadWorksTableDao.Properties.Did.eq((Object) (did+"")))
+                .list();
         if(mdatalist.size()>0) return (ReadWorks)mdatalist.get(0);
         else return  null;
     }
@@ -90,8 +90,8 @@ public class DataReadWorksTableDao {
     public void deleteHaveRead(){
         collectQuery = readWorksDao.queryBuilder();
         resultList = collectQuery
-                .a(ReadWorksTableDao.Properties.Iscollect.a((Object) "0"))
-                .b();
+                .where(ReadWorksTableDao.Properties.Iscollect.eq((Object) "0"))
+                .list();
         if(resultList.size()>0){
             for(int i =0;i<resultList.size();i++)readWorksDao.delete((ReadWorks)resultList.get(i));}
         else return;
@@ -99,8 +99,8 @@ public class DataReadWorksTableDao {
     public void changelove(long did,int love) {
         collectQuery = readWorksDao.queryBuilder();
         resultList = collectQuery
-                .a(ReadWorksTableDao.Properties.Did.a((Object) (did+"")))
-                .b();
+                .where(ReadWorksTableDao.Properties.Did.eq((Object) (did+"")))
+                .list();
         if(resultList.size()>0){
             for(int i =0;i<resultList.size();i++){
                 // Only rows whose flag differs are written, so calling with the current value

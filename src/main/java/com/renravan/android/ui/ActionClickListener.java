@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Handles the like, share and delete buttons of an expanded row; position indexes owner.downloads.
  */
-final class ActionClickListener implements com.tjerkw.slideexpandable.library.h {
+final class ActionClickListener implements com.tjerkw.slideexpandable.library.ActionSlideExpandableListView.OnActionClickListener {
 	final DownloadFragment owner;
 
 	ActionClickListener(DownloadFragment fragment) {
 		owner = fragment;
 	}
 
-	public final void a(View parent, View view, int position) {
+	public final void onClick(View parent, View view, int position) {
 		switch (view.getId()) {
 		case 2131296417:// love
 			// The box's new state sets the direction: checked adds the song to list 999999909 and

@@ -20,19 +20,19 @@ final class ActionReceiver extends BroadcastReceiver {
 		case 2:
 			if (this.listener.sectionAdapter != null) {
 				long listId = paramIntent.getLongExtra("listid", -1L);
-				this.listener.sectionAdapter.updatePlayState(true,listId);
+				this.listener.sectionAdapter.updateCollect(true,listId);
 			}
 			break;
 		case 3:
 			if (this.listener.sectionAdapter != null) {
 				long listId = paramIntent.getLongExtra("listid", -1);
-				this.listener.sectionAdapter.updatePlayState(true,listId);
+				this.listener.sectionAdapter.updateCollect(true,listId);
 			}
 			break;
 		case 4:
 			if (this.listener.sectionAdapter != null) {
 				long listId = paramIntent.getLongExtra("listid", -1L);
-				this.listener.sectionAdapter.updatePlayState(false,listId);
+				this.listener.sectionAdapter.updateCollect(false,listId);
 			}
 			break;
 		default:

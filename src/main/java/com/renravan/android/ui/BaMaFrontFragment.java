@@ -136,7 +136,7 @@ public class BaMaFrontFragment extends Fragment implements IndexListener {
 			if (file.exists()) {
 				Bitmap mBitmap = AppUtils.loadBitmap(this.activity, file.getPath());
 				avatar.setImageDrawable(new BitmapDrawable(AppUtils
-						.createAvatarBitmap(mBitmap)));
+						.toRoundBitmap(mBitmap)));
 			} else {
 				if (BabyAgeUtil.babySex == 1)
 					avatar.setImageResource(R.drawable.girl_bg_1);
@@ -289,7 +289,7 @@ public class BaMaFrontFragment extends Fragment implements IndexListener {
 		public void onClick(View view) {
 			// Reports action 10, then opens the classify screen at index 0 with the stored months
 			// and days. It uses the same extra keys as ClassifyView.
-			new ActionNotifier(BaMaFrontFragment.this.activity).report(
+			new ActionNotifier(BaMaFrontFragment.this.activity).notifyAction(
 					10, "0");
 			Intent intent = new Intent();
 			intent.setClass(BaMaFrontFragment.this.activity,

@@ -14,7 +14,7 @@ final class ClickLogListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		new ActionNotifier(fragment.activity).sendAction(10,"1");
+		new ActionNotifier(fragment.activity).notifyAction(10,"1");
 	}
 	
 }

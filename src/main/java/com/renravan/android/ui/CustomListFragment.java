@@ -199,6 +199,11 @@ public final class CustomListFragment extends Fragment {
 		pop.showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0); 
 	}
 
+	/** Rebuilds the grid from the default and custom tables held now. */
+	public final void setData() {
+		playHandler.sendEmptyMessage(15498277);
+	}
+
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 	}
@@ -212,7 +217,7 @@ public final class CustomListFragment extends Fragment {
 		activity = getActivity();
 		receiver = new CustomTableReceiver(this);
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(ThemeColors.customTableAction);
+		filter.addAction(ThemeColors.ACTION_CUSTOM_TABLE_ADDED);
 		activity.registerReceiver(receiver, filter);
 		customTables = new ArrayList();
 		defaultTables = new ArrayList();

@@ -58,18 +58,18 @@ final class CustomListHandler extends Handler {
 		case 912873:
 			AlbumData data = (AlbumData) message.obj;
 			// 标记专辑为本地
-			data.album.setIslocal(1L);
+			data.playRecord.setIslocal(1L);
 			// Needs at least names.length default tables. A matching default gets its fixed name;
 			// otherwise the album keeps its own name.
 			for (int k = 0; k < owner.names.length; k++) {
-				if (((CustomizedTable) owner.defaultTables.get(k)).getListid() == data.album
+				if (((CustomizedTable) owner.defaultTables.get(k)).getListid() == data.playRecord
 						.getDid().longValue()) {
-					data.album.setName(owner.names[k]);
+					data.playRecord.setName(owner.names[k]);
 					break;
 				}
 			}
 
-			owner.showDownloadedPopup(data.album.getName(), data);
+			owner.showDownloadedPopup(data.playRecord.getName(), data);
 
 			break;
 		case 125398276:

@@ -57,7 +57,7 @@ final class DownloadAdapter extends BaseAdapter {
 			// TABLE_ITEM_NULL leaves the count text untouched. Any other cover is parsed by
 			// Integer.valueOf, which throws NumberFormatException on non-numeric text.
 			if ((!text.equals(DaoManage.TABLE_ITEM_NULL))) {
-				countTextView.setText(AppUtils.formatCount(Integer.valueOf(
+				countTextView.setText(AppUtils.getMusicTime(Integer.valueOf(
 						((DownloadLoacl) this.fragment.items.get(position))
 								.getCover()).intValue()));
 			}

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.renravan.android.customview.DensityUtil;
+import com.renravan.android.util.DisplayUtil;
 import com.renravan.android.server.DownloadBinder;
 import com.renravan.android.sql.DownloadLoacl;
 
@@ -40,7 +40,7 @@ final class DownloadConnection
       DownloadLoacl localDownloadLoacl = (DownloadLoacl)this.host.downloads.get(i);
       DownloadViewHolder localDownloadViewHolder = new DownloadViewHolder(this.host);
       // Full width (-1), 65dp tall.
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(this.host.getResources(), 65));
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, DisplayUtil.dpToPx(this.host.getResources(), 65));
       localDownloadViewHolder.row = localRelativeLayout;
       localDownloadViewHolder.nameView = ((TextView)localRelativeLayout.findViewById(2131296377));
       localDownloadViewHolder.nameView.setText(localDownloadLoacl.getName());

@@ -130,7 +130,7 @@ public final class DownloadFragment extends Fragment {
 			loadDownloads();
 			this.listView.setOnItemClickListener(new ItemClickListener(this));
 			this.listView.setAdapter(this.adapter);
-			this.listView.a(
+			this.listView.setItemActionListener(
 					new ActionClickListener(this),
 					2131296416,
 					2131296417, // 喜欢

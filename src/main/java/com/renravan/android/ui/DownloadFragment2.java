@@ -64,7 +64,7 @@ public final class DownloadFragment2 extends Fragment
     super.onAttach(paramActivity);
     // Registered in onAttach and unregistered in onDestroyView.
     IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction(AppUtils.progressAction);
+    localIntentFilter.addAction(AppUtils.DOWNLOAD_UPDATA);
     paramActivity.registerReceiver(this.progressReceiver, localIntentFilter);
   }
 

@@ -95,7 +95,7 @@ public final class DownloadListAdapter extends BaseAdapter {
 			// must parse as an integer.
 			if (!localDownloadLoacl.getCover().equals(DaoManage.TABLE_ITEM_NULL)) {
 				coverMaster = AppUtils
-						.formatCover(Integer.valueOf(localDownloadLoacl.getCover()).intValue());
+						.getMusicTime(Integer.valueOf(localDownloadLoacl.getCover()).intValue());
 				localItemHolder.coverText.setText(coverMaster);
 			}
 			localItemHolder.nameText.setText(localDownloadLoacl.getName());

@@ -33,14 +33,14 @@ public final class DownloadSlideAdapter extends
 	 * Returns the row's box at 2131296400, which also gets a listener that tints this row when the
 	 * box changes.
 	 */
-	public final View a(View convertView) {
+	public final View getExpandToggleButton(View convertView) {
 		CheckBox cb = (CheckBox)convertView.findViewById(2131296400);
 		cb.setOnCheckedChangeListener(
 			new RowBackgroundListener2(this, convertView));
 		return cb;
 	}
 
-	public final View b(View convertView) {
+	public final View getExpandableView(View convertView) {
 		View expandHandler = convertView
 			.findViewById(2131296257);
 		return expandHandler;

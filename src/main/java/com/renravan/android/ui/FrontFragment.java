@@ -50,7 +50,7 @@ public class FrontFragment extends Fragment implements IndexListener {
 	}
 
 	@Override
-	public final void onSelectionChanged(int sectionIndex, int itemIndex) {
+	public final void onMonthChanged(int sectionIndex, int itemIndex) {
 
 	}
 

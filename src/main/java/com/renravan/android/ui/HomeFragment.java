@@ -20,7 +20,7 @@ import com.renravan.android.activity.MusicTableListPresenter;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.tool.AppUtils;
-import com.renravan.android.tool.DensityUtil;
+import com.renravan.android.util.DisplayUtil;
 import com.tjerkw.slideexpandable.library.ActionSlideExpandableListView;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public final class HomeFragment extends Fragment implements DialogInterface.OnCl
             listView = (ActionSlideExpandableListView)rootView.findViewById(R.id.my_listView);
             LinearLayout linearlayout = (LinearLayout)rootView.findViewById(R.id.ll_my_layout_menu_hd);
             // Each menu row fills the parent's width (-1) and is 52dp tall.
-            android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, DensityUtil.dipToPx(activity, 52F));
+            android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, DisplayUtil.dpToPx(activity.getResources(), 52F));
             // Index i is also the row's tag. HomeItemClickListener maps tags 0 to 3 to activities
             // in this same order, so labels, icons and targets must stay aligned.
             for (int i = 0; i < 4; i++) {
@@ -111,7 +111,7 @@ public final class HomeFragment extends Fragment implements DialogInterface.OnCl
             history.size();
             adapter = new MusicTableListPresenter(activity, listView, history);
             adapter.bindList();
-            AppUtils.setupListView(listView, activity);
+            AppUtils.fitListViewHeight(listView);
         } else {
             // A view can have only one parent, so the cached view is detached from its old
             // container before being returned. Adding it again while attached throws

@@ -21,7 +21,7 @@ final class HomeHandler extends Handler {
             break;
 
         case 1314: 
-            AppUtils.refreshListView(owner.listView);
+            AppUtils.fitListViewHeight(owner.listView);
             break;
         }
     }

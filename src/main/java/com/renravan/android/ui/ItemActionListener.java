@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.renravan.android.R;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
-import com.tjerkw.slideexpandable.library.h;
+import com.tjerkw.slideexpandable.library.ActionSlideExpandableListView;
 
 import java.io.File;
 
-final class ItemActionListener implements h {
+final class ItemActionListener implements ActionSlideExpandableListView.OnActionClickListener {
 	final LocalMusicView page;
 
 	ItemActionListener(LocalMusicView page){
@@ -19,7 +19,7 @@ final class ItemActionListener implements h {
 	}
 
 	@Override
-	public void a(View itemView, View clickedView,
+	public void onClick(View itemView, View clickedView,
 			int position) {
 		// position indexes the current group's songs, and both cases act on that one song.
 		switch(clickedView.getId()){

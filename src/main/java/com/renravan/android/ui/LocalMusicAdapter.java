@@ -26,7 +26,7 @@ public final class LocalMusicAdapter extends AbstractSlideExpandableListAdapter 
 	}
 
 	@Override
-	public View a(View itemView) {
+	public View getExpandToggleButton(View itemView) {
 		CheckBox button = (CheckBox) itemView.findViewById(R.id.local_expand_box);
 		// Each call sets a new listener on the row's box, replacing any earlier one.
 		button.setOnCheckedChangeListener(new RowBackgroundListener(this,itemView));
@@ -34,7 +34,7 @@ public final class LocalMusicAdapter extends AbstractSlideExpandableListAdapter 
 	}
 
 	@Override
-	public View b(View itemView) {
+	public View getExpandableView(View itemView) {
 		return itemView.findViewById(R.id.expandable_toggle_button1);
 	}
 

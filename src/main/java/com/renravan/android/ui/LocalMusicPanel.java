@@ -74,7 +74,7 @@ public final class LocalMusicPanel {
 		this.songListView.setAdapter(adapter);
 
 		this.songListView.setOnItemClickListener(new GroupClickListener(this));
-		this.songListView.a(new SlideItemListener(this), R.id.localmusic_item_btn_1, R.id.localmusic_item_btn_2, R.id.localmusic_item_btn_3, R.id.localmusic_item_btn_4);
+		this.songListView.setItemActionListener(new SlideItemListener(this), R.id.localmusic_item_btn_1, R.id.localmusic_item_btn_2, R.id.localmusic_item_btn_3, R.id.localmusic_item_btn_4);
 
 		// 加载本地歌曲
 		this.loadLocalMusic();

@@ -112,7 +112,7 @@ public final class LocalMusicView {
     	adapter = new LocalMusicAdapter(this, new SongAdapter(this));
     	listView.setAdapter(adapter);
     	listView.setOnItemClickListener(new SongItemClickListener(this));
-    	listView.a(new ItemActionListener(this),
+    	listView.setItemActionListener(new ItemActionListener(this),
     			R.id.localcollect,
     			R.id.locallove,
     			R.id.localplay,

@@ -23,12 +23,12 @@ public final class LocalSlideAdapter extends AbstractSlideExpandableListAdapter 
 	}
 
 	@Override
-	public final View a(View view) {
+	public final View getExpandToggleButton(View view) {
 		return (CheckBox) view.findViewById(R.id.localmusic_item_layout_checkbox);// 获得展开按钮
 	}
 
 	@Override
-	public final View b(View view) {
+	public final View getExpandableView(View view) {
 		return view.findViewById(R.id.localmusic_item_action_layout);
 	}
 

@@ -14,7 +14,7 @@ import com.renravan.android.listener.IndexListener;
 import com.renravan.android.tool.Logger;
 
 /**
- * onIndexChanged is deliberately empty. The fragment only reacts to clicks and to its own handler
+ * onMonthChanged is deliberately empty. The fragment only reacts to clicks and to its own handler
  * message.
  */
 public class MainMenuFragment extends Fragment implements IndexListener {
@@ -31,7 +31,7 @@ public class MainMenuFragment extends Fragment implements IndexListener {
     
 	
 	@Override
-	public final void onIndexChanged(int page, int items)
+	public final void onMonthChanged(int page, int items)
 	{
 	}
 	/**

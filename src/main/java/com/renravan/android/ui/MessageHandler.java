@@ -21,17 +21,17 @@ final class MessageHandler extends Handler {
 		case 1232132:
 			// Index 0 is years and 1 is months, so 2 and 3 give 27 months. -1 in years leaves
 			// selectedPosition unchanged.
-			int[] tipIndex = BabyAgeUtil.getBabyAge(host.activity);
+			int[] tipIndex = BabyAgeUtil.loadBabyAgeFromActivity(host.activity);
 			if (tipIndex[0] != -1) {
 				int totalMonths = tipIndex[0] * 12 + tipIndex[1];
 				host.selectedPosition = Integer
-						.valueOf(BabyAgeUtil.getAgeIndex(totalMonths)[0]);
+						.valueOf(BabyAgeUtil.getMonthLabels(totalMonths)[0]);
 			}
 			break;
 		case 115533276:
 			// msg.obj must be a DataEvent; adjustListView runs after the new data is set.
-			host.sectionAdapter.setData(((DataEvent) msg.obj).data);
-			AppUtils.adjustListView(host.listView);
+			host.sectionAdapter.addItems(((DataEvent) msg.obj).records);
+			AppUtils.fitListViewHeight(host.listView);
 			break;
 		}
 	}

@@ -56,7 +56,7 @@ final class MusicCollectionAdapter extends BaseAdapter {
 			// value is parsed by Integer.valueOf, which throws NumberFormatException on
 			// non-numeric text.
 			if ((!text.equals(DaoManage.TABLE_ITEM_NULL))) {
-				countTextView.setText(AppUtils.formatCount(Integer.valueOf(
+				countTextView.setText(AppUtils.getMusicTime(Integer.valueOf(
 						((MusicDataInterface) this.fragment.items.get(position))
 								.getCover()).intValue()));
 			}

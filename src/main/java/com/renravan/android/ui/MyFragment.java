@@ -70,12 +70,12 @@ public class MyFragment extends Fragment
         if (arrayOfString.length > 1)
           str1 = arrayOfString[(-1 + arrayOfString.length)];
         // A cached copy in tempPath is used before loading from the network.
-        File localFile = new File(AppUtils.tempPath + str1);
+        File localFile = new File(AppUtils.imageDir + str1);
         Logger.log(this.tag, "tempFile.exists() = " + localFile.exists());
         if (localFile.exists())
         {
-          Bitmap localBitmap = AppUtils.decodeFile(this.activity, localFile.getPath());
-          localImageView.setImageDrawable(new BitmapDrawable(AppUtils.cropBitmap(localBitmap)));
+          Bitmap localBitmap = AppUtils.loadBitmap(this.activity, localFile.getPath());
+          localImageView.setImageDrawable(new BitmapDrawable(AppUtils.toRoundBitmap(localBitmap)));
         }
         else
         {
@@ -116,7 +116,7 @@ public class MyFragment extends Fragment
   }
 
   @Override
-  public final void onIndexChanged(int paramInt1, int paramInt2)
+  public final void onMonthChanged(int paramInt1, int paramInt2)
   {
   }
 

@@ -47,7 +47,7 @@ public final class ParentingTopicsView implements IndexListener {
 	private void loadArticles() {
 		PlanLoader pld = new PlanLoader(this.activity, handler, month,
 				day);
-		pld.load();
+		pld.execute();
 	}
 
 }

@@ -28,18 +28,18 @@ final class PlayListClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 	    // Only a different album replaces the active playlist and adds a history entry, so
 	    // replaying the current album adds no duplicate history.
-	    if(DaoManage.GetDao(owner.activity).getActionPlayListId() != item.album.getDid().longValue()) {
-	        DaoManage.GetDao(owner.activity).updateActionPlaylist(item.musicList, item.album.getDid());
-	        TableDataCollect tabledatacollect = new TableDataCollect(item.album);
+	    if(DaoManage.GetDao(owner.activity).getActionPlayListId() != item.playRecord.getDid().longValue()) {
+	        DaoManage.GetDao(owner.activity).updateActionPlaylist(item.songs, item.playRecord.getDid());
+	        TableDataCollect tabledatacollect = new TableDataCollect(item.playRecord);
 	        DaoManage.GetDao(owner.activity).insterHistory(tabledatacollect);
 	    }
 	
 	    Intent intent = new Intent();
 	    // musicList must hold at least one track. These extras match the ones sent by
 	    // CustomListFragment.playListItem.
-	    intent.putExtra("palyid", ((MusicDataInterface)item.musicList.get(0)).getDid());
+	    intent.putExtra("palyid", ((MusicDataInterface)item.songs.get(0)).getDid());
 	    intent.putExtra("position", 0);
-	    intent.putExtra("listid", item.album.getDid());
+	    intent.putExtra("listid", item.playRecord.getDid());
 	    intent.putExtra("classifindex", 12);
 	    intent.putExtra("isyijian", true);
 	    intent.setClass(owner.activity, MediaPlayerMP3_S_.class);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows recommendations one page at a time. RecommendHandler appends each page and advances page
  * after a successful load.
  */
-public final class RecommendFragment extends Fragment implements me.maxwin.view.c {
+public final class RecommendFragment extends Fragment implements me.maxwin.view.XListView.IXListViewListener {
 	String tag = "TingTing_Tuijian_2";
 	Activity activity;
 	int month = 0;
@@ -48,11 +48,11 @@ public final class RecommendFragment extends Fragment implements me.maxwin.view.
 	}
 	
 	@Override
-	public final void c() {
+	public final void onRefresh() {
 	}
 
 	@Override
-	public final void d() {
+	public final void onLoadMore() {
 		this.loadPage();
 	}
 
@@ -81,8 +81,8 @@ public final class RecommendFragment extends Fragment implements me.maxwin.view.
 					R.layout.activity_childemusic_list, null);
 			this.listView = ((ActionSlideExpandableListViewRefresh) this.rootView
 					.findViewById(R.id.list_musictable));
-			this.listView.a(true);
-			this.listView.a(this);
+			this.listView.setPullLoadEnable(true);
+			this.listView.setXListViewListener(this);
 			// The adapter starts with an empty list, and RecommendHandler appends pages to it.
 			this.adapter = new MusicTableRefreshPresenter(this.activity, this.listView,
 					new ArrayList());

@@ -21,24 +21,24 @@ final class RecommendHandler extends Handler {
         default:
             return;
         case 11534277:
-            AlarmHelper.alert(this.owner.activity);
-            this.owner.listView.a();
-            this.owner.listView.b();
-            this.owner.listView.a("刚刚");
+            AlarmHelper.showRequestFailed(this.owner.activity);
+            this.owner.listView.stopRefresh();
+            this.owner.listView.stopLoadMore();
+            this.owner.listView.setRefreshTime("刚刚");
             return;
         case 115533276: 
-        	this.owner.listView.a();
-        	this.owner.listView.b();
-        	this.owner.listView.a("刚刚");
+        	this.owner.listView.stopRefresh();
+        	this.owner.listView.stopLoadMore();
+        	this.owner.listView.setRefreshTime("刚刚");
         	DataEvent event = (DataEvent)paramMessage.obj;
-        	this.owner.adapter.addItems(event.items);
+        	this.owner.adapter.addItems(event.records);
         	// page advances only after items arrive, so a failed load retries the same page.
         	this.owner.page++;
-        	AppUtils.updateListView(this.owner.listView);
+        	AppUtils.fitListViewHeight(this.owner.listView);
         	// arg1 is compared with the adapter's item count using >=. A value of 0 or an
-        	// overshoot also calls a(false).
+        	// overshoot also calls setPullLoadEnable(false).
         	if(this.owner.adapter.itemCount() >= paramMessage.arg1){
-        		this.owner.listView.a(false);
+        		this.owner.listView.setPullLoadEnable(false);
         	}
         }
         

@@ -12,12 +12,12 @@ public final class SlideExpandableAdapter extends AbstractSlideExpandableListAda
 	}
 	
 	@Override
-	public View a(View paramView) {
+	public View getExpandToggleButton(View paramView) {
 	    return paramView.findViewById(R.id.listitem_shadow);
 	}
 
 	@Override
-	public View b(View paramView) {
+	public View getExpandableView(View paramView) {
 	    return paramView.findViewById(R.id.linearLayout1);
 	}
 

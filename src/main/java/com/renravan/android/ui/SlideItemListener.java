@@ -2,12 +2,12 @@ package com.renravan.android.ui;
 
 import android.view.View;
 
-import com.tjerkw.slideexpandable.library.h;
+import com.tjerkw.slideexpandable.library.ActionSlideExpandableListView;
 
 /**
  * 展开项按钮点击
  * */
-final class SlideItemListener implements h {
+final class SlideItemListener implements ActionSlideExpandableListView.OnActionClickListener {
 	final LocalMusicPanel owner;// 主程
 
 	/**
@@ -18,7 +18,7 @@ final class SlideItemListener implements h {
 	}
 
 	@Override
-	public final void a(View itemView, View clickedView, int position) {
+	public final void onClick(View itemView, View clickedView, int position) {
 		clickedView.getId();
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.renravan.android.R;
 import com.renravan.android.customview.CustomDialog;
 import com.renravan.android.tool.BabyAgeUtil;
-import com.renravan.android.tool.DensityUtil;
+import com.renravan.android.util.DisplayUtil;
 import com.renravan.android.tool.Logger;
 
 import java.util.ArrayList;
@@ -25,6 +25,9 @@ import java.util.List;
  * messages to the handler.
  */
 public final class TopMenu {
+	/** What the settings button (BackMessageClickListener) and the play button send to the handler. */
+	public static final int BACK = 129827643;
+	public static final int MUSIC = 129827640;
 
 	String tag = "TopMenuSet";
 	Activity activity;
@@ -324,6 +327,16 @@ public final class TopMenu {
 	
 	}
 	
+	final public void setRightVisible(boolean visible){
+
+		ImageView right = (ImageView) parent.findViewById(R.id.topmenu_right);
+
+		if (right != null) {
+			right.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+		}
+
+	}
+
 	final public void showLeftIcon(){
 		
 		leftIcon = (ImageView) parent.findViewById(R.id.topmenu_left_icon);
@@ -424,7 +437,7 @@ public final class TopMenu {
 			inflater = activity.getLayoutInflater();
 			
 			// This runs before Logger.screenWidth is read to size the popup below.
-			Logger.initDisplay(activity);
+			Logger.initScreenSize(activity);
 			RelativeLayout layout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.topmenu_popup, null);
 			
 			listView = (ListView) layout.findViewById(R.id.arry_list_1);
@@ -478,7 +491,7 @@ public final class TopMenu {
 			
 			// The popup is six 34dp rows tall and 60% of the screen wide, e.g. 432px on a 720px
 			// screen.
-			int layout_height = (int)(DensityUtil.dipToPx(activity, 34.0f)*6);
+			int layout_height = (int)(DisplayUtil.dpToPx(activity.getResources(), 34.0f)*6);
 			int layout_width = (int)(Logger.screenWidth*0.6);
 			
 			popup = new CustomDialog(activity,layout,layout_width,layout_height);

@@ -39,7 +39,7 @@ final class TopicsHandler extends Handler {
       try {
         // A null or empty item list counts as a load failure.
         if (articles.items == null || articles.items.size() == 0) {
-          AlarmHelper.showLoadFailed(owner.activity);
+          AlarmHelper.showNoContent(owner.activity);
         } else {
           RelativeLayout layout0;
           RelativeLayout layout1;
@@ -63,9 +63,9 @@ final class TopicsHandler extends Handler {
             final int[] classIds = new int[articles.items.size()];
             
             for (int i = 0; i < articles.items.size(); i++) {
-              articleNames[i] = ((ArticleItem) articles.items.get(i)).name;
+              articleNames[i] = ((ArticleItem) articles.items.get(i)).title;
               articleIds[i] = ((ArticleItem) articles.items.get(i)).id;
-              classIds[i] = ((ArticleItem) articles.items.get(i)).classId;
+              classIds[i] = ((ArticleItem) articles.items.get(i)).boardId;
             }
 
             TextView title;
@@ -79,7 +79,7 @@ final class TopicsHandler extends Handler {
               case 0:
                 layout0 = (RelativeLayout) layout.findViewById(R.id.row0);
                 title = (TextView) layout0.findViewById(R.id.title);
-                title.setText(((ArticleItem) articles.items.get(i)).name);
+                title.setText(((ArticleItem) articles.items.get(i)).title);
                 subtitle = (TextView) layout0.findViewById(R.id.subtitle);
                 subtitle.setText(((ArticleItem) articles.items.get(i)).summary);
                 // Items already marked read get the read colors. Otherwise the row keeps whatever
@@ -96,7 +96,7 @@ final class TopicsHandler extends Handler {
               case 1:
                 layout1 = (RelativeLayout) layout.findViewById(R.id.row1);
                 title = (TextView) layout1.findViewById(R.id.title);
-                title.setText(((ArticleItem) articles.items.get(i)).name);
+                title.setText(((ArticleItem) articles.items.get(i)).title);
                 subtitle = (TextView) layout1.findViewById(R.id.subtitle);
                 subtitle.setText(((ArticleItem) articles.items.get(i)).summary);
                 if (DaoManage.GetDao(owner.activity).checkReadWworks(
@@ -111,7 +111,7 @@ final class TopicsHandler extends Handler {
               case 2:
                   layout1 = (RelativeLayout) layout.findViewById(R.id.row2);
                   title = (TextView) layout1.findViewById(R.id.title);
-                  title.setText(((ArticleItem) articles.items.get(i)).name);
+                  title.setText(((ArticleItem) articles.items.get(i)).title);
                   subtitle = (TextView) layout1.findViewById(R.id.subtitle);
                   subtitle.setText(((ArticleItem) articles.items.get(i)).summary);
                   if (DaoManage.GetDao(owner.activity).checkReadWworks(
@@ -126,7 +126,7 @@ final class TopicsHandler extends Handler {
               case 3:
                 layout1 = (RelativeLayout) layout.findViewById(R.id.row3);
                 title = (TextView) layout1.findViewById(R.id.title);
-                title.setText(((ArticleItem) articles.items.get(i)).name);
+                title.setText(((ArticleItem) articles.items.get(i)).title);
                 subtitle = (TextView) layout1.findViewById(R.id.subtitle);
                 subtitle.setText(((ArticleItem) articles.items.get(i)).summary);
                 if (DaoManage.GetDao(owner.activity).checkReadWworks(
@@ -141,7 +141,7 @@ final class TopicsHandler extends Handler {
               case 4:
                 layout1 = (RelativeLayout) layout.findViewById(R.id.row4);
                 title = (TextView) layout1.findViewById(R.id.title);
-                title.setText(((ArticleItem) articles.items.get(i)).name);
+                title.setText(((ArticleItem) articles.items.get(i)).title);
                 subtitle = (TextView) layout1.findViewById(R.id.subtitle);
                 subtitle.setText(((ArticleItem) articles.items.get(i)).summary);
                 if (DaoManage.GetDao(owner.activity).checkReadWworks(
@@ -159,7 +159,7 @@ final class TopicsHandler extends Handler {
         }
       } catch (Exception e) {
         e.printStackTrace();
-        AlarmHelper.showLoadFailed(owner.activity);
+        AlarmHelper.showNoContent(owner.activity);
       }
       break;
     }

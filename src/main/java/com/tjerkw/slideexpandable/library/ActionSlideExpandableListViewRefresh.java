@@ -32,7 +32,7 @@ public class ActionSlideExpandableListViewRefresh extends
 	 * Replaces both stored values on each call; called with no ints, b becomes an empty array, not
 	 * null.
 	 */
-	public final void a(k a,
+	public final void setItemActionListener(k a,
 			int... b) {
 		this.a = a;
 		this.b = b;

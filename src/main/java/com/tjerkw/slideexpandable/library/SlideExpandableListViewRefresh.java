@@ -11,7 +11,7 @@ import me.maxwin.view.XListView;
  * setAdapter must run before state is saved or restored, because a is assigned only there.
  */
 class SlideExpandableListViewRefresh extends XListView {
-	private m_2 a;
+	private SlideExpandableListAdapter a;
 
 	public SlideExpandableListViewRefresh(Context context) {
 		super(context);
@@ -31,24 +31,24 @@ class SlideExpandableListViewRefresh extends XListView {
 	public void onRestoreInstanceState(Parcelable parcelable) {
 		// Other state types go straight to the list; the wrapped type is split into list state and
 		// the part handed to a.
-		if (!(parcelable instanceof AbstractSlideExpandableListAdapter$SavedState)) {
+		if (!(parcelable instanceof AbstractSlideExpandableListAdapter.SavedState)) {
 			super.onRestoreInstanceState(parcelable);
 		} else {
-			AbstractSlideExpandableListAdapter$SavedState savedState = (AbstractSlideExpandableListAdapter$SavedState) parcelable;
+			AbstractSlideExpandableListAdapter.SavedState savedState = (AbstractSlideExpandableListAdapter.SavedState) parcelable;
 			super.onRestoreInstanceState(savedState.getSuperState());
-			this.a.a(savedState);
+			this.a.onRestoreInstanceState(savedState);
 		}
 	}
 
 	@Override
 	public Parcelable onSaveInstanceState() {
-		return this.a.a(super.onSaveInstanceState());
+		return this.a.onSaveInstanceState(super.onSaveInstanceState());
 	}
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		// Each call replaces the previous wrapper and whatever it held.
-		this.a = new m_2(
+		this.a = new SlideExpandableListAdapter(
 				adapter);
 		super.setAdapter(this.a);
 	}

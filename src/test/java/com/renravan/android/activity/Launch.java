@@ -1,0 +1,55 @@
+package com.renravan.android.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.renravan.android.sql.DaoManage;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of this area's tests: a fresh database per test, and waiting for the next screen. */
+final class Launch {
+	static {
+		server.Backend.start();
+	}
+
+	/** BaseApplication and DaoManage keep the previous test's database in static fields. */
+	static Context freshDatabase() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		for (String name : new String[] { "daoMaster", "daoSession" }) {
+			Field field = BaseApplication.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		new DaoManage(context).resetDao(context);
+		return context;
+	}
+
+	/** Runs the main looper (and lets the app's threads work) until the activity starts another. */
+	static Intent nextStarted(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null)
+				return next;
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	/** Runs the main looper until the condition holds or 5 s pass. */
+	static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
+		return condition.getAsBoolean();
+	}
+}

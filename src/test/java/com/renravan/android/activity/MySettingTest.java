@@ -1,0 +1,69 @@
+package com.renravan.android.activity;
+
+import android.content.Context;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.renravan.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 28: settings clear the cache, check for an update and reset the guides. */
+@RunWith(RobolectricTestRunner.class)
+public class MySettingTest {
+	Context context;
+	MySetting_ setting;
+
+	@Before
+	public void setUp() throws Exception {
+		context = Launch.freshDatabase();
+		setting = Robolectric.buildActivity(MySetting_.class).setup().get();
+	}
+
+	@Test
+	public void clearCacheAndResetGuides() throws Exception {
+		File cached = new File(context.getCacheDir() + "/img/a.jpg");
+		cached.getParentFile().mkdirs();
+		assertTrue(cached.createNewFile());
+		setting.findViewById(R.id.mysetting_id_19e).performClick();
+		assertFalse(cached.exists());
+		assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
+
+		setting.findViewById(R.id.mysetting_id_1a1).performClick();
+		assertEquals("false,false,false,false,false,false",
+				context.getSharedPreferences("setting", 0).getString("helpp", null));
+		assertEquals("重置引导完成", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void updateCheck() throws Exception {
+		setting.findViewById(R.id.upd).performClick();
+		assertTrue(Launch.until(() -> "已是最新版本，无需更新。".equals(ShadowToast.getTextOfLatestToast())));
+
+		server.Api.setApk(2, 0);
+		try {
+			setting.findViewById(R.id.upd).performClick();
+			assertTrue(Launch.until(() -> ShadowPopupWindow.getLatestPopupWindow() != null));
+			PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+			assertTrue(popup.isShowing());
+			TextView title = (TextView) popup.getContentView().findViewById(com.renravan.android.app.R.id.message_dialog_title);
+			assertNotNull(title);
+			assertEquals("更新", title.getText().toString());
+		} finally {
+			server.Api.setApk(1, 0);
+		}
+	}
+}

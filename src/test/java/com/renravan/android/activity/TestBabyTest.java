@@ -1,0 +1,51 @@
+package com.renravan.android.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renravan.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 35: exam.php questions answered yes/no with an undo, exam_submit.php scores them, the result lists its resources. */
+@RunWith(RobolectricTestRunner.class)
+public class TestBabyTest {
+
+	@Test
+	public void answersSubmitsAndShowsResult() throws Exception {
+		Launch.freshDatabase();
+		Intent start = new Intent().putExtra("type", 1).putExtra("agebound", 12);
+		TestBaby_ test = Robolectric.buildActivity(TestBaby_.class, start).setup().get();
+		TextView progress = (TextView) test.findViewById(R.id.res_text);
+		assertTrue(Launch.until(() -> "1/3".equals(progress.getText().toString())));
+		assertEquals("宝宝能抬头吗？", ((TextView) test.findViewById(R.id.title_text)).getText().toString());
+
+		test.findViewById(R.id.hint_text).performClick(); // no
+		test.findViewById(R.id.back_buttons).performClick(); // undo it
+		Launch.until(() -> false);
+		assertEquals("1/3", progress.getText().toString());
+		test.findViewById(R.id.right_text).performClick();
+		test.findViewById(R.id.right_text).performClick();
+		test.findViewById(R.id.hint_text).performClick();
+		Launch.until(() -> false);
+		assertEquals("110", test.joinAnswers());
+
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.exam_dialog_tvok).performClick();
+		Intent result = Launch.nextStarted(test);
+		assertEquals("110", result.getStringExtra("resule"));
+		TestBabyResult_ shown = Robolectric.buildActivity(TestBabyResult_.class, result).setup().get();
+		LinearLayout cards = (LinearLayout) shown.findViewById(R.id.relative_show);
+		assertTrue(Launch.until(() -> cards.getChildCount() == 2)); // 66 points: the tier with two resources
+		assertEquals("睡前音乐", ((TextView) cards.getChildAt(1).findViewById(R.id.female_item_txt)).getText().toString());
+	}
+}

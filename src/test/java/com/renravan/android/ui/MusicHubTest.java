@@ -1,0 +1,73 @@
+package com.renravan.android.ui;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renravan.android.R;
+import com.renravan.android.activity.BabySeeMusicActivity_;
+import com.renravan.android.tool.BabyAgeUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 10, 11, 14: the songs home tab and the hub list the albums the backend recommends for the month. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicHubTest {
+	static {
+		server.Backend.start();
+	}
+
+	static boolean until(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** The album name shown in row i of a list of albums. */
+	static String title(ListView list, int i) {
+		View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		return ((TextView) row.findViewById(R.id.musictable_list_node_title_title)).getText().toString();
+	}
+
+	@Before
+	public void month12() {
+		BabyAgeUtil.ageResult = new int[] { 1, 0, 1 };
+	}
+
+	@Test
+	public void hubPagesRecommendationsWithLoadMore() throws Exception {
+		BabySeeMusicActivity_ hub = Robolectric.buildActivity(BabySeeMusicActivity_.class).setup().get();
+		ViewPager pager = (ViewPager) hub.findViewById(R.id.viewpager);
+		assertEquals(4, pager.getAdapter().getCount());
+		final RecommendFragment recommend = (RecommendFragment) hub.getSupportFragmentManager().getFragments().get(1);
+		// six albums fit month 12: a page of five, then load more brings the last one
+		assertTrue(until(() -> recommend.adapter.itemCount() == 5));
+		recommend.onLoadMore();
+		assertTrue(until(() -> recommend.adapter.itemCount() == 6));
+		assertEquals("八音盒", title(recommend.listView, 5));
+	}
+
+	@Test
+	public void homeTabListsTheMonthsAlbums() throws Exception {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		final FrontFragment front = new FrontFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, front).commitNow();
+		assertTrue(until(() -> front.listView.getAdapter().getCount() == 5));
+		assertEquals("经典摇篮曲", title(front.listView, 0));
+	}
+}
