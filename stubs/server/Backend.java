@@ -68,6 +68,7 @@ public final class Backend {
                 System.setProperty("jdk.net.hosts.file", writeHostsFile().toString());
             }
             Api.load();
+            Pack.register();
             ServerSocket socket = new ServerSocket();
             socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
             serverSocket = socket;

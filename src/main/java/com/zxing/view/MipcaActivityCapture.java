@@ -28,13 +28,13 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.renravan.android.LoginAndShare.UserManager;
+import com.renravan.android.LoginAndShare.UserPreferences;
 import com.renravan.android.activity.ActivityWeb;
 import com.renravan.android.app.R;
 import com.renravan.android.tool.MessageDialog;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -44,7 +44,7 @@ import java.util.Vector;
  * Initial the camera
  */
 public class MipcaActivityCapture extends Activity implements SurfaceHolder.Callback {
-	TitleBarHelper titleBar;
+	TopMenu titleBar;
 	MessageDialog dialogHelper;
 	
 	String logTag="MipcaActivityCapture";
@@ -203,11 +203,11 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		topLayoutMenu = (RelativeLayout) findViewById(R.id.top_layout_menu);
 		hasSurface = false;
 		inactivityTimer = new com.zxing.decoding.InactivityTimer(this);
-		titleBar=TitleBarHelper.build(this, topLayoutMenu, mainHandler);
+		titleBar=TopMenu.create(this, topLayoutMenu, mainHandler);
 	
-		titleBar.initback();
-		titleBar.setTableTital_P("扫二维码");
-		titleBar.initrighttextbut("相册");
+		titleBar.showBackButton();
+		titleBar.setTitle("扫二维码");
+		titleBar.setRightButton("相册");
 	}
 
 	/**
@@ -224,12 +224,12 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 			// start.
 			if (rs.contains("http:") || rs.contains("https:") || rs.contains("www.")) {
 				if(isAppHost(rs)){
-					String tell=UserManager.build(MipcaActivityCapture.this).getUSER_Tel();
+					String tell=UserPreferences.getInstance(MipcaActivityCapture.this).tel;
 					// Stays -1 when no phone number is stored.
 					long userid=-1;
 					if(tell!=null && !tell.equals("")){
 						LogUtil.E(logTag, "登录="+tell);
-						userid=UserManager.build(MipcaActivityCapture.this).getUSER_Uid();
+						userid=UserPreferences.getInstance(MipcaActivityCapture.this).userId;
 					}else{
 						LogUtil.E(logTag, "未登录="+tell);
 					}

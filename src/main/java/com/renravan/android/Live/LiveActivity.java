@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.a.a.a_2;
 import com.renravan.android.app.R;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class LiveActivity extends Activity implements MediaPlayer.OnInfoListener
 	@ViewInject(R.id.top_layout_live)private RelativeLayout topLayout;
 	private boolean buffering;
 	
-	TitleBarHelper titleBar;
+	TopMenu titleBar;
 	@ViewInject(R.id.live_title)TextView liveTitleView;
 	@ViewInject(R.id.living_jianjie)TextView introView;
 	@ViewInject(R.id.live_teacher_icon)ImageView teacherIconView;
@@ -81,10 +81,10 @@ public class LiveActivity extends Activity implements MediaPlayer.OnInfoListener
     String shareUrl;
     private void setupViews()
     {
-    	titleBar = TitleBarHelper.build(this, topLayout,liveHandler);
-    	titleBar.initback();
-    	titleBar.initShareBut();
-    	titleBar.setTableTital_P("直播频道");
+    	titleBar = TopMenu.create(this, topLayout,liveHandler);
+    	titleBar.showBackButton();
+    	titleBar.showShareButton();
+    	titleBar.setTitle("直播频道");
     	shareHelper = new a_2(LiveActivity.this);
     	
     	questionAdapter = new QuestionAdapter(questions,getApplicationContext());

@@ -28,6 +28,11 @@ public class AndroidForJs {
 	ActionNotifier qasService;
 	SharedPreferences setPreferences;
 
+	/** The bridge of a web page that has no category and no screen handler (ActivityWeb). */
+	public AndroidForJs(Context context) {
+		this(context, new Handler(), 0);
+	}
+
 	public AndroidForJs(Context context, Handler pHandler, int cid) {
 		this.cid = cid;
 		// A cid of -1 is stored as 0.

@@ -3,6 +3,7 @@ package com.renravan.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -11,7 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.renravan.android.LoginAndShare.AndroidForJs;
-import com.renravan.android.LoginAndShare.UserManager;
+import com.renravan.android.LoginAndShare.ShareUtil;
+import com.renravan.android.LoginAndShare.UserPreferences;
 import com.renravan.android.app.R;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
@@ -49,7 +51,7 @@ public class ActivityWeb extends Activity{
 			   // 页面刷新
 				if(data != null){
 					userId = data.getStringExtra("uid");
-					UserManager.build(activity).setUSER_Uid(Long.valueOf(userId));
+					UserPreferences.getInstance(activity).setUserId(Long.valueOf(userId));
 					webView.reload();
 					LogUtil.E(logTag, "onActivityResult= user id="+userId);
 				}
@@ -57,7 +59,7 @@ public class ActivityWeb extends Activity{
 				break;
 			case 2223:  //重新加载
 				
-				long user_Uid = UserManager.build(activity).getUSER_Uid();
+				long user_Uid = UserPreferences.getInstance(activity).userId;
 				
 				if(url.contains("userid=-1")) url = url.replace("userid=-1", "userid="+user_Uid);
 				
@@ -89,7 +91,7 @@ public class ActivityWeb extends Activity{
         isVip = getIntent().getExtras().getBoolean("isVIP");
         
 		 
-        userId = UserManager.build(activity).getUSER_Uid()+"";
+        userId = UserPreferences.getInstance(activity).userId+"";
         LogUtil.E(logTag, "用户的id="+userId);
         
 		backButton=(ImageView)findViewById(R.id.btn_back);
@@ -141,4 +143,22 @@ public class ActivityWeb extends Activity{
 
 	
 	
+	/**
+	 * The share button: shares the page with its activity title. Nested, as the package's
+	 * ShareClickListener belongs to the album screen.
+	 */
+	static final class ShareClickListener implements View.OnClickListener {
+		final ActivityWeb activity;
+
+		ShareClickListener(ActivityWeb activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			String title = activity.activityTitle != null ? activity.activityTitle : activity.webView.getTitle();
+			ShareUtil.shareArticle(activity, 0, activity.url, title);
+		}
+	}
+
 }

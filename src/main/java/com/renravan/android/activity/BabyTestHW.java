@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.renravan.android.app.R;
 import com.renravan.android.customview.LineEditText;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.BabyTestData;
 import com.renravan.android.sql.DaoManage;
@@ -30,7 +30,7 @@ public class BabyTestHW extends Activity {
 
 	private RelativeLayout topLayout;// top布局
 	private RelativeLayout rootLayout; // 根节点布局
-	TitleBarHelper titleBar;
+	TopMenu titleBar;
 	
 	LineEditText heightBirthInput; // 出生身高身高
 	LineEditText weightBirthInput; // 出生体重
@@ -87,8 +87,8 @@ public class BabyTestHW extends Activity {
 	  * 实例化标题栏和提交按钮
 	  */
 	private void initContent() {
-		titleBar = TitleBarHelper.build(this, topLayout,handler);
-		titleBar.initback();
+		titleBar = TopMenu.create(this, topLayout,handler);
+		titleBar.showBackButton();
 		// 设置数据
 		if (babyData == null) {
 			Toast.makeText(getApplicationContext(), "未查询到宝宝信息", Toast.LENGTH_SHORT)

@@ -23,7 +23,7 @@ import com.renravan.android.customview.ViewPager_HomeScroll;
 import com.renravan.android.util.Constants;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
 
@@ -38,7 +38,7 @@ public class BabyTestHistory extends Activity {
     private LinearLayout pageritem;
     private RelativeLayout top_layout;
     HashMap<String, ArrayList<String[]>> chartdata;
-    TitleBarHelper titleBar;
+    TopMenu titleBar;
 
     LayoutInflater layoutInflater;
     BabyData baby;
@@ -95,12 +95,12 @@ public class BabyTestHistory extends Activity {
         
     }
     private void initData() {
-        titleBar = TitleBarHelper.build(this, top_layout, handler);
-        titleBar.initback();
+        titleBar = TopMenu.create(this, top_layout, handler);
+        titleBar.showBackButton();
         
         String babyid = getIntent().getStringExtra("babyid");
         baby = DaoManage.GetDao(getApplicationContext()).checkreturnB(babyid);
-        titleBar.setTableTital_P(baby.getName());
+        titleBar.setTitle(baby.getName());
         LogUtil.D(tag, "babyid=" + babyid);
         getHttp(babyid);
 

@@ -18,7 +18,7 @@ import com.renravan.android.app.R;
 import com.renravan.android.util.Constants;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 
 public class BabyTestWeb extends Activity {
     String tag = "BabyTestWeb";
@@ -26,7 +26,7 @@ public class BabyTestWeb extends Activity {
     String babyId = null;
     int planType = 0;
     String planCode = "";
-    TitleBarHelper titleBar;
+    TopMenu titleBar;
     RelativeLayout top_layout;
     boolean istest = true;
     int month = -1, index = -1;
@@ -64,12 +64,12 @@ public class BabyTestWeb extends Activity {
     }
 
     private void initTitleBar() {
-        titleBar = TitleBarHelper.build(this, top_layout, handler);
-        titleBar.initback();
+        titleBar = TopMenu.create(this, top_layout, handler);
+        titleBar.showBackButton();
         setupWebView();
     }
 
-    private void startPlanActivity(int type) {
+    void startPlanActivity(int type) {
         long[] arrayid = new long[1];
         String arrayname[] = new String[1];
         int classid[] = new int[1];
@@ -95,7 +95,7 @@ public class BabyTestWeb extends Activity {
 
     private void setupWebView() {
         ProgressBar progressBar=(ProgressBar) this.findViewById(R.id.plan_lodaing);
-        AndroidForJs androidForJs = new AndroidForJs(this, handler, babyId);
+        AndroidForJs androidForJs = new AndroidForJs(this, handler, -1);
         webView.addJavascriptInterface(androidForJs, "JavaScriptInterface_Android");
     
         webView.getSettings().setDomStorageEnabled(true);

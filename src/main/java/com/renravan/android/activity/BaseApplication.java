@@ -55,6 +55,8 @@ public class BaseApplication extends Application {
 		}
 
 		in.srain.cube.Cube.onCreate(this);
+		// x.http() and x.view() of the other version's screens need xUtils set up first.
+		org.xutils.x.Ext.init(this);
 
 		// 初始化 LocalLog
 		LocalLog.init(this);

@@ -18,7 +18,7 @@ import com.renravan.android.http.DataLoader;
 import com.renravan.android.util.ThemeUtil;
 import com.renravan.android.fargment.Fragment_High;
 import com.renravan.android.fargment.Fragment_Weight;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
 
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BmiActivity extends FragmentActivity {
-    HashMap<String, ArrayList<String[]>> chartdata;
+    HashMap<String, ArrayList<String[]>> chartdata = new HashMap<String, ArrayList<String[]>>();
     BabyData baby;
 
     RadioGroup tabGroup;
@@ -39,7 +39,7 @@ public class BmiActivity extends FragmentActivity {
     private FragmentsAdapter adapter;
     private String babyId;
     private RelativeLayout topLayout;
-    private TitleBarHelper titleBar;
+    private TopMenu titleBar;
 
     Handler handler = new BmiHandler(this);
 
@@ -66,9 +66,9 @@ public class BmiActivity extends FragmentActivity {
 
         baby = DaoManage.GetDao(getApplicationContext()).checkreturnB(babyId);
 
-        titleBar = TitleBarHelper.build(this, topLayout, handler, 0);
-        titleBar.initback();
-        titleBar.setTableTital_P("身高体重测评");
+        titleBar = TopMenu.create(this, topLayout, handler, 0);
+        titleBar.showBackButton();
+        titleBar.setTitle("身高体重测评");
         fragments = new ArrayList<Fragment>();
         Fragment_High hightFragment = new Fragment_High();
         hightFragment.setdata(chartdata);

@@ -90,8 +90,7 @@ final class ChoseMoonsAgeHandler extends Handler {
                     // <md5>.jpg, so the same picture always gets one name.
                     if (!activity.coverPath.equals("")) {// 说明有修改头像
                         File changeHead = new File(activity.coverPath);
-                        String md5_name_str = Md5Util
-                                .getFileMd5Str(changeHead);
+                        String md5_name_str = Md5Util.getFileMd5(changeHead);
 
                         md5_name_str = AppUtils.imageDir
                                 + md5_name_str + ".jpg";

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.renravan.android.app.R;
 import com.renravan.android.tool.MessageDialog;
 import com.renravan.android.util.ThemeUtil;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class CouponActivity extends Activity {
     String tag = "CouponActivity";
     private Activity activity;              //----------Activity对象 
-    private TitleBarHelper titleBar;        //----------标题栏
+    private TopMenu titleBar;        //----------标题栏
     private RelativeLayout topLayout;
     private EditText codeEdit;              //-----------优惠码编辑量
     private Button claimButton;             //-----------优惠券领取按钮
@@ -55,9 +55,9 @@ public class CouponActivity extends Activity {
      */
     private void initViews() {
         topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        titleBar = new TitleBarHelper(this, topLayout, handler);
-        titleBar.initback();
-        titleBar.setTableTital_P("优惠券领取");
+        titleBar = new TopMenu(this, topLayout, handler);
+        titleBar.showBackButton();
+        titleBar.setTitle("优惠券领取");
         dialog = MessageDialog.create(activity);
         listView = (ListView) findViewById(R.id.quan_listView);
         codeEdit = (EditText) findViewById(R.id.yaoqingma_edit);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renravan.android.app.R;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.widgets.VerticalScollView;
 
 import java.text.DecimalFormat;
@@ -25,7 +25,7 @@ public class HeightRuler extends Activity {
     TextView rulerText;
     VerticalScollView scrollView;
     RelativeLayout topLayout;
-    private TitleBarHelper topBar;
+    private TopMenu topBar;
     private Handler scrollHandler = new HeightRulerHandler(this);
 
     /**
@@ -46,9 +46,9 @@ public class HeightRuler extends Activity {
         bmiImage = (ImageView) findViewById(R.id.bmi_img);
         rulerText = (TextView) findViewById(R.id.heightrul_text);
 
-        topBar = new TitleBarHelper(this, topLayout, scrollHandler);
-        topBar.initback();
-        topBar.btnsave();
+        topBar = new TopMenu(this, topLayout, scrollHandler);
+        topBar.showBackButton();
+        topBar.setRightButton("保存");
 
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);

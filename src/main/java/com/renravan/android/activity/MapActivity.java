@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -38,7 +39,7 @@ import com.amap.api.services.core.SuggestionCity;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.renravan.android.app.R;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.tool.MessageDialog;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
@@ -55,7 +56,7 @@ import java.util.List;
 public class MapActivity extends Activity implements ViewPager.OnPageChangeListener, AMapLocationListener,
         AMap.OnMarkerClickListener, LocationSource,
         PoiSearch.OnPoiSearchListener {
-    TitleBarHelper topBar;
+    TopMenu topBar;
     MessageDialog popDialog;
     Activity activity;
     private RelativeLayout topLayout;
@@ -170,10 +171,10 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
     private void initMap() {
 
         topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        topBar = TitleBarHelper.build(this, topLayout, handler);
-        topBar.initback();
+        topBar = TopMenu.create(this, topLayout, handler);
+        topBar.showBackButton();
         topBar.initUpdate();
-        topBar.setTableTital_P("附近示例门店");
+        topBar.setTitle("附近示例门店");
         popDialog = MessageDialog.create(activity);
         initViewPager();
         // The map is configured only once. Registering this as the location source and enabling
@@ -534,6 +535,40 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
         mapView.onSaveInstanceState(outState);
     }
 
+
+    /**
+     * "确定" of the no-network dialog: opens the system's network settings. Nested, as the
+     * package's DialogOkListener and DialogCancelListener belong to other screens.
+     */
+    static final class DialogOkListener implements View.OnClickListener {
+        final MapActivity activity;
+
+        DialogOkListener(MapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.popDialog.dismiss();
+            activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+        }
+    }
+
+    /**
+     * "取消" of the no-network dialog: only closes it.
+     */
+    static final class DialogCancelListener implements View.OnClickListener {
+        final MapActivity activity;
+
+        DialogCancelListener(MapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.popDialog.dismiss();
+        }
+    }
 
     /**
      * Draws the search items as markers. Each marker carries its PoiItem so that clicks can be

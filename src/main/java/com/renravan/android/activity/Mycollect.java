@@ -16,11 +16,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renravan.android.LoginAndShare.UserManager;
+import com.renravan.android.LoginAndShare.UserPreferences;
 import com.renravan.android.app.R;
 import com.renravan.android.bean.MyCollectBean;
 import com.renravan.android.common.HttpRequestThread2;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.ThemeUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -48,7 +48,7 @@ public class Mycollect extends Activity {
 	ImageView collectButton;
 	ImageView nodataImage;
 	private RelativeLayout topLayout;
-	private TitleBarHelper titleBar;
+	private TopMenu titleBar;
 	/**
 	 * Only what == 100 is acted on, and its obj is taken as the raw response text. The title bar
 	 * shares this handler, so its other messages pass through untouched.
@@ -88,7 +88,7 @@ public class Mycollect extends Activity {
 	 */
 	final void loadCollects() {
 		// The user id is sent as its decimal text, e.g. 42 becomes "42".
-		long uid = UserManager.build(this).userId;
+		long uid = UserPreferences.getInstance(this).userId;
 		RequestParams rp = new RequestParams("http://api.app.example/get_collects_by_uid.php");
 		rp.addBodyParameter("userid", uid+"");
 		// The handler passed here is the one whose case 100 parses the reply.
@@ -131,10 +131,10 @@ public class Mycollect extends Activity {
 		nodataImage = (ImageView) findViewById(R.id.my_collec_nodata_img);
 		
 		// The title bar is given the same handler as the collect request.
-		titleBar = new TitleBarHelper(this, topLayout,handler);
-		titleBar.initback();
+		titleBar = new TopMenu(this, topLayout,handler);
+		titleBar.showBackButton();
 		titleBar.initEditBut();
-		titleBar.setTableTital_P(getResources().getString(R.string.wode_item_shoucang));
+		titleBar.setTitle(getResources().getString(R.string.wode_item_shoucang));
 		// onResume runs right after onCreate and loads again, so opening the screen sends two
 		// requests.
 		loadCollects();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.amap.api.services.core.PoiItem;
 import com.renravan.android.app.R;
 import com.renravan.android.bean.MapPlaceBean;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.util.ActionNames;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
@@ -61,16 +61,16 @@ public class NearActivity extends Activity implements TextWatcher,AdapterView.On
 		};
 	};
 	private RelativeLayout topLayout;
-	TitleBarHelper titleBar;
+	TopMenu titleBar;
 	
 
 
 	private void initViews() {
 		topLayout = (RelativeLayout)findViewById(R.id.top_layout);  
-		titleBar = TitleBarHelper.build(this,topLayout, handler);
-		titleBar.initback();
+		titleBar = TopMenu.create(this,topLayout, handler);
+		titleBar.showBackButton();
 		titleBar.initMap();
-		titleBar.setTableTital_P("附近星河门店");
+		titleBar.setTitle("附近星河门店");
 		poiListView = (ListView) findViewById(R.id.poi_listview);
 		keywordEdit = (AutoCompleteTextView) findViewById(R.id.keyword_edit);
 		

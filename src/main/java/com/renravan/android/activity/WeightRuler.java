@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renravan.android.app.R;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.renravan.android.widgets.MyHorizontalScrollView;
 
 import java.text.DecimalFormat;
@@ -27,7 +27,7 @@ public class WeightRuler extends Activity {
 	static int rulerY;
 	static int rulerX;
 
-	private TitleBarHelper titleBarHelper;
+	private TopMenu titleBarHelper;
 	private RelativeLayout topLayout;
 	private Handler handler = new RulerHandler(this);
 
@@ -52,9 +52,9 @@ public class WeightRuler extends Activity {
 		weightText = (TextView) findViewById(R.id.bg_remal1);
 		scrollView = (MyHorizontalScrollView) findViewById(R.id.weight_scroll);
 		scrollView.setHandler(handler);
-		titleBarHelper = new TitleBarHelper(this, topLayout, handler);
-		titleBarHelper.initback();
-		titleBarHelper.btnsave();
+		titleBarHelper = new TopMenu(this, topLayout, handler);
+		titleBarHelper.showBackButton();
+		titleBarHelper.setRightButton("保存");
 		updateWeightText(0.00F, weightText, scrollView);
 		Log.e("nDensity", "x===" + rulerX);
 		Log.e("nDensity", "y===" + rulerY);

@@ -400,6 +400,32 @@ public final class TopMenu {
 	}
 
 	/**
+	 * 地图页的门店列表按钮: the right icon, sending the same message as showCalendarButton.
+	 */
+	final public void initUpdate() {
+		showCalendarButton();
+	}
+
+	/**
+	 * 门店列表页的地图按钮: the right icon, sending BACK to the handler.
+	 */
+	final public void initMap() {
+		ImageView map_but = (ImageView) parent.findViewById(R.id.topmenu_right);
+
+		if (map_but != null) {
+			map_but.setVisibility(View.VISIBLE);
+			map_but.setOnClickListener(new BackMessageClickListener(this));
+		}
+	}
+
+	/**
+	 * 编辑按钮: the right text button.
+	 */
+	final public void initEditBut() {
+		setRightButton("编辑");
+	}
+
+	/**
 	 * Builds the age title and its drop-down picker. Nothing happens when the layout has no
 	 * topmenu_contentlayout.
 	 */

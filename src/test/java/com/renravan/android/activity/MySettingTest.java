@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -20,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 28: settings clear the cache, check for an update and reset the guides. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +57,8 @@ public class MySettingTest {
 		server.Api.setApk(2, 0);
 		try {
 			setting.findViewById(R.id.upd).performClick();
-			assertTrue(Launch.until(() -> ShadowPopupWindow.getLatestPopupWindow() != null));
-			PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+			assertTrue(Launch.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			assertTrue(popup.isShowing());
 			TextView title = (TextView) popup.getContentView().findViewById(com.renravan.android.app.R.id.message_dialog_title);
 			assertNotNull(title);

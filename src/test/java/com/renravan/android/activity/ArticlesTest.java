@@ -1,0 +1,84 @@
+package com.renravan.android.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renravan.android.R;
+import com.renravan.android.sql.DaoManage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6-9: a category and its next page, article search, reading and collecting an article. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesTest {
+	Context context;
+
+	@Before
+	public void setUp() throws Exception {
+		context = Launch.freshDatabase();
+	}
+
+	@Test
+	public void categoryPageThenNextPage() throws Exception {
+		Intent intent = new Intent(context, BaMa_Classify_Two_.class).putExtra("index", 0)
+				.putExtra("moth", 7).putExtra("day", 3);
+		final BaMa_Classify_Two_ screen = Robolectric.buildActivity(BaMa_Classify_Two_.class, intent).setup().get();
+		final TextView count = (TextView) screen.findViewById(R.id.class_backview_toptext);
+		assertTrue(Launch.until(() -> "6篇".equals(count.getText().toString())));
+		assertEquals("魔方妈妈秘籍", ((TextView) screen.findViewById(R.id.titleName)).getText().toString());
+		assertEquals(5, screen.items.size());
+		screen.onLoadMore();
+		assertTrue(Launch.until(() -> screen.items.size() == 6));
+		assertEquals(2, screen.pageNo);
+	}
+
+	@Test
+	public void searchFindsOrTellsNothing() throws Exception {
+		final BaMa_Serch_ screen = Robolectric.buildActivity(BaMa_Serch_.class).setup().get();
+		EditText keyword = (EditText) screen.findViewById(R.id.baba_searchRes);
+		screen.findViewById(R.id.baby_back_too).performClick();
+		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+		keyword.setText("纸板");
+		screen.findViewById(R.id.baby_back_too).performClick();
+		assertTrue(Launch.until(() -> screen.items.size() == 1));
+		assertEquals("彩色纸板游戏", ((com.renravan.android.net.ArticleItem) screen.items.get(0)).title);
+
+		keyword.setText("火星");
+		screen.findViewById(R.id.baby_back_too).performClick();
+		String none = context.getString(R.string.menu_no_months);
+		assertTrue(Launch.until(() -> none.equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
+	public void readCollectThenFindInCollection() throws Exception {
+		Intent intent = new Intent(context, BabyPlanActivity_S_.class)
+				.putExtra("arrayid", new long[] { 1001 }).putExtra("arrayname", new String[] { "适合家庭聚会的小游戏" })
+				.putExtra("arrayclassid", new int[] { 1 }).putExtra("classid", 1).putExtra("index", 0);
+		BabyPlanActivity_S_ reader = Robolectric.buildActivity(BabyPlanActivity_S_.class, intent).setup().get();
+		assertTrue(DaoManage.GetDao(context).checkReadWworks(1001));
+		reader.findViewById(R.id.topmenu_right_icon).performClick();
+		assertTrue(Launch.until(() -> DaoManage.GetDao(context).checkloveReadWworks(1001)));
+
+		MyArticleCollection_ mine = Robolectric.buildActivity(MyArticleCollection_.class).setup().get();
+		ListView list = (ListView) mine.findViewById(R.id.wm_collection_listview_article);
+		assertEquals(1, list.getAdapter().getCount());
+		shadowOf(list).performItemClick(0);
+		Intent open = shadowOf(mine).getNextStartedActivity();
+		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());
+		assertArrayEquals(new long[] { 1001 }, open.getLongArrayExtra("arrayid"));
+	}
+}

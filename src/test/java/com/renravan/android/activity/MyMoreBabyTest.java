@@ -1,0 +1,70 @@
+package com.renravan.android.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renravan.android.R;
+import com.renravan.android.sql.BabyData;
+import com.renravan.android.sql.DaoManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the current baby on top; tapping another makes it current; delete asks first; the last row adds one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMoreBabyTest {
+
+	static BabyData baby(String key, String name, long sex, long live) {
+		return new BabyData(null, key, name, sex, System.currentTimeMillis() - 40L * 86400000L, "", live,
+				System.currentTimeMillis(), 0L);
+	}
+
+	String header(MyMoreBaby_ screen) {
+		return ((TextView) screen.findViewById(R.id.name_d3)).getText().toString();
+	}
+
+	@Test
+	public void switchDeleteAndAdd() throws Exception {
+		Context context = Launch.freshDatabase();
+		DaoManage dao = DaoManage.GetDao(context);
+		dao.insertBabyData(baby("a", "大宝", 1, 1));
+		dao.insertBabyData(baby("b", "二宝", 2, 0));
+		MyMoreBaby_ screen = Robolectric.buildActivity(MyMoreBaby_.class).setup().get();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		assertEquals("大宝", header(screen));
+		ListView list = (ListView) screen.findViewById(R.id.my_morebaby_listview);
+		assertEquals(3, list.getAdapter().getCount());
+
+		shadowOf(list).performItemClick(1);
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		assertEquals("二宝", header(screen));
+		assertEquals("二宝", screen.babies.get(0).getName());
+
+		list.getAdapter().getView(1, null, list).findViewById(R.id.btn_morebaby_delete).performClick();
+		android.widget.PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		confirm.getContentView().findViewById(com.renravan.android.app.R.id.message_dialog_button1).performClick();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		assertFalse(confirm.isShowing());
+		List<BabyData> left = dao.getBabydata();
+		assertEquals(1, left.size());
+		assertEquals("二宝", left.get(0).getName());
+
+		shadowOf(list).performItemClick(list.getAdapter().getCount() - 1);
+		Intent add = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ChoseMoonsAge_.class.getName(), add.getComponent().getClassName());
+		assertFalse(add.getBooleanExtra("ablepass", true));
+	}
+}
