@@ -310,6 +310,7 @@ public final class Backend {
         String range = request.headers.get("range");
         if (file != null) {
             head.append("Accept-Ranges: bytes\r\n");
+            head.append("Content-MD5: ").append(Media.md5(file)).append("\r\n");
             Matcher m = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range.trim());
             if (m != null && m.matches() && !(m.group(1).isEmpty() && m.group(2).isEmpty())) {
                 long total = file.length;

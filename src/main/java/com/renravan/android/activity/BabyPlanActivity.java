@@ -46,21 +46,21 @@ public class BabyPlanActivity extends Activity {
 
 		RelativeLayout suggestionView = (RelativeLayout) findViewById(R.id.devicesugg);
 		// The headline shows only when it is neither null nor empty.
-		if ((dataSource.headline != null) && 
-				(!dataSource.headline.equals(""))) {
+		if ((dataSource.content != null) && 
+				(!dataSource.content.equals(""))) {
 			suggestionView.setVisibility(View.VISIBLE);
 			TextView suggtext = (TextView) suggestionView.findViewById(R.id.suggtext);
-			suggtext.setText(dataSource.headline);
+			suggtext.setText(dataSource.content);
 		}
 
 		LinearLayout topLayout = (LinearLayout) findViewById(R.id.topComments);
-		if (dataSource.topComments.size() != 0) {
+		if (dataSource.explains.size() != 0) {
 			topLayout.setVisibility(View.VISIBLE);
-			for (int i = 0; i < dataSource.topComments.size(); i++) {
+			for (int i = 0; i < dataSource.explains.size(); i++) {
 				// Each entry is a String[] with the name at [0] and the text at [1]. A name of
 				// "1111" hides the avatar, the name and the avatar background, so only the text
 				// shows.
-				String[] comments = (String[]) dataSource.topComments.get(i);
+				String[] comments = (String[]) dataSource.explains.get(i);
 				RelativeLayout commentItem = 
 						(RelativeLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.comment_item,null);
 				TextView commentname = (TextView) commentItem.findViewById(R.id.honorname);
@@ -82,7 +82,7 @@ public class BabyPlanActivity extends Activity {
 
 				// The shadow under the final comment is hidden, so no divider follows the last
 				// entry.
-				if (i == dataSource.topComments.size() - 1) {
+				if (i == dataSource.explains.size() - 1) {
 					ImageView line = (ImageView) commentItem.findViewById(R.id.shadow);
 					line.setVisibility(View.GONE);
 				}
@@ -90,10 +90,10 @@ public class BabyPlanActivity extends Activity {
 		}
 
 		LinearLayout commentLayout = (LinearLayout) findViewById(R.id.comments);
-		if (dataSource.bottomComments.size() != 0) {
+		if (dataSource.notes.size() != 0) {
 			commentLayout.setVisibility(View.VISIBLE);
-			for (int i = 0; i < dataSource.bottomComments.size(); i++) {
-				String[] comments = (String[]) dataSource.bottomComments.get(i);
+			for (int i = 0; i < dataSource.notes.size(); i++) {
+				String[] comments = (String[]) dataSource.notes.get(i);
 				RelativeLayout commentItem = 
 						(RelativeLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.comment_item,null);
 				TextView commentname = (TextView) commentItem.findViewById(R.id.honorname);
@@ -114,7 +114,7 @@ public class BabyPlanActivity extends Activity {
 				TextView commentcontent = (TextView) commentItem.findViewById(R.id.honortile);
 				commentcontent.setText(comments[1]);
 				commentLayout.addView(commentItem);
-				if (i == dataSource.bottomComments.size() - 1) {
+				if (i == dataSource.notes.size() - 1) {
 					ImageView line = (ImageView) commentItem.findViewById(R.id.shadow);
 					line.setVisibility(View.GONE);
 				}
@@ -122,20 +122,20 @@ public class BabyPlanActivity extends Activity {
 		}
 
 		LinearLayout questionslayout = (LinearLayout) findViewById(R.id.questions);
-		if (dataSource.items.size() != 0) {
+		if (dataSource.links.size() != 0) {
 			questionslayout.setVisibility(View.VISIBLE);
-			for (int i = 0; i < dataSource.items.size(); i++) {
+			for (int i = 0; i < dataSource.links.size(); i++) {
 				LinearLayout question_item = (LinearLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.question_item_,null);
 				TextView  questiontitle = (TextView) question_item.findViewById(R.id.honortile);
 
-				questiontitle.setText(dataSource.items.get(i).title);
+				questiontitle.setText(dataSource.links.get(i).title);
 				// In the question list, only the final item shows line1.
-				if (i == dataSource.items.size() - 1) {
+				if (i == dataSource.links.size() - 1) {
 					ImageView line = (ImageView) question_item.findViewById(R.id.line1);
 					line.setVisibility(View.VISIBLE);
 				}
 				// The listener gets the position, so the views must keep the same order as
-				// dataSource.items.
+				// dataSource.links.
 				question_item.setOnClickListener(new BabyPlanItemClickListener(BabyPlanActivity.this,i));
 				questionslayout.addView(question_item);
 			}

@@ -18,10 +18,10 @@ final class DownloadHandler extends Handler {
 		// ignored.
 		switch (msg.what) {
 		case 67982710:
-			activity.downloadHelper.refresh();
+			activity.download1.loadDownloads();
 			break;
 		case 129827638:
-			activity.downloadHelper.toggleEditMode();
+			activity.download1.toggleEditMode();
 			break;
 		}
 	}

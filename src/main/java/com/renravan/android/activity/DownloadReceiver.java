@@ -22,16 +22,16 @@ final class DownloadReceiver extends BroadcastReceiver {
 		// ignored.
 		switch (currentState) {
 		case 1:
-			activity.listLoader.onDownloading(intent);
+			activity.listHelper.handleBroadcast(intent);
 			break;
 		case 2:
-			activity.listLoader.onDownloadPaused(intent);
+			activity.listHelper.onPlaybackUpdate(intent);
 			break;
 		case 3:
-			activity.listLoader.onWaiting();
+			activity.listHelper.showPlaying();
 			break;
 		case 4:
-			activity.listLoader.onDeleted();
+			activity.listHelper.showPaused();
 			break;
 		}
 	}

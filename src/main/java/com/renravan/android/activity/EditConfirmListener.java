@@ -15,7 +15,7 @@ final class EditConfirmListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		ChoseMoonsEdit.access$1700(activity);
+		activity.openCamera();
 	}
 
 	final ChoseMoonsEdit activity;

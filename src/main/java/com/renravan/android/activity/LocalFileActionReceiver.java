@@ -22,18 +22,18 @@ final class LocalFileActionReceiver extends BroadcastReceiver {
 		// state. Downloading and deleted touch only listHelper.
 		switch (currentState) {
 		case 1:
-			activity.listHelper.onDownloading(intent);
+			activity.listHelper.handleBroadcast(intent);
 			break;
 		case 2:
-			activity.listHelper.onDownloadPaused(intent);
-			activity.scanHelper.updateState(intent);
+			activity.listHelper.onPlaybackUpdate(intent);
+			activity.scanHelper.handleAction(intent);
 			break;
 		case 3:
-			activity.listHelper.onWaiting();
-			activity.scanHelper.updateState(intent);
+			activity.listHelper.showPlaying();
+			activity.scanHelper.handleAction(intent);
 			break;
 		case 4:
-			activity.listHelper.onDeleted();
+			activity.listHelper.showPaused();
 			break;
 		}
 	}

@@ -78,14 +78,14 @@ final class LocalFileHandler extends Handler {
 				DaoManage.GetDao(activity.getApplicationContext())
 						.insterDownFile(localSongs);// 存入数据
 			}
-			activity.scanHelper.reload();
+			activity.scanHelper.reloadLocalMusic();
 			break;
 
 		case 129827638:
-			// Adding requires at least one selected song. Otherwise a toast asks the user to
-			// choose.
-			if (!activity.scanHelper.noneSelected) {
-				activity.scanHelper.addSelected();
+			// Inside a folder's songs this switches edit mode for choosing songs. In the folder
+			// view a toast asks the user to choose.
+			if (!activity.scanHelper.normalMode) {
+				activity.scanHelper.toggleEditMode();
 			}
 			else {
 				Toast.makeText(activity.getApplicationContext(),

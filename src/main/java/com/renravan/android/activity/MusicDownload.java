@@ -25,22 +25,22 @@ public class MusicDownload extends FragmentActivity
 {
 	ViewPager pager; //切换viewpager
 	RadioGroup tabGroup;
-	LinearLayout pagerIndexImg;
-	RelativeLayout contentLayout, emptyLayout;
-	DownloadPagerAdapter  pagerAdapter;
+	LinearLayout indicatorLayout;
+	RelativeLayout headerLayout, footerLayout;
+	DownloadPagerAdapter  mAdapter;
 	
 	List  fragments;// Fragment
-	DownloadFragment  fragment;
-	MusicPlayerPanel musicList;
+	DownloadFragment  download1;
+	MusicPlayerPanel listHelper;
 
-	TopMenu viewHelper;
+	TopMenu statusHelper;
 	ActionNotifier tracker;
 	String TAG = "MusicDownload";
-	Handler  mHandler = new DownloadHandler(this);
-	public OnPageChangeListener pLoadListener = new DownloadPageChangeListener(this);
-    public RadioGroup.OnCheckedChangeListener  pChangeListener = new DownloadCheckListener(this);
+	Handler  handler = new DownloadHandler(this);
+	public OnPageChangeListener pageListener = new DownloadPageChangeListener(this);
+    public RadioGroup.OnCheckedChangeListener  checkListener = new DownloadCheckListener(this);
      //注册广播接受事件
-	BroadcastReceiver  mReceiver = new DownloadReceiver(this);//接收广播响应的触发事件...
+	BroadcastReceiver  receiver = new DownloadReceiver(this);//接收广播响应的触发事件...
 
 	
 	@Override
@@ -59,7 +59,7 @@ public class MusicDownload extends FragmentActivity
 		super.onDestroy();
 		// unregisterReceiver throws for a receiver that is not registered, so mReceiver must be
 		// registered before the activity is destroyed.
-		unregisterReceiver(mReceiver);
+		unregisterReceiver(receiver);
 	}
 
 
@@ -67,13 +67,13 @@ public class MusicDownload extends FragmentActivity
 		
 		super.onPause();
 		// The tracker gets action 4 on pause and 3 on resume, tagged with the class name only.
-		tracker.sendAction(4, this.getClass().getName()+"");
+		tracker.notifyAction(4, this.getClass().getName()+"");
 	}
 
 	protected void onResume() {
 		
 		super.onResume();		
-		tracker.sendAction(3, this.getClass().getName()+"");
+		tracker.notifyAction(3, this.getClass().getName()+"");
 	}
 
 	protected void onStart() {

@@ -94,6 +94,6 @@ public final class MusicLove_ extends MusicLove implements HasViews, OnViewChang
         listView.setOnItemClickListener(new MusicItemClickListener(MusicLove_.this));
         // The two slide ids and the content/button ids must exist in the item layout used by
         // MusicListAdapter.
-        listView.setItemActionListener(new MusicItemActionListener(MusicLove_.this), R.id.slide_left, R.id.slide_right, R.id.music_item_content, R.id.music_item_buttons);
+        listView.setItemActionListener(new MusicItemActionListener(MusicLove_.this), R.id.downloadBox, R.id.favoriteBox, R.id.shareBox, R.id.musicitemactionlistener_id_a3);
     }
 }

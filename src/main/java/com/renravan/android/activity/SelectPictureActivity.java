@@ -29,6 +29,7 @@ import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.umeng.analytics.MobclickAgent;
 
@@ -315,6 +316,9 @@ public class SelectPictureActivity extends Activity {
 		LogUtil.E(TAG,"----------------onCreate---------------------------");
 		contentResolver = getContentResolver();
 		imageLoader = ImageLoader.getInstance();
+		// The loader must be set up before its first display; nothing else here does that.
+		if (!imageLoader.isInited())
+			imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 		// RGB_565 uses half the memory of ARGB_8888. considerExifParams rotates images by their
 		// EXIF orientation.
 		displayOptions = new DisplayImageOptions.Builder()

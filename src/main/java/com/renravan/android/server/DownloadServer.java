@@ -144,7 +144,9 @@ public class DownloadServer extends Service {
 			if (file.exists()) {
 				file.delete();
 			}
-			((DownloadTask) tasks.get(index)).downloader.cancel();
+			// A task still waiting in the queue has no downloader yet.
+			if (((DownloadTask) tasks.get(index)).downloader != null)
+				((DownloadTask) tasks.get(index)).downloader.cancel();
 			tasks.remove(index);
 		}
 

@@ -98,10 +98,10 @@ public final class LocalMusicView {
     	TextView shareToLove = (TextView) editBar.findViewById(R.id.btn_add_loveList);
     	TextView cancelButton = (TextView) editBar.findViewById(R.id.btn_cancel_loveList);
     	TextView deleteMusic = (TextView) editBar.findViewById(R.id.btn_delete_local_music);
-    	selectAll.setOnTouchListener(new commonTouchEvent());
-    	shareToLove.setOnTouchListener(new commonTouchEvent());
-    	cancelButton.setOnTouchListener(new commonTouchEvent());
-    	deleteMusic.setOnTouchListener(new commonTouchEvent());
+    	selectAll.setOnTouchListener(new TextTouchListener(this));
+    	shareToLove.setOnTouchListener(new TextTouchListener(this));
+    	cancelButton.setOnTouchListener(new TextTouchListener(this));
+    	deleteMusic.setOnTouchListener(new TextTouchListener(this));
 
     	selectAll.setOnClickListener(new SelectAllListener(this));
     	deleteMusic.setOnClickListener(new DeleteSelectedListener(this));

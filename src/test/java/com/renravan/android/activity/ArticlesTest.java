@@ -2,6 +2,8 @@ package com.renravan.android.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -29,6 +32,9 @@ public class ArticlesTest {
 	@Before
 	public void setUp() throws Exception {
 		context = Launch.freshDatabase();
+		android.os.Bundle channel = new android.os.Bundle();
+		channel.putString("channel", "test");
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = channel;
 	}
 
 	@Test
@@ -76,6 +82,9 @@ public class ArticlesTest {
 		MyArticleCollection_ mine = Robolectric.buildActivity(MyArticleCollection_.class).setup().get();
 		ListView list = (ListView) mine.findViewById(R.id.wm_collection_listview_article);
 		assertEquals(1, list.getAdapter().getCount());
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		shadowOf(list).performItemClick(0);
 		Intent open = shadowOf(mine).getNextStartedActivity();
 		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());

@@ -1,21 +1,28 @@
 package com.renravan.android.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
+import com.renravan.android.tool.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
@@ -61,6 +68,33 @@ public class ChoseMoonsAgeTest {
 		assertEquals(setup.datePicker.getTime(), (long) babies.get(0).getBirthday());
 		assertEquals(FragmentAactivityM_.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(setup.isFinishing());
+	}
+
+	@Test
+	public void photoFromAlbumBecomesTheCover() {
+		AppUtils.init(context); // the launcher makes the app's folders
+		setup.findViewById(R.id.cmaImg).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(com.renravan.android.app.R.id.message_dialog_button1).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(setup).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		shadowOf(setup).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		ShadowActivity.IntentForResult crop = shadowOf(setup).getNextStartedActivityForResult();
+		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+		shadowOf(setup).receiveResult(crop.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)));
+		assertTrue(setup.hasPicture);
+
+		setup.findViewById(R.id.cmaIcon2).performClick();
+		setup.findViewById(R.id.cmaSex).performClick();
+		ShadowLooper.idleMainLooper();
+		BabyData stored = (BabyData) DaoManage.GetDao(context).getBabydata().get(0);
+		assertEquals(2L, (long) stored.getSex());
+		// Kept only with external storage (Robolectric's device has none unless a test mounts it).
+		if (AppUtils.sdCardEnabled)
+			assertTrue(new File(stored.getCover()).exists());
+		else
+			assertEquals("", stored.getCover());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: home tab 0 shows the stored baby and the day's topics for its month (index.php). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,9 @@ public class HomeTest {
 	@Before
 	public void setUp() throws Exception {
 		context = Launch.freshDatabase();
+		android.os.Bundle channel = new android.os.Bundle();
+		channel.putString("channel", "test");
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = channel;
 	}
 
 	static void storeBaby(Context context, int monthsOld) {

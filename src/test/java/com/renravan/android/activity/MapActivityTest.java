@@ -41,6 +41,7 @@ public class MapActivityTest {
 		assertEquals("1.东方爱婴早教中心(望京店)", first.getText().toString());
 
 		map.findViewById(R.id.topmenu_right).performClick();
+		ShadowLooper.idleMainLooper();
 		ShadowActivity.IntentForResult list = shadowOf(map).getNextStartedActivityForResult();
 		assertEquals(12121, list.requestCode);
 		NearActivity near = Robolectric.buildActivity(NearActivity.class, list.intent).setup().get();

@@ -9,12 +9,14 @@ import com.renravan.android.R;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.PlayRecord;
+import com.renravan.android.tool.BabyAgeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12: album detail lists the album's songs, collects it, and plays it (job 21 keeps it in the history). */
 @RunWith(RobolectricTestRunner.class)
 public class MusicAlbumTest {
+
+	/** Album screens report visits through ActionNotifier, which reads the manifest's "channel". */
+	static void channel() {
+		android.os.Bundle meta = new android.os.Bundle();
+		meta.putString("channel", "test");
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+	}
 
 	static MusicTableDetail_ open(long albumId) {
 		Intent intent = new Intent().putExtra("did", albumId).putExtra("classify", "");
@@ -37,6 +47,7 @@ public class MusicAlbumTest {
 	@Test
 	public void songsListedCollectedAndPlayed() throws Exception {
 		Launch.freshDatabase();
+		channel();
 		final MusicTableDetail_ detail = open(11);
 		assertTrue(Launch.until(() -> detail.musicList.size() == 3));
 		assertEquals("摇篮曲", song(detail, 0));
@@ -58,5 +69,43 @@ public class MusicAlbumTest {
 		assertEquals(11L, play.getLongExtra("listid", 0));
 		assertEquals(3, dao.getActionPlayList().size());
 		assertEquals("经典摇篮曲", ((PlayRecord) dao.getHistory().get(0)).getName());
+	}
+
+	/** Job 13: a category tile's albums for the month, page by page. */
+	@Test
+	public void categoryPagesAlbumsOfTheMonth() throws Exception {
+		Launch.freshDatabase();
+		channel();
+		Intent intent = new Intent().putExtra("cid", 26).putExtra("moth", 60).putExtra("tital", "音乐耳朵");
+		final MusicAndClass_ list = Robolectric.buildActivity(MusicAndClass_.class, intent).setup().get();
+		assertTrue(Launch.until(() -> list.presenter.itemCount() == 5));
+		list.onLoadMore();
+		assertTrue(Launch.until(() -> list.presenter.itemCount() == 6));
+		PlayRecord last = (PlayRecord) list.presenter.items.get(5);
+		assertEquals("乐器王国", last.getName());
+		assertEquals("音乐耳朵", last.getKeyword());
+	}
+
+	/** Job 15: recommendations first, then the albums found; an empty name and a name nothing matches. */
+	@Test
+	public void searchShowsRecommendationsThenMatches() throws Exception {
+		Launch.freshDatabase();
+		channel();
+		BabyAgeUtil.ageResult = new int[] { 1, 0, 1 };
+		final MusicAndSrech_ search = Robolectric.buildActivity(MusicAndSrech_.class, new Intent()).setup().get();
+		assertTrue(Launch.until(() -> search.adapter.items.size() == 5));
+		search.findViewById(R.id.go_btn).performClick();
+		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, search.adapter.items.size());
+
+		search.searchInput.setText("没有这首歌");
+		search.findViewById(R.id.go_btn).performClick();
+		assertTrue(Launch.until(() -> !"请输入内容".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(0, search.adapter.items.size());
+
+		search.searchInput.setText("摇篮");
+		search.findViewById(R.id.go_btn).performClick();
+		assertTrue(Launch.until(() -> search.adapter.items.size() == 1));
+		assertEquals("经典摇篮曲", ((PlayRecord) search.adapter.items.get(0)).getName());
 	}
 }

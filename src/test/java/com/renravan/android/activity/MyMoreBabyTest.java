@@ -62,6 +62,11 @@ public class MyMoreBabyTest {
 		assertEquals(1, left.size());
 		assertEquals("二宝", left.get(0).getName());
 
+		screen.findViewById(R.id.my_babys).performClick();
+		Intent edit = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ChoseMoonsEdit_.class.getName(), edit.getComponent().getClassName());
+		Robolectric.buildActivity(ChoseMoonsEdit_.class, edit).setup();
+
 		shadowOf(list).performItemClick(list.getAdapter().getCount() - 1);
 		Intent add = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ChoseMoonsAge_.class.getName(), add.getComponent().getClassName());

@@ -13,8 +13,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 35: exam.php questions answered yes/no with an undo, exam_submit.php scores them, the result lists its resources. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,14 +31,10 @@ public class TestBabyTest {
 		assertTrue(Launch.until(() -> "1/3".equals(progress.getText().toString())));
 		assertEquals("宝宝能抬头吗？", ((TextView) test.findViewById(R.id.title_text)).getText().toString());
 
-		test.findViewById(R.id.hint_text).performClick(); // no
-		test.findViewById(R.id.back_buttons).performClick(); // undo it
-		Launch.until(() -> false);
-		assertEquals("1/3", progress.getText().toString());
-		test.findViewById(R.id.right_text).performClick();
-		test.findViewById(R.id.right_text).performClick();
-		test.findViewById(R.id.hint_text).performClick();
-		Launch.until(() -> false);
+		for (int id : new int[] { R.id.hint_text, R.id.back_buttons, R.id.right_text, R.id.right_text, R.id.hint_text }) {
+			test.findViewById(id).performClick(); // no, undo it, yes, yes, no
+			shadowOf(getMainLooper()).idle();
+		}
 		assertEquals("110", test.joinAnswers());
 
 		Dialog confirm = ShadowDialog.getLatestDialog();

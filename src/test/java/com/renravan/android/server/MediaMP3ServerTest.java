@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,14 +38,9 @@ public class MediaMP3ServerTest {
 	MediaMP3Server service;
 
 	/** A fresh database with the queue 31, 32 (album 11), as a song tap stores it. */
-	static Context queueTwoSongs() throws Exception {
+	public static Context queueTwoSongs() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		for (String name : new String[] { "daoMaster", "daoSession" }) {
-			Field field = BaseApplication.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		DaoManage dao = new DaoManage(context).resetDao(context);
+		DaoManage dao = freshDatabase();
 		// Robolectric plays the device: each data source is a one-second song.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		List songs = new ArrayList();
@@ -59,6 +55,17 @@ public class MediaMP3ServerTest {
 		}
 		dao.updateActionPlaylist(songs, 11);
 		return context;
+	}
+
+	/** BaseApplication and DaoManage keep the previous test's database in static fields. */
+	public static DaoManage freshDatabase() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		for (String name : new String[] { "daoMaster", "daoSession" }) {
+			Field field = BaseApplication.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		return new DaoManage(context).resetDao(context);
 	}
 
 	@Before
@@ -85,8 +92,8 @@ public class MediaMP3ServerTest {
 	/** The song the player holds, checked against the service's current entry. */
 	long playing() {
 		long cid = ((ActionPlayMusic) service.playList.get(service.currentIndex)).getCid();
-		assertEquals("http://app.example/music/" + cid + ".mp3",
-				shadowOf(service.mediaPlayer).getDataSource().toString());
+		assertEquals(DataSource.toDataSource("http://app.example/music/" + cid + ".mp3"),
+				shadowOf(service.mediaPlayer).getDataSource());
 		assertTrue(service.mediaPlayer.isPlaying());
 		return cid;
 	}

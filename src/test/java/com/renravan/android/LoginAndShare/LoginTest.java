@@ -1,0 +1,117 @@
+package com.renravan.android.LoginAndShare;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renravan.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 24-26: register with the issued code, log in, wrong password and unknown phone, reset. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+	static {
+		server.Backend.start();
+	}
+
+	Context context;
+
+	@Before
+	public void setUp() {
+		context = RuntimeEnvironment.getApplication();
+		android.os.Bundle channel = new android.os.Bundle();
+		channel.putString("channel", "test");
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = channel;
+	}
+
+	static boolean until(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
+		return condition.getAsBoolean();
+	}
+
+	static void type(android.app.Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static LoginPhoneNumberActivity_ login(String tel, String password) throws InterruptedException {
+		final LoginPhoneNumberActivity_ login = Robolectric.buildActivity(LoginPhoneNumberActivity_.class).setup().get();
+		type(login, R.id.login_change_phone_pass_edit, tel);
+		type(login, R.id.login_phone_code_edit, password);
+		ShadowToast.reset();
+		login.findViewById(R.id.login_phone_login_btn).performClick();
+		until(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+		return login;
+	}
+
+	static String register(String tel, String nickname, String password) throws InterruptedException {
+		final LoginRegisterActivity_ reg = Robolectric.buildActivity(LoginRegisterActivity_.class).setup().get();
+		type(reg, R.id.text_edit_phone_num, tel);
+		reg.findViewById(R.id.button_send_code).performClick();
+		assertTrue(until(() -> reg.placeholder != null && !reg.placeholder.equals("")));
+		type(reg, R.id.text_edite_password, server.Api.lastCode(tel));
+		type(reg, R.id.text_edit_affirm, nickname);
+		type(reg, R.id.text_edit_auth_code, password);
+		ShadowToast.reset();
+		reg.findViewById(R.id.button_register).performClick();
+		until(() -> reg.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+		if (!reg.isFinishing())
+			return ShadowToast.getTextOfLatestToast();
+		assertEquals(981653, shadowOf(reg).getResultCode());
+		return shadowOf(reg).getResultIntent().getStringExtra("tel");
+	}
+
+	@Test
+	public void registerThenLogIn() throws Exception {
+		assertEquals("13800000001", register("13800000001", "豆豆妈", "secret1"));
+		assertEquals("改手机号已绑定过用户，请直接登录！", register("13800000001", "又一个", "secret2"));
+
+		assertTrue(login("13800000001", "secret1").isFinishing());
+		assertEquals("豆豆妈", UserPreferences.getInstance(context).name);
+	}
+
+	@Test
+	public void wrongPasswordAndUnknownPhone() throws Exception {
+		register("13800000002", "乐乐爸", "secret1");
+		assertEquals("密码错误", ShadowToastText(login("13800000002", "wrong1")));
+		assertEquals("该账户不存在", ShadowToastText(login("13900000009", "secret1")));
+	}
+
+	static String ShadowToastText(LoginPhoneNumberActivity_ login) {
+		assertTrue(!login.isFinishing());
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void resetThenLogInWithTheNewPassword() throws Exception {
+		register("13800000003", "安安", "oldpass");
+		final LoginChangePassActivity_ reset = Robolectric.buildActivity(LoginChangePassActivity_.class).setup().get();
+		type(reset, R.id.login_change_phone_pass_edit, "13800000003");
+		reset.findViewById(R.id.resendButton).performClick();
+		assertTrue(until(() -> server.Api.lastCode("13800000003") != null && reset.phoneNumber != null));
+		type(reset, R.id.login_verify_code_edit, server.Api.lastCode("13800000003"));
+		type(reset, R.id.login_comfirm_pass_edit, "newpass");
+		reset.findViewById(R.id.login_confirm_pass_btn).performClick();
+		assertTrue(until(reset::isFinishing));
+		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("密码错误", ShadowToastText(login("13800000003", "oldpass")));
+		assertTrue(login("13800000003", "newpass").isFinishing());
+	}
+}

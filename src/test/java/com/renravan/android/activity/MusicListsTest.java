@@ -1,0 +1,116 @@
+package com.renravan.android.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.renravan.android.customview.CustomDialog;
+import com.renravan.android.sql.CollectionTable;
+import com.renravan.android.sql.DaoManage;
+import com.renravan.android.sql.DataCollectionMusicDao;
+import com.renravan.android.sql.MusicDataInterface;
+import com.renravan.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 18, 17, 23: loved songs, own lists made from them, songs added to a list, and the belong tokens. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicListsTest {
+
+	/** Loves the first two songs of album 11 from its detail screen. */
+	static DaoManage loveTwo() throws Exception {
+		Launch.freshDatabase();
+		MusicAlbumTest.channel();
+		final MusicTableDetail_ detail = MusicAlbumTest.open(11);
+		assertTrue(Launch.until(() -> detail.musicList.size() == 3));
+		for (int i = 0; i < 2; i++) {
+			detail.songListView.getAdapter().getView(i, null, detail.songListView).findViewById(R.id.action_like).performClick();
+		}
+		return DaoManage.GetDao(detail);
+	}
+
+	static List songsOf(DaoManage dao, long listId) {
+		dao.getDataCollectionMusic().setListId(listId);
+		return dao.getDataCollectionMusic().getMusicCollectionList();
+	}
+
+	static long listNamed(DaoManage dao, String name) {
+		for (Object table : dao.getAllCollectTable()) {
+			if (name.equals(((CollectionTable) table).getName()))
+				return ((CollectionTable) table).getListid();
+		}
+		return -1;
+	}
+
+	@Test
+	public void favouritesListLovedSongsAndRemoveOne() throws Exception {
+		loveTwo();
+		final MusicLove_ love = Robolectric.buildActivity(MusicLove_.class).setup().get();
+		assertEquals(2, love.musicList.size());
+		love.listView.getAdapter().getView(0, null, love.listView).findViewById(R.id.favoriteBox).performClick();
+		assertTrue(Launch.until(() -> love.musicList.size() == 1));
+		assertEquals("小星星", ((MusicDataInterface) love.musicList.get(0)).getName());
+	}
+
+	@Test
+	public void newListMadeOfPickedFavourites() throws Exception {
+		DaoManage dao = loveTwo();
+		MyMusicTableLove_ mine = Robolectric.buildActivity(MyMusicTableLove_.class).setup().get();
+		EditText name = new EditText(mine);
+		name.setText("睡前");
+		new MusicNewNameClickListener(mine, name, new CustomDialog(mine, new View(mine), 1, 1)).onClick(null);
+		Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
+		assertEquals(2, pick.getIntExtra("newtype", 0));
+
+		final MusicNewYiJian_ picker = Robolectric.buildActivity(MusicNewYiJian_.class, pick).setup().get();
+		ListView favourites = (ListView) ((android.support.v4.app.Fragment) picker.fragmentList.get(0)).getView();
+		for (int i = 0; i < 2; i++) {
+			favourites.performItemClick(favourites.getAdapter().getView(i, null, favourites), i, i);
+		}
+		assertTrue(Launch.until(() -> picker.selectedList.size() == 2));
+		picker.doneButton.performClick();
+		assertTrue(picker.isFinishing());
+
+		long listId = listNamed(dao, "睡前");
+		assertEquals(2, songsOf(dao, listId).size());
+		mine = Robolectric.buildActivity(MyMusicTableLove_.class).setup().get();
+		assertEquals("睡前", ((CollectionTable) mine.collectAdapter.items.get(0)).getName());
+	}
+
+	@Test
+	public void songsAddedToListsKeepEachToken() throws Exception {
+		DaoManage dao = loveTwo();
+		Intent one = new Intent().putExtra("arreyid", new long[] { 1101 }).putExtra("addmodel", 1);
+		MusicNewTable_ add = Robolectric.buildActivity(MusicNewTable_.class, one).setup().get();
+		add.nameInput.setText("晨起歌");
+		add.confirmButton.performClick();
+		long first = listNamed(dao, "晨起歌");
+
+		Intent two = new Intent().putExtra("arreyid", new long[] { 1101, 1102 }).putExtra("addmodel", 1);
+		add = Robolectric.buildActivity(MusicNewTable_.class, two).setup().get();
+		add.tableList.performItemClick(add.tableList.getAdapter().getView(0, null, add.tableList), 0, 0);
+		assertTrue(add.isFinishing());
+		assertEquals(2, songsOf(dao, first).size());
+
+		// 1101 is in the favourites and the list: leaving the list keeps it loved, unloving keeps nothing else
+		DataCollectionMusicDao songs = dao.getDataCollectionMusic();
+		songs.delBelong(Long.valueOf(1101), Long.valueOf(first));
+		assertEquals(1, songsOf(dao, first).size());
+		assertEquals(2, songsOf(dao, 999999909L).size());
+		songs.dellove(1102);
+		assertEquals(1, songsOf(dao, 999999909L).size());
+		assertEquals(1, songsOf(dao, first).size());
+		assertFalse(songs.checkMusicColl(1102));
+	}
+}
