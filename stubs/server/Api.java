@@ -177,6 +177,9 @@ public final class Api {
             case "/app/client/article_index.php": return articleDetail(r);
             case "/app/client/exam.php": return exam(r);
             case "/app/client/exam_submit.php": return examSubmit(r);
+            case "/client/live.php": return live(r);
+            case "/client/live_question.php": return ok(maps(seed, "liveQuestions"));
+            case "/get_collects_by_uid.php": return collectsByUid(r);
             default:
                 String[] page = str(map(seed.get("pages")), r.path).split("\n", 2);
                 if (!page[0].isEmpty()) return html(page[0], "<p>" + escape(page.length > 1 ? page[1] : "").replace("\n", "</p><p>") + "</p>");
@@ -651,6 +654,27 @@ public final class Api {
         }
         return ok(Json.obj("score", String.valueOf(score), "note1", str(tier, "note1"), "note2", str(tier, "note2"),
                 "note3", tier.get("note3"), "res", res), "records", 1);
+    }
+
+    // ---- the other version's screens: live class, collects ----
+
+    private static Backend.Reply live(Backend.Request r) {
+        for (Map<String, Object> live : maps(seed, "live")) if (num(live, "id", 0) == r.intParam("id", 0)) return ok(live);
+        return fail("no such live class");
+    }
+
+    /** The user's collected articles (addCollect.php, up_down.php), each with its article's summary and picture. */
+    private static Backend.Reply collectsByUid(Backend.Request r) {
+        Map<String, Object> user = userById(r.param("userid"));
+        List<Object> out = new ArrayList<>();
+        if (user != null) {
+            for (Map<String, Object> c : part(user, "collects").values()) {
+                Map<String, Object> a = article(str(c, "aid"));
+                out.add(Json.obj("id", str(c, "aid"), "title", str(c, "title"), "content", a == null ? "" : str(a, "summary"),
+                        "imgurl", a == null ? "" : "http://img.app.example" + str(a, "banner")));
+            }
+        }
+        return ok(out);
     }
 
     // ---- helpers ----

@@ -185,7 +185,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 	public int dialogType = 0;
 
 	/**
-	 * Counted down once per onFetchDone. The follow-up thread starts only when the count reaches
+	 * Counted down once per onError. The follow-up thread starts only when the count reaches
 	 * zero or below, so with 3 the third completion triggers it, and any later ones start it
 	 * again.
 	 */

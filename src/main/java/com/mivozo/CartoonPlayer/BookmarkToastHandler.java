@@ -1,12 +1,13 @@
 package com.mivozo.CartoonPlayer;
 
-import com.renravan.android.app.R;
 import android.os.Handler;
 import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.renravan.android.app.R;
 
 /**
  * Animates the bookmark toast by resending message 0 every 30 ms, lowering popupHeight by 30 each

@@ -158,7 +158,7 @@ final class DownloadTask implements DownloadListener,Runnable {
 
 							Log.d("DownloadTaskManager_new","FileDownload--:--------dataStart:"+startOffset+"-->dataEnd:"+endOffset);
 							DownloadTaskManager.fetchRange(url, this,startOffset,endOffset);
-							// State 3 waits for onDownloadComplete or onDownloadFailed to move it
+							// State 3 waits for onSuccess or onError to move it
 							// to 5 or back to 2.
 							this.state = 3;
 						} else {

@@ -1,11 +1,12 @@
 package com.mivozo.CartoonPlayer;
 
-import com.renravan.android.app.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
 import android.widget.ImageView;
+
+import com.renravan.android.app.R;
 
 public final class LoadingDialog extends Dialog {
 

@@ -1,6 +1,5 @@
 package com.mivozo.CartoonPlayer;
 
-import com.renravan.android.app.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -9,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.renravan.android.app.R;
 
 final class ThumbnailGridAdapter extends BaseAdapter
 {

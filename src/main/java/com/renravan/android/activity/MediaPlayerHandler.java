@@ -6,7 +6,8 @@ import android.widget.Toast;
 
 import com.renravan.android.R;
 import com.renravan.android.music.LrcLoader;
-import com.renravan.android.music.MusicInfo;
+import com.renravan.android.request.RequestConfig;
+import com.renravan.android.request.ResourceItem;
 import com.renravan.android.tool.Logger;
 
 final class MediaPlayerHandler extends Handler
@@ -31,15 +32,15 @@ final class MediaPlayerHandler extends Handler
 			break;
 
 		case 14398276: 
-			com.renravan.android.music.LrcRequest config = new com.renravan.android.music.LrcRequest();
-			MediaPlayerMP3.currentMusic = (MusicInfo) msg.obj;
-			activity.titleText.setText(MediaPlayerMP3.currentMusic.title);
+			RequestConfig config = new RequestConfig();
+			MediaPlayerMP3.currentMusic = (ResourceItem) msg.obj;
+			activity.titleText.setText(MediaPlayerMP3.currentMusic.name);
 			activity.statusText.setText(R.string.star_lrc);
 			activity.startPlayback();
 			activity.serviceStarted = true;
 			// The track just started becomes previousIndex once playback begins.
 			activity.previousIndex = activity.currentIndex;
-			config.url = MediaPlayerMP3.currentMusic.lrcPath;
+			config.url = MediaPlayerMP3.currentMusic.incUrl;
 			// Lyric loading results are posted to activity.handler.
 			config.handler = activity.handler;
 			(new LrcLoader(activity.getApplicationContext(), config)).load();

@@ -23,13 +23,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renravan.android.app.R;
-import com.renravan.android.common.ArticleBean;
-import com.renravan.android.common.UserActionLogger;
+import com.renravan.android.net.ArticleItem;
+import com.renravan.android.net.ActionNotifier;
 import com.renravan.android.fargment.MonthSearchFragment;
-import com.renravan.android.model.ArticleSummary;
+import com.renravan.android.callback.ArticleSummary;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.tool.ThemeColors;
-import com.renravan.android.util.AgeUtil;
+import com.renravan.android.tool.BabyAgeUtil;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.util.ThemeUtil;
@@ -48,7 +48,7 @@ public class SearchKeywordActivity extends FragmentActivity {
 	private String[] articleTitles;
 	private int[] articleTypes;
 	/**搜索获得的bean集合*/
-	ArrayList<ArticleBean> articles;
+	ArrayList<ArticleItem> articles;
 	ListView resultListView;
 	ResultAdapter resultAdapter;
 	private Activity activity;
@@ -96,7 +96,7 @@ public class SearchKeywordActivity extends FragmentActivity {
 	 private List<ArticleSummary> summaries;
 	 private int initialPage = 0;
 	 private int startPage = 0;
-	 private UserActionLogger statistics; // 记录统计数据
+	 private ActionNotifier statistics; // 记录统计数据
 	 ViewPager viewPager;
 	 RadioGroup tabGroup;
 	 LinearLayout tabStateLayout;
@@ -202,7 +202,7 @@ public class SearchKeywordActivity extends FragmentActivity {
 		activity = this;
 		// Assumes the activity was started with extras, as startActivity above always does.
 		keyword = getIntent().getExtras().getString("keyword");
-		statistics = new UserActionLogger(getApplicationContext());
+		statistics = new ActionNotifier(getApplicationContext());
 		summaries = new ArrayList<ArticleSummary>();
 		otherLayout=(RelativeLayout) findViewById(R.id.other_16);
 		viewPager = (ViewPager) findViewById(R.id.bama_article_ViewPager);
@@ -213,7 +213,8 @@ public class SearchKeywordActivity extends FragmentActivity {
 		// The extra is overwritten on the next line by the baby's age in months. For example,
 		// babyAge {1, 3} gives 1*12+3 = 15.
 		month = getIntent().getExtras().getInt("moth");
-		month = AgeUtil.babyAge[0]*12+AgeUtil.babyAge[1];
+		int[] babyAge = BabyAgeUtil.loadBabyAgeFromActivity(this);
+		month = babyAge[0]*12+babyAge[1];
 		monthRadio.setText(month+"个月");
 		progressBar = (ProgressBar) findViewById(R.id.pb_lodaing);//进度条
 		historyNumberText = (TextView) findViewById(R.id.heitory_text_number);
@@ -250,14 +251,14 @@ public class SearchKeywordActivity extends FragmentActivity {
 		super.onPause();
 		MobclickAgent.onPause(this);
 		// Action 4 is logged on pause and 3 on resume, both with this class name.
-		statistics.sendUserAction(4,"" + this.getClass().getName());
+		statistics.notifyAction(4,"" + this.getClass().getName());
 		
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		statistics.sendUserAction(3,"" + this.getClass().getName());
+		statistics.notifyAction(3,"" + this.getClass().getName());
 		
 	}
 
@@ -298,7 +299,7 @@ public class SearchKeywordActivity extends FragmentActivity {
 		 * clears the cache because positions then refer to different articles.
 		 */
 		private HashMap<Integer, View> viewCache;
-		private List<ArticleBean> articles;
+		private List<ArticleItem> articles;
 
 		@Override
 		public int getCount() {
@@ -315,7 +316,7 @@ public class SearchKeywordActivity extends FragmentActivity {
 			return position;
 		}
 
-		public void setData(List<ArticleBean> articles) {
+		public void setData(List<ArticleItem> articles) {
 			this.viewCache.clear();
 			this.articles = articles;
 			notifyDataSetChanged();
@@ -327,7 +328,7 @@ public class SearchKeywordActivity extends FragmentActivity {
 			View view;
 			TextView summary;
 			if (viewCache.get(position) == null) {
-				ArticleBean article = articles.get(position);
+				ArticleItem article = articles.get(position);
 				if (article.imagePath != null
 						&& !article.imagePath.equals("")) {
 					view = owner.getLayoutInflater().inflate(

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.renravan.android.app.R;
 import com.renravan.android.callback.ArticleSummary;
-import com.renravan.android.model.ArticleBean;
+import com.renravan.android.net.ArticleItem;
 import com.renravan.android.model.SearchTask;
 import com.renravan.android.tool.ThemeColors;
-import com.renravan.android.util.AppConfig;
+import com.renravan.android.tool.BabyAgeUtil;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.renravan.android.sql.DaoManage;
@@ -40,7 +40,7 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 	RelativeLayout noResultLayout;
 	SearchResultAdapter resultAdapter;
 	int selectedIndex = -1;
-	ArrayList<ArticleBean> results;
+	ArrayList<ArticleItem> results;
 	ProgressBar loadingBar;
 
 	private String keyword;
@@ -82,10 +82,11 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 		flag = getArguments().getString("flag");
 		// Age in whole months, for example year 1 and month 3 give 1 * 12 + 3 = 15. It is passed
 		// to SearchTask as the month argument.
-		month = AppConfig.ageYearMonth[0] * 12 + AppConfig.ageYearMonth[1];
+		int[] age = BabyAgeUtil.loadBabyAgeFromActivity(activity);
+		month = age[0] * 12 + age[1];
 		LogUtil.E(tag, "moth=" + month + " keyword=" + keyword + " flag=" + flag);
 		LogUtil.E(tag, "=======================mon=" + month);
-		results = new ArrayList<ArticleBean>();
+		results = new ArrayList<ArticleItem>();
 		listView = (ListView) view.findViewById(R.id.list_data);
 		noResultLayout = (RelativeLayout) view
 				.findViewById(R.id.rl_search_noresult);
@@ -155,7 +156,7 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 
 		private HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 
-		private List<ArticleBean> data;
+		private List<ArticleItem> data;
 
 		@Override
 		public int getCount() {
@@ -179,12 +180,12 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 			// cache, so a change such as the read state shows only after setData rebuilds the
 			// rows.
 			if (viewCache.get(position) == null) {
-				ArticleBean activktying = data.get(position);
+				ArticleItem activktying = data.get(position);
 				TextView summary;
-				// A null or empty imageUrl uses the text-only layout. Otherwise the image layout
+				// A null or empty imagePath uses the text-only layout. Otherwise the image layout
 				// is used, with the summary limited to two lines.
-				if ((activktying.imageUrl == null)
-						|| (activktying.imageUrl.equals(""))) {
+				if ((activktying.imagePath == null)
+						|| (activktying.imagePath.equals(""))) {
 					view = LayoutInflater.from(activity).inflate(
 							R.layout.bama_class_item, null);
 					summary = (TextView) view.findViewById(R.id.item_summary);
@@ -194,7 +195,7 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 					ImageView image = (ImageView) view
 							.findViewById(R.id.item_img);
 					String image_url = "http://media.example"
-							+ activktying.imageUrl;
+							+ activktying.imagePath;
 					AppUtils.loadImage(activity, image, image_url);
 					summary = (TextView) view.findViewById(R.id.item_summary);
 					summary.setMaxLines(2);
@@ -218,7 +219,7 @@ public class MonthSearchFragment extends Fragment implements ArticleSummary{
 			return view;
 		}
 
-		public void setData(List<ArticleBean> data) {
+		public void setData(List<ArticleItem> data) {
 			viewCache.clear();
 			this.data = data;
 			notifyDataSetChanged();

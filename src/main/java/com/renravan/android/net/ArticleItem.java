@@ -8,4 +8,5 @@ public final class ArticleItem {
 	public String summary;// 描述
 	public int order;
 	public String imagePath;// 图片路径
+	public int type;// 类型 (the reader's classid of a search result)
 }

@@ -6,12 +6,16 @@ import java.util.List;
  * 绑定数据
  * */
 final class FolderItem {
-	final LocalMusicView owner;// 主程
+	final Object owner;// 主程：LocalMusicView 或 LocalMusicPanel
 
 	/**
 	 * songs stays null until assigned. SongAdapter reads songs.size() and assumes it is set.
 	 */
 	FolderItem(LocalMusicView owner) {
+		this.owner = owner;
+	}
+
+	FolderItem(LocalMusicPanel owner) {
 		this.owner = owner;
 	}
 

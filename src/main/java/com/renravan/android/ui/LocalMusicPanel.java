@@ -106,7 +106,7 @@ public final class LocalMusicPanel {
 
 				Logger.log(this.logTag, i + "  " + paths[i]);
 
-				LocalFolderItem newFolder = new LocalFolderItem(this);
+				FolderItem newFolder = new FolderItem(this);
 				String path = paths[i];
 				// split drops trailing empty strings, so "/sdcard/a/" still names the folder a.
 				String[] temp = path.split("/");
@@ -125,7 +125,7 @@ public final class LocalMusicPanel {
 		// localFiles now refers to the DB list; the earlier clear applied to the previous list.
 		// Files under no folder stay in it.
 		for (int i = 0; i < this.folders.size(); i++) {
-			((LocalFolderItem) this.folders.get(i)).songs = new ArrayList();
+			((FolderItem) this.folders.get(i)).songs = new ArrayList();
 
 			// Iterating backwards lets matched files be removed without skipping the next one.
 			// Each file goes to the first folder whose path prefixes it, so later folders never
@@ -133,8 +133,8 @@ public final class LocalMusicPanel {
 			// e.g. /sdcard/a takes /sdcard/ab/x.mp3.
 			for (int j = this.localFiles.size() - 1; j >= 0; j--) {
 
-				if (((DownloadLoacl) this.localFiles.get(j)).getFilepath().startsWith(((LocalFolderItem) this.folders.get(i)).folderPath)) {
-					((LocalFolderItem) this.folders.get(i)).songs.add(new MusicDataCollect((DownloadLoacl) this.localFiles.get(j)));
+				if (((DownloadLoacl) this.localFiles.get(j)).getFilepath().startsWith(((FolderItem) this.folders.get(i)).folderPath)) {
+					((FolderItem) this.folders.get(i)).songs.add(new MusicDataCollect((DownloadLoacl) this.localFiles.get(j)));
 					this.localFiles.remove(this.localFiles.get(j));
 				}
 			}

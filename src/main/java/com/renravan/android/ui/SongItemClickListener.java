@@ -51,8 +51,8 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
 			this.owner.listId = 999999919L + this.owner.groupIndex + 1234L;
 
 			// 切换布局显示
-			this.owner.callback.setSongBarVisibility(0);
-			this.owner.callback.setFolderBarVisibility(8);
+			this.owner.callback.setShareVisibility(0);
+			this.owner.callback.setTitleVisibility(8);
 
 		} else {
 			// 点击歌曲，播放音乐

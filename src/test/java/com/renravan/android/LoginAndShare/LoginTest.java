@@ -104,11 +104,11 @@ public class LoginTest {
 		register("13800000003", "安安", "oldpass");
 		final LoginChangePassActivity_ reset = Robolectric.buildActivity(LoginChangePassActivity_.class).setup().get();
 		type(reset, R.id.login_change_phone_pass_edit, "13800000003");
-		reset.findViewById(R.id.resendButton).performClick();
-		assertTrue(until(() -> server.Api.lastCode("13800000003") != null && reset.phoneNumber != null));
+		reset.findViewById(R.id.login_confirm_pass_btn).performClick();
+		assertTrue(until(() -> reset.phoneNumber != null));
 		type(reset, R.id.login_verify_code_edit, server.Api.lastCode("13800000003"));
 		type(reset, R.id.login_comfirm_pass_edit, "newpass");
-		reset.findViewById(R.id.login_confirm_pass_btn).performClick();
+		reset.findViewById(R.id.resendButton).performClick();
 		assertTrue(until(reset::isFinishing));
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("密码错误", ShadowToastText(login("13800000003", "oldpass")));

@@ -57,13 +57,13 @@ public class MediaMP3ServerTest {
 		return context;
 	}
 
-	/** BaseApplication and DaoManage keep the previous test's database in static fields. */
+	/** BaseApplication and DaoManage keep the previous test's application and database in static fields. */
 	public static DaoManage freshDatabase() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		for (String name : new String[] { "daoMaster", "daoSession" }) {
+		for (String name : new String[] { "daoMaster", "daoSession", "instance" }) {
 			Field field = BaseApplication.class.getDeclaredField(name);
 			field.setAccessible(true);
-			field.set(null, null);
+			field.set(null, name.equals("instance") ? context : null);
 		}
 		return new DaoManage(context).resetDao(context);
 	}

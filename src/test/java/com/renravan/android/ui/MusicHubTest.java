@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.activity.BabySeeMusicActivity_;
+import com.renravan.android.sql.DaoManage;
+import com.renravan.android.sql.PlayRecord;
+import com.renravan.android.sql.TableDataCollect;
 import com.renravan.android.tool.BabyAgeUtil;
 
 import org.junit.Before;
@@ -15,10 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,14 +28,6 @@ import static org.junit.Assert.assertTrue;
 public class MusicHubTest {
 	static {
 		server.Backend.start();
-	}
-
-	static boolean until(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(50);
-		}
-		return condition.getAsBoolean();
 	}
 
 	/** The album name shown in row i of a list of albums. */
@@ -51,23 +43,30 @@ public class MusicHubTest {
 
 	@Test
 	public void hubPagesRecommendationsWithLoadMore() throws Exception {
+		DaoManage dao = MusicOneKeyTest.freshDatabase();
+		MusicOneKeyTest.channel();
+		// job 21: the album played last (see MusicAlbumTest) is on the "我的" page
+		dao.insterHistory(new TableDataCollect(new PlayRecord(null, 11L, 0L, "经典摇篮曲", "", 0L, 0L, "", 0L, "")));
 		BabySeeMusicActivity_ hub = Robolectric.buildActivity(BabySeeMusicActivity_.class).setup().get();
 		ViewPager pager = (ViewPager) hub.findViewById(R.id.viewpager);
 		assertEquals(4, pager.getAdapter().getCount());
+		HomeFragment home = (HomeFragment) hub.getSupportFragmentManager().getFragments().get(0);
+		assertEquals("经典摇篮曲", title(home.listView, 0));
 		final RecommendFragment recommend = (RecommendFragment) hub.getSupportFragmentManager().getFragments().get(1);
 		// six albums fit month 12: a page of five, then load more brings the last one
-		assertTrue(until(() -> recommend.adapter.itemCount() == 5));
+		assertTrue(MusicOneKeyTest.until(() -> recommend.adapter.itemCount() == 5));
 		recommend.onLoadMore();
-		assertTrue(until(() -> recommend.adapter.itemCount() == 6));
+		assertTrue(MusicOneKeyTest.until(() -> recommend.adapter.itemCount() == 6));
 		assertEquals("八音盒", title(recommend.listView, 5));
 	}
 
 	@Test
 	public void homeTabListsTheMonthsAlbums() throws Exception {
+		MusicOneKeyTest.channel();
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		final FrontFragment front = new FrontFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, front).commitNow();
-		assertTrue(until(() -> front.listView.getAdapter().getCount() == 5));
+		assertTrue(MusicOneKeyTest.until(() -> front.listView.getAdapter().getCount() == 5));
 		assertEquals("经典摇篮曲", title(front.listView, 0));
 	}
 }

@@ -1,0 +1,112 @@
+package com.renravan.android.ui;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.renravan.android.R;
+import com.renravan.android.activity.BaseApplication;
+import com.renravan.android.activity.MediaPlayerMP3_S_;
+import com.renravan.android.activity.Music_YiJianSeting_;
+import com.renravan.android.server.DownloadServer;
+import com.renravan.android.sql.DaoManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 22: the one-key lists, their first tap, later taps, shortcuts and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicOneKeyTest {
+	static {
+		server.Backend.start();
+	}
+
+
+	/** BaseApplication and DaoManage keep the previous test's database in static fields. */
+	static DaoManage freshDatabase() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		for (String name : new String[] { "daoMaster", "daoSession" }) {
+			Field field = BaseApplication.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		return new DaoManage(context).resetDao(context);
+	}
+
+	static boolean until(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** Screens report visits through ActionNotifier, which reads the manifest's "channel". */
+	static void channel() {
+		android.os.Bundle meta = new android.os.Bundle();
+		meta.putString("channel", "test");
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+	}
+
+	static Intent lastBroadcast(Application app, String action) {
+		List<Intent> sent = shadowOf(app).getBroadcastIntents();
+		for (int i = sent.size() - 1; i >= 0; i--) {
+			if (action.equals(sent.get(i).getAction()))
+				return sent.get(i);
+		}
+		return null;
+	}
+
+	@Test
+	public void firstTapKeepsTheListThenPlaysItInOneKeyMode() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		final DaoManage dao = freshDatabase();
+		channel();
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		final CustomListFragment lists = new CustomListFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists).commitNow();
+		assertTrue(until(() -> lists.displayTables.size() == 6));
+		assertEquals(7, lists.gridView.getChildCount());
+
+		lists.gridView.getChildAt(0).performClick();
+		assertTrue(until(() -> dao.checkCustomBoolean(91)));
+		assertTrue(app.getSharedPreferences("userdata", 0).getString("defaultdata", "").startsWith("true,false"));
+		Intent shortcut = lastBroadcast(app, "com.android.launcher.action.INSTALL_SHORTCUT");
+		assertEquals("晨起", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+		Intent open = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+		assertEquals(MediaPlayerMP3_S_.class.getName(), open.getComponent().getClassName());
+		assertEquals(91L, open.getLongExtra("listid", 0));
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadServer.class.getName(), download.getComponent().getClassName());
+		assertEquals(2, download.getLongArrayExtra("didlist").length);
+
+		lists.gridView.getChildAt(0).performClick();
+		Intent play = shadowOf(host).getNextStartedActivity();
+		assertEquals(MediaPlayerMP3_S_.class.getName(), play.getComponent().getClassName());
+		assertTrue(play.getBooleanExtra("isyijian", false));
+		assertEquals(91L, play.getLongExtra("listid", 0));
+		assertEquals(2, dao.getActionPlayList().size());
+
+		// the player's help opens the settings of the list; a changed play mode is kept in its row
+		Music_YiJianSeting_ settings = Robolectric.buildActivity(Music_YiJianSeting_.class, new Intent().putExtra("id", 91L)).setup().get();
+		until(() -> false);
+		settings.findViewById(R.id.yijian_play_mode_radio2).performClick();
+		until(() -> dao.getCustomTableData(91).getPlaymodel() == 4);
+		assertEquals(4L, (long) dao.getCustomTableData(91).getPlaymodel());
+	}
+}
