@@ -40,7 +40,7 @@ public final class BaByFaceClassify_ extends BaByFaceClassify implements HasView
         dataModel = new PageResult();
         adapter = new ClassifyListAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new FaceClassifyItemClickListener(this));
+        listView.setOnItemClickListener(new DayItemClickListener(this));
         requestData();
         presenter = TopMenu.create(this, layout, handler, month);
         presenter.showBackButton();

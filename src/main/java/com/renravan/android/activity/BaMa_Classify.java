@@ -42,11 +42,11 @@ public class BaMa_Classify extends Activity implements
 
 
 	// 对外部提供
-	ArrayList groupHeaders = null; // 占位头
-	ArrayList childViews = null; // 占位项
+	ArrayList<View> groupHeaders = null; // 占位头
+	ArrayList<List<View>> childViews = null; // 占位项
 	// 对内部提供
-	ArrayList groupItems = null; // 组
-	ArrayList childItems = null; // 每组下面的项
+	ArrayList<ClassifyItem> groupItems = null; // 组
+	ArrayList<List<ClassifyEntry>> childItems = null; // 每组下面的项
 
 	ClassifyExpandableAdapter adapter;
 
@@ -65,9 +65,9 @@ public class BaMa_Classify extends Activity implements
 
 		if (groupItems == null) { // 组名
 			groupItems = new ArrayList();
-			for (int i = 0; i < info.size(); i++) {
+			for (int i = 0; i < info.getCount(); i++) {
 				ClassifyItem item = new ClassifyItem(BaMa_Classify.this);
-				PageResult page = info.getPage(i);
+				PageResult page = info.getBoard(i);
 				item.title = page.label;
 				item.count = page.count;
 
@@ -83,11 +83,11 @@ public class BaMa_Classify extends Activity implements
 			for (int i = 0; i < groupItems.size(); i++) {
 
 				ArrayList items = new ArrayList<ClassifyEntry>();
-				for (int j = 0; j < info.getPage(i).items.size(); j++) {
+				for (int j = 0; j < info.getBoard(i).items.size(); j++) {
 					ClassifyEntry entry = new ClassifyEntry(BaMa_Classify.this);
-					ArticleItem item = (ArticleItem) info.getPage(i).items
+					ArticleItem item = (ArticleItem) info.getBoard(i).items
 							.get(j);
-					entry.name = item.name;
+					entry.name = item.title;
 					entry.listId = item.id;
 
 					items.add(entry); // 没有icon

@@ -96,7 +96,7 @@ public class BaMa_Classify_S extends Activity implements me.maxwin.view.XListVie
 		day = getIntent().getIntExtra("day", -1);
 	}
 
-	Handler handler = new ClassifyHandler2_S(this);
+	Handler handler = new ClassifyListHandler(this);
 
 
 

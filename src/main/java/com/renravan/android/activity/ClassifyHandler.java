@@ -19,7 +19,7 @@ final class ClassifyHandler extends Handler
 		{
 		case 129827636: 
 			activity.month = msg.arg2;
-			activity.refreshMonth();
+			activity.requestData();
 			break;
 
 		case 155398276: 

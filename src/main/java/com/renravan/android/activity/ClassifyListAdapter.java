@@ -31,7 +31,7 @@ final class ClassifyListAdapter extends BaseAdapter
 	 {
 	 	// count() items plus classify.index leading rows. For example, 10 items with index 1 gives
 	 	// 11 rows.
-	 	return classify.dataModel.count() + classify.index;
+	 	return classify.dataModel.size() + classify.index;
 	 }
 	
 	 public final Object getItem(int position)
@@ -49,7 +49,7 @@ final class ClassifyListAdapter extends BaseAdapter
 	 	if (this.viewCache.get(parent) == null)
 	 	{
 	 		// The first row shows the description text when there is one
-	 		if ((position == 0) && (classify.dataModel.description != null) && (!classify.dataModel.description.equals("")) && (!classify.dataModel.description.equals("null")))
+	 		if ((position == 0) && (classify.dataModel.label != null) && (!classify.dataModel.label.equals("")) && (!classify.dataModel.label.equals("null")))
 	 		{
 	 			TextView headerView = new TextView(classify.getApplicationContext());
 	 			headerView.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -57,7 +57,7 @@ final class ClassifyListAdapter extends BaseAdapter
 	 			int i = DisplayUtil.dpToPx(classify.getResources(), 19);
 	 			headerView.setPadding(i, i, i, i);
 	 			headerView.setTextColor(Color.rgb(116, 116, 116));
-	 			headerView.setText("      " + classify.dataModel.description);
+	 			headerView.setText("      " + classify.dataModel.label);
 	 			this.viewCache.put(Integer.valueOf(position), headerView);
 	 			return headerView;
 	 		}

@@ -25,7 +25,7 @@ final class ClassifyListHandler extends Handler {
     		return;
     	case 15398278:
     		Toast.makeText(this.owner.getApplicationContext(), "没用内容可刷新", 1000).show();
-    		BaMa_Classify_S.hideLoading(this.owner);
+    		BaMa_Classify_S.resetListView(this.owner);
     		return;
     	case 129827634:
     		Toast.makeText(this.owner.getApplicationContext(), "分享", 1000).show();
@@ -45,7 +45,7 @@ final class ClassifyListHandler extends Handler {
     	// Page received: obj is a PageResult whose items are appended, and ids are extracted again
     	// from the longer list.
     	case 155398276:
-    		BaMa_Classify_S.hideLoading(this.owner);
+    		BaMa_Classify_S.resetListView(this.owner);
     		pageResult = (PageResult)message.obj;
     		this.owner.items.addAll(pageResult.items);
     		this.owner.adapter.notifyDataSetChanged();

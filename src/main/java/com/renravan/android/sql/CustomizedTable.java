@@ -67,6 +67,14 @@ public class CustomizedTable {
         this.classify = classify;
         this.keyword = keyword;
         this.cover = cover;
+        // A new list starts with the default one-key settings.
+        this.keeptime = DataCustomTableDao.SETING_PLAY_KEEP;
+        this.sound = DataCustomTableDao.SETING_PLAY_SOUND;
+        this.soundHighter = DataCustomTableDao.SETING_SOUND_HIGHTER;
+        this.soundLower = DataCustomTableDao.SETING_SOUND_LOWER;
+        this.playmodel = DataCustomTableDao.SETING_PLAY_MODEL;
+        this.actionDown = DataCustomTableDao.SETING_ACTION_DOWNLOAD;
+        this.shake = DataCustomTableDao.SETING_SHAKE;
     }
 
     /** called by internal mechanisms, do not call yourself. */

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 import com.renravan.android.R;
 import com.renravan.android.sql.DaoManage;
 
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9: a category and its next page, article search, reading and collecting an article. */
+/** Jobs 6-9 and 31: a category and its next page, article search, reading, sharing and collecting an article. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 	Context context;
@@ -76,6 +78,10 @@ public class ArticlesTest {
 				.putExtra("arrayclassid", new int[] { 1 }).putExtra("classid", 1).putExtra("index", 0);
 		BabyPlanActivity_S_ reader = Robolectric.buildActivity(BabyPlanActivity_S_.class, intent).setup().get();
 		assertTrue(DaoManage.GetDao(context).checkReadWworks(1001));
+		reader.findViewById(R.id.topmenu_right).performClick();
+		assertTrue(Launch.until(() -> !OnekeyShare.shown.isEmpty()));
+		assertEquals("http://articles.example/client/article_share.php?id=1001",
+				OnekeyShare.shown.get(OnekeyShare.shown.size() - 1).get("url"));
 		reader.findViewById(R.id.topmenu_right_icon).performClick();
 		assertTrue(Launch.until(() -> DaoManage.GetDao(context).checkloveReadWworks(1001)));
 

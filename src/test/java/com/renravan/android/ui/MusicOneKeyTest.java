@@ -104,9 +104,7 @@ public class MusicOneKeyTest {
 
 		// the player's help opens the settings of the list; a changed play mode is kept in its row
 		Music_YiJianSeting_ settings = Robolectric.buildActivity(Music_YiJianSeting_.class, new Intent().putExtra("id", 91L)).setup().get();
-		until(() -> false);
 		settings.findViewById(R.id.yijian_play_mode_radio2).performClick();
-		until(() -> dao.getCustomTableData(91).getPlaymodel() == 4);
-		assertEquals(4L, (long) dao.getCustomTableData(91).getPlaymodel());
+		assertTrue(until(() -> dao.getCustomTableData(91).getPlaymodel() == 4));
 	}
 }
