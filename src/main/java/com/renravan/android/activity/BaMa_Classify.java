@@ -210,8 +210,8 @@ public class BaMa_Classify extends Activity implements
 
 	@Override
 	public final View createHeaderView() {    //    创建列表第一个分组的头部
-		// Inflated once and reused for every call. Only nameView and iconView are looked up on its
-		// holder.
+		// Inflated once and reused for every call. nameView, countView and iconView are looked up on
+		// its holder.
 		if (headerView == null) {
 
 			headerView = inflater.inflate(R.layout.group_item_layout, null);
@@ -220,6 +220,7 @@ public class BaMa_Classify extends Activity implements
 			ClassifyViewHolder holder = new ClassifyViewHolder(this);
 			holder.nameView = (TextView) headerView
 					.findViewById(R.id.app_name);
+			holder.countView = (TextView) headerView.findViewById(R.id.count_text);
 
 			holder.iconView = (ImageView) headerView
 					.findViewById(R.id.more_icon);

@@ -92,9 +92,9 @@ final class ClassifyExpandableAdapter extends BaseExpandableListAdapter {
 	 */
 	@Override
 	public final int getChildrenCount(int groupPosition) {
-		// The child count comes from the group item's type field. getChildView reads childItems at
-		// every position below it except 5, so that list has to be at least that long.
-		return owner.groupItems.get(groupPosition).type;
+		// The child count comes from the group item's type field, capped at the group's entries
+		// that getChildView reads from childItems.
+		return Math.min(owner.groupItems.get(groupPosition).type, owner.childItems.get(groupPosition).size());
 	}
 
 	/*
@@ -139,14 +139,14 @@ final class ClassifyExpandableAdapter extends BaseExpandableListAdapter {
 			view = new ClassifyViewHolder(owner);
 			view.nameView = (TextView) convertView.findViewById(R.id.verticalcalendar_group_title);
 			view.iconView = (ImageView) convertView.findViewById(R.id.verticalcalendar_group_tip);
+			view.countView = (TextView) convertView.findViewById(R.id.count_text);
+			view.arrowView = (ImageView) convertView.findViewById(R.id.arrow);
 			convertView.setTag(view);
 		} else {
 			view = (ClassifyViewHolder) convertView.getTag();
 		}
 
 		view.nameView.setText(owner.groupItems.get(groupPosition).title);
-		// countView and arrowView are not assigned in this method; the holder must already have
-		// them before this runs.
 		view.countView.setText(owner.groupItems.get(groupPosition).subtitle);
 
 		ImageView imageView = view.iconView;

@@ -31,7 +31,7 @@ final class ClassifyListItemClickListener implements AdapterView.OnItemClickList
             // changes what BabyPlanActivity_S_ receives.
             intent.putExtra("arrayid", owner.ids);
             intent.putExtra("arrayname", owner.names);
-            intent.putExtra("index", position);
+            intent.putExtra("index", position - owner.listView.getHeaderViewsCount());
             intent.putExtra("classid", owner.categoryId);
             intent.putExtra("pageindex", owner.pageNo);
             intent.putExtra("moth", owner.month);

@@ -22,10 +22,10 @@ final class DayItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		final Intent intent = new Intent();
 		intent.setClass(activity, BabyPlanActivity_S_.class);
-		// The whole dayIds array and the unshifted position are passed, so the opened screen
-		// chooses its entry by that index.
+		// The whole dayIds array and the row's entry index (position less the note row) are
+		// passed, so the opened screen chooses its entry by that index.
 		intent.putExtra("arrayid", activity.dayIds);
-		intent.putExtra("index", position);
+		intent.putExtra("index", position - activity.index);
 		activity.startActivity(intent);
 	}
 }

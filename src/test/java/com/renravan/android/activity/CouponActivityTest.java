@@ -12,10 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 40, coupons: the invitation code claims the coupons; ten wrong codes lock the claim. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class CouponActivityTest {
 		for (int i = 0; i < 10; i++) {
 			coupon.findViewById(R.id.lingqu_btn).performClick();
 			assertEquals("无效邀请码，请重新输入！", dialogMessage());
-			ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 					.findViewById(R.id.message_dialog_button2).performClick();
 			assertFalse(coupon.dialog.isShowing());
 		}
@@ -47,7 +48,7 @@ public class CouponActivityTest {
 	}
 
 	private static String dialogMessage() {
-		PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return ((TextView) popup.getContentView().findViewById(R.id.message_dialog_message)).getText().toString();
 	}
 }

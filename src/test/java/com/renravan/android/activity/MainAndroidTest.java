@@ -58,7 +58,7 @@ public class MainAndroidTest {
 	static void acceptOffer() throws Exception {
 		assertTrue(Launch.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
 		View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		assertEquals("更新", ((TextView) dialog.findViewById(com.renravan.android.app.R.id.message_dialog_title)).getText());
+		assertEquals("更新", ((TextView) dialog.findViewById(com.renravan.android.app.R.id.message_dialog_title)).getText().toString());
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission perm) {

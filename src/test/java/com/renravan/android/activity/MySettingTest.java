@@ -5,6 +5,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renravan.android.R;
+import com.renravan.android.sql.DaoManage;
+import com.renravan.android.sql.ReadWorks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +41,13 @@ public class MySettingTest {
 		File cached = new File(context.getCacheDir() + "/img/a.jpg");
 		cached.getParentFile().mkdirs();
 		assertTrue(cached.createNewFile());
+		DaoManage dao = DaoManage.GetDao(context);
+		dao.insertReadWorks(new ReadWorks(null, 1L, 1L, "read", "3", 0L));
+		dao.insertReadWorks(new ReadWorks(null, 2L, 1L, "collected", "3", 1L));
 		setting.findViewById(R.id.mysetting_id_19e).performClick();
 		assertFalse(cached.exists());
+		assertFalse(dao.checkReadWworks(1L));
+		assertTrue(dao.checkReadWworks(2L));
 		assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
 
 		setting.findViewById(R.id.mysetting_id_1a1).performClick();

@@ -5,6 +5,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renravan.android.app.R;
+import com.renravan.android.sql.BabyData;
+import com.renravan.android.sql.DaoManage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,8 @@ public class SearchKeywordActivityTest {
 
 	@Test
 	public void listsTheArticlesOfTheKeyword() throws Exception {
-		Launch.freshDatabase();
+		DaoManage.GetDao(Launch.freshDatabase()).insertBabyData(new BabyData(null, "b1", "宝宝", 1L,
+				System.currentTimeMillis() - 100L * 24 * 3600 * 1000, "", 1L, 0L, 0L));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchKeywordActivity.class)
 				.putExtra("keyword", "新手").putExtra("moth", 3);
 		SearchKeywordActivity search = Robolectric.buildActivity(SearchKeywordActivity.class, intent).setup().get();

@@ -2,7 +2,9 @@ package com.renravan.android.ui;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10, 11, 14: the songs home tab and the hub list the albums the backend recommends for the month. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +66,22 @@ public class MusicHubTest {
 
 	@Test
 	public void homeTabListsTheMonthsAlbums() throws Exception {
+		MusicOneKeyTest.freshDatabase();
 		MusicOneKeyTest.channel();
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		final FrontFragment front = new FrontFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, front).commitNow();
 		assertTrue(MusicOneKeyTest.until(() -> front.listView.getAdapter().getCount() == 5));
 		assertEquals("经典摇篮曲", title(front.listView, 0));
+		// the row's bar collects the album with its songs; its check box plays it
+		final DaoManage dao = DaoManage.GetDao(host);
+		View row = front.listView.getAdapter().getView(0, null, front.listView);
+		row.findViewById(R.id.musictable_list_node_collect).performClick();
+		assertTrue(MusicOneKeyTest.until(() -> MusicOneKeyTest.songs(dao, 11) == 3));
+		assertTrue(dao.checkCollectTableBoolean(11));
+		((CheckBox) row.findViewById(R.id.musictable_list_node_title_checkbox_title)).setChecked(true);
+		assertTrue(MusicOneKeyTest.until(() -> dao.getActionPlayListId() == 11));
+		Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals("13576251", play.getStringExtra("state"));
 	}
 }

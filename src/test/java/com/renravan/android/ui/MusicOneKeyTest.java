@@ -63,6 +63,11 @@ public class MusicOneKeyTest {
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
 	}
 
+	static int songs(DaoManage dao, long listId) {
+		dao.getDataCollectionMusic().setListId(listId);
+		return dao.getDataCollectionMusic().size();
+	}
+
 	static Intent lastBroadcast(Application app, String action) {
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
 		for (int i = sent.size() - 1; i >= 0; i--) {
