@@ -68,7 +68,7 @@ public class UserDataEditActivity extends Activity {
 	public final void initViews(){
         titleBar = TopMenu.create(this, titleLayout, handler);
         titleBar.showBackButton();
-        titleBar.showSettingsButton();
+        titleBar.showPlayButton();
         titleBar.showShareButton();
         titleBar.setTitle("个人信息");
         

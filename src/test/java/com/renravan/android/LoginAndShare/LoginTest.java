@@ -1,7 +1,12 @@
 package com.renravan.android.LoginAndShare;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.renravan.android.R;
@@ -12,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-26: register with the issued code, log in, wrong password and unknown phone, reset. */
+/** Jobs 24-27: register with the issued code, log in, wrong password and unknown phone, reset, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	static {
@@ -113,5 +119,31 @@ public class LoginTest {
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("密码错误", ShadowToastText(login("13800000003", "oldpass")));
 		assertTrue(login("13800000003", "newpass").isFinishing());
+	}
+
+	@Test
+	public void profileSavesNicknameAndAvatarThenSyncs() throws Exception {
+		register("13800000004", "小雨", "secret1");
+		final UserDataEditActivity_ edit = Robolectric.buildActivity(UserDataEditActivity_.class).setup().get();
+		edit.findViewById(R.id.topmenu_share).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		edit.findViewById(R.id.CubeImageView_pic).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/1")));
+		Bitmap picked = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", picked));
+		type(edit, R.id.text_nickname_line, "小雨妈");
+		ShadowToast.reset();
+		edit.findViewById(R.id.button_cancel_edit).performClick();
+		assertTrue(until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("小雨妈", server.Api.user("13800000004").get("name"));
+		assertTrue(UserPreferences.getInstance(context).icon.endsWith(".jpg"));
+
+		edit.findViewById(R.id.topmenu_play).performClick();
+		assertEquals("开始同步", ShadowToast.getTextOfLatestToast());
+		assertTrue(until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("小雨妈", ((EditText) edit.findViewById(R.id.text_nickname_line)).getText().toString());
 	}
 }

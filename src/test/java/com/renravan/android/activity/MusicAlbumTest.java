@@ -26,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MusicAlbumTest {
 
-	/** Album screens report visits through ActionNotifier, which reads the manifest's "channel". */
-	static void channel() {
-		android.os.Bundle meta = new android.os.Bundle();
-		meta.putString("channel", "test");
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-	}
-
 	static MusicTableDetail_ open(long albumId) {
 		Intent intent = new Intent().putExtra("did", albumId).putExtra("classify", "");
 		return Robolectric.buildActivity(MusicTableDetail_.class, intent).setup().get();
@@ -47,7 +39,6 @@ public class MusicAlbumTest {
 	@Test
 	public void songsListedCollectedAndPlayed() throws Exception {
 		Launch.freshDatabase();
-		channel();
 		final MusicTableDetail_ detail = open(11);
 		assertTrue(Launch.until(() -> detail.musicList.size() == 3));
 		assertEquals("摇篮曲", song(detail, 0));
@@ -75,7 +66,6 @@ public class MusicAlbumTest {
 	@Test
 	public void categoryPagesAlbumsOfTheMonth() throws Exception {
 		Launch.freshDatabase();
-		channel();
 		Intent intent = new Intent().putExtra("cid", 26).putExtra("moth", 60).putExtra("tital", "音乐耳朵");
 		final MusicAndClass_ list = Robolectric.buildActivity(MusicAndClass_.class, intent).setup().get();
 		assertTrue(Launch.until(() -> list.presenter.itemCount() == 5));
@@ -90,7 +80,6 @@ public class MusicAlbumTest {
 	@Test
 	public void searchShowsRecommendationsThenMatches() throws Exception {
 		Launch.freshDatabase();
-		channel();
 		BabyAgeUtil.ageResult = new int[] { 1, 0, 1 };
 		final MusicAndSrech_ search = Robolectric.buildActivity(MusicAndSrech_.class, new Intent()).setup().get();
 		assertTrue(Launch.until(() -> search.adapter.items.size() == 5));

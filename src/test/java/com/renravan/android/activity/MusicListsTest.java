@@ -31,7 +31,6 @@ public class MusicListsTest {
 	/** Loves the first two songs of album 11 from its detail screen. */
 	static DaoManage loveTwo() throws Exception {
 		Launch.freshDatabase();
-		MusicAlbumTest.channel();
 		final MusicTableDetail_ detail = MusicAlbumTest.open(11);
 		assertTrue(Launch.until(() -> detail.musicList.size() == 3));
 		for (int i = 0; i < 2; i++) {

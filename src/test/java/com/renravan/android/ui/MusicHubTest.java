@@ -4,12 +4,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.activity.BabySeeMusicActivity_;
+import com.renravan.android.activity.MusicAndClass_;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.PlayRecord;
 import com.renravan.android.sql.TableDataCollect;
@@ -48,7 +50,6 @@ public class MusicHubTest {
 	@Test
 	public void hubPagesRecommendationsWithLoadMore() throws Exception {
 		DaoManage dao = MusicOneKeyTest.freshDatabase();
-		MusicOneKeyTest.channel();
 		// job 21: the album played last (see MusicAlbumTest) is on the "我的" page
 		dao.insterHistory(new TableDataCollect(new PlayRecord(null, 11L, 0L, "经典摇篮曲", "", 0L, 0L, "", 0L, "")));
 		BabySeeMusicActivity_ hub = Robolectric.buildActivity(BabySeeMusicActivity_.class).setup().get();
@@ -56,6 +57,12 @@ public class MusicHubTest {
 		assertEquals(4, pager.getAdapter().getCount());
 		HomeFragment home = (HomeFragment) hub.getSupportFragmentManager().getFragments().get(0);
 		assertEquals("经典摇篮曲", title(home.listView, 0));
+		// job 13: a category tile opens that category's albums
+		ViewGroup rows = (ViewGroup) hub.findViewById(R.id.linearlayout_layout);
+		((ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick();
+		Intent category = shadowOf(hub).getNextStartedActivity();
+		assertEquals(MusicAndClass_.class.getName(), category.getComponent().getClassName());
+		assertEquals(26, category.getIntExtra("cid", 0));
 		final RecommendFragment recommend = (RecommendFragment) hub.getSupportFragmentManager().getFragments().get(1);
 		// six albums fit month 12: a page of five, then load more brings the last one
 		assertTrue(MusicOneKeyTest.until(() -> recommend.adapter.itemCount() == 5));
@@ -67,7 +74,6 @@ public class MusicHubTest {
 	@Test
 	public void homeTabListsTheMonthsAlbums() throws Exception {
 		MusicOneKeyTest.freshDatabase();
-		MusicOneKeyTest.channel();
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		final FrontFragment front = new FrontFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, front).commitNow();

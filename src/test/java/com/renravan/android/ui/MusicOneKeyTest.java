@@ -55,14 +55,6 @@ public class MusicOneKeyTest {
 		return condition.getAsBoolean();
 	}
 
-	/** Screens report visits through ActionNotifier, which reads the manifest's "channel". */
-	static void channel() {
-		android.os.Bundle meta = new android.os.Bundle();
-		meta.putString("channel", "test");
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-	}
-
 	static int songs(DaoManage dao, long listId) {
 		dao.getDataCollectionMusic().setListId(listId);
 		return dao.getDataCollectionMusic().size();
@@ -81,7 +73,6 @@ public class MusicOneKeyTest {
 	public void firstTapKeepsTheListThenPlaysItInOneKeyMode() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		final DaoManage dao = freshDatabase();
-		channel();
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		final CustomListFragment lists = new CustomListFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists).commitNow();
