@@ -129,6 +129,7 @@ public class LoginTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		edit.findViewById(R.id.CubeImageView_pic).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://media/external/images/1")));
 		Bitmap picked = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
