@@ -6,6 +6,7 @@ import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.renravan.android.LoginAndShare.UserPreferences;
 import com.renravan.android.activity.ActivityWeb;
 import com.renravan.android.app.R;
 
@@ -24,6 +25,7 @@ public class MipcaActivityCaptureTest {
 
 	@Test
 	public void codeOnTheAppHostOpensItsPage() {
+		UserPreferences.instance = null; // nobody logged in, whatever an earlier test left
 		MipcaActivityCapture capture = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
 		// The device's preview surface appears: the camera opens and decoding starts.
 		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);

@@ -3,6 +3,7 @@ package com.renravan.android.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -180,5 +181,20 @@ public final class MusicPlayerPanel
     this.playing = true;
     this.playButton.setBackgroundResource(2130837701);
     this.rotationAnimation.resume();
+  }
+
+  /** The bar shows the one playing table, so it is the holder of any table name. */
+  public final View findHolder(String tableName)
+  {
+    return this.container;
+  }
+
+  /** Reloads the stored queue; a holder of a playing user list also gets its song title. */
+  public final void configItemView(View holder, boolean playing)
+  {
+    this.playList = DaoManage.GetDao(this.context).getActionPlayList();
+    this.adapter.notifyDataSetChanged();
+    if (playing && holder != null && this.playList.size() != 0)
+      updateTitle();
   }
 }

@@ -44,6 +44,10 @@ public final class MusicTableListPresenter {
         adapter.notifyDataSetChanged();
     }
 
+    public final void notifyDataSetChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
     public final void updateCollect(final boolean isChecked, long listId) {
         this.manager.setItemChecked(isChecked, listId);
     }

@@ -9,13 +9,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.renravan.android.app.R;
 import com.renravan.android.fargment.MusicLoveFragment;
 import com.renravan.android.fargment.MusicTableFragment;
-import com.renravan.android.fargment.TitleBarHelper;
+import com.renravan.android.ui.TopMenu;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -26,10 +27,10 @@ public class MusicZuiai extends FragmentActivity {
     ViewPager viewPager;
     private TabPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
-    private MusicTableFragment tableFragment;
+    MusicTableFragment tableFragment;
     MusicLoveFragment loveFragment;
     RadioGroup tabGroup;
-    TitleBarHelper topBar;
+    TopMenu topBar;
     private RelativeLayout topLayout;
     LinearLayout tabState;
     Handler handler = new MusicZuiaiHandler(this);
@@ -48,10 +49,10 @@ public class MusicZuiai extends FragmentActivity {
         tabGroup = (RadioGroup) findViewById(R.id.music_zuiai_group);
         tabState = (LinearLayout) findViewById(R.id.music_zuiai_tabstate);
         topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        topBar = TitleBarHelper.build(this, topLayout, handler, 0);
-        topBar.initback();
-        topBar.initAddTable();
-        topBar.setTableTital_P("我的最爱");
+        topBar = TopMenu.create(this, topLayout, handler, 0);
+        topBar.showBackButton();
+        topBar.showSettingsButton();
+        topBar.setTitle("我的最爱");
     }
 
 
@@ -126,5 +127,28 @@ public class MusicZuiai extends FragmentActivity {
         // the pager's page count.
         pagerAdapter.notifyDataSetChanged();
 
+    }
+
+    /**
+     * A page turned by swiping checks its tab and moves the tabState indicator to it.
+     */
+    static final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+        final MusicZuiai activity;
+
+        TabPageChangeListener(MusicZuiai activity) {
+            this.activity = activity;
+        }
+
+        public void onPageScrollStateChanged(int state) {
+        }
+
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        public void onPageSelected(int index) {
+            ((RadioButton) activity.tabGroup.getChildAt(index)).setChecked(true);
+            for (int i = 0; i < activity.tabState.getChildCount(); i++)
+                activity.tabState.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 }

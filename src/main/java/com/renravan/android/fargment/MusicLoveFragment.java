@@ -24,15 +24,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renravan.android.LoginAndShare.UserManager;
+import com.renravan.android.LoginAndShare.UserPreferences;
 import com.renravan.android.activity.MusicNewTable;
-import com.renravan.android.activity.BottomMenuHelper;
+import com.renravan.android.activity.MusicPlayerPanel;
 import com.renravan.android.app.R;
 import com.renravan.android.customview.FTextView;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
-import com.renravan.android.statistics.UserActionLogger;
+import com.renravan.android.net.ActionNotifier;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.LogUtil;
 import com.tjerkw.slideexpandable.library.AbstractSlideExpandableListAdapter;
@@ -49,7 +49,7 @@ public class MusicLoveFragment extends Fragment
     ActionSlideExpandableListView listView;// 滑动listview
     RelativeLayout bottomMenu;// 底部菜单
     SlideExpandAdapter adapter;// 适配器
-    BottomMenuHelper actionMenu;// 底部菜单帮助类
+    MusicPlayerPanel actionMenu;// 底部菜单帮助类
     List<MusicDataInterface> musicList;// 资源列表数据
     /**
      * Each row view is cached here by adapter position, and getView ignores convertView. A
@@ -79,7 +79,7 @@ public class MusicLoveFragment extends Fragment
     long playingId = -2L;// 当前播放的id
     ImageView playingIcon;// 正在播放的动作icon
     private int playingPosition = 0;// 播放的位置
-    private UserActionLogger tracker; // 行为统计用
+    private ActionNotifier tracker; // 行为统计用
 
     private String userId;// 用户id
 
@@ -210,14 +210,14 @@ public class MusicLoveFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         activity = getActivity();
-        UserManager.build(activity).resetdata();
-        userId = String.valueOf(UserManager.build(activity).getUSER_Uid());
+        UserPreferences.getInstance(activity).loadPrefs();
+        userId = String.valueOf(UserPreferences.getInstance(activity).userId);
         rootView = inflater.inflate(R.layout.fragment_music_love, container, false);
         listView = (ActionSlideExpandableListView) rootView.findViewById(R.id.wode_gequ);
         musicBottomMenu = (RelativeLayout) rootView.findViewById(R.id.music_botmenu);
         bottomMenu = (RelativeLayout) rootView.findViewById(R.id.botton_menu);
         actionMenu =
-                BottomMenuHelper.build(activity, musicBottomMenu,
+                MusicPlayerPanel.create(activity, musicBottomMenu,
                         (ListView) rootView.findViewById(R.id.music_listtable));
         com.renravan.android.util.ThemeUtil.setTitleColor(activity);
         // The list must be loaded before checkedStates is filled and before initViews, which reads
@@ -234,7 +234,7 @@ public class MusicLoveFragment extends Fragment
         {
             checkedStates.put(i, false);
         }
-        tracker = new UserActionLogger(activity);
+        tracker = new ActionNotifier(activity);
         initViews();
         return rootView;
     }
@@ -251,7 +251,7 @@ public class MusicLoveFragment extends Fragment
     {
         super.onPause();
         // Action code 4 is logged on pause and 3 on resume, tagged with this class name.
-        tracker.sendUserAction(4, "" + this.getClass().getName());
+        tracker.notifyAction(4, "" + this.getClass().getName());
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MusicLoveFragment extends Fragment
         super.onResume();
         // Posts an empty message to MusicLoveHandler on every resume.
         handler.sendEmptyMessage(123786);
-        tracker.sendUserAction(3, "" + this.getClass().getName());
+        tracker.notifyAction(3, "" + this.getClass().getName());
     }
 
     /**

@@ -22,12 +22,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renravan.android.activity.BottomMenuHelper;
-import com.renravan.android.activity.HistoryAdapter;
+import com.renravan.android.activity.MusicPlayerPanel;
+import com.renravan.android.activity.MusicTableListPresenter;
 import com.renravan.android.app.R;
 import com.renravan.android.customview.CustomDialog;
-import com.renravan.android.net.UserActionLogger;
+import com.renravan.android.net.ActionNotifier;
 import com.renravan.android.server.MediaMP3Server;
+import com.renravan.android.sql.CollectionTable;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.util.LogUtil;
@@ -45,10 +46,10 @@ public class MusicTableFragment extends Fragment {
 	View rootView;
 	Activity activity;
 	private RelativeLayout bottomMenu;
-	HistoryAdapter historyAdapter;
+	MusicTableListPresenter historyAdapter;
 	public ActionSlideExpandableListView resultList;
-	BottomMenuHelper menuHelper;
-	private UserActionLogger statsHelper;
+	MusicPlayerPanel menuHelper;
+	private ActionNotifier statsHelper;
 
 	private void reloadData() {
 		init_data();
@@ -62,14 +63,14 @@ public class MusicTableFragment extends Fragment {
 		resultList = (ActionSlideExpandableListView) rootView.findViewById(R.id.wode_xihuan);
 
 		bottomMenu = (RelativeLayout) rootView.findViewById(R.id.music_botmenu);
-		menuHelper = BottomMenuHelper.build(activity, bottomMenu,
+		menuHelper = MusicPlayerPanel.create(activity, bottomMenu,
 				(ListView) rootView.findViewById(R.id.music_listtable));
 		ThemeUtil.setTitleColor(activity);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(MediaMP3Server.BROADCAST_ACTION);
 		// Registered with the activity here and unregistered in onDestroy.
 		activity.registerReceiver(receiver, filter);
-		statsHelper = new UserActionLogger(activity);
+		statsHelper = new ActionNotifier(activity);
 		// Loads the tables at once, and onResume loads them again.
 		reloadData();
 		return rootView;
@@ -85,7 +86,7 @@ public class MusicTableFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 		// Paired with the code-3 report sent from onResume.
-		statsHelper.sendUserAction(
+		statsHelper.notifyAction(
 				4, getClass().getName() + "");
 	}
 
@@ -98,7 +99,7 @@ public class MusicTableFragment extends Fragment {
 		init_data();
 		historyAdapter.notifyDataSetChanged();
 		LogUtil.E(logTag, "onresume----------mtable");
-		statsHelper.sendUserAction(
+		statsHelper.notifyAction(
 				3, getClass().getName() + "");
 		// Queued after the reload so the bottom menu reflects the active collection table.
 		handler.sendEmptyMessage(12376);
@@ -117,10 +118,10 @@ public class MusicTableFragment extends Fragment {
 		} else {
 			nullView.setVisibility(View.GONE);
 		}
-		historyAdapter = new HistoryAdapter(activity, resultList, result);
-		historyAdapter.initHistoryView();
+		historyAdapter = new MusicTableListPresenter(activity, resultList, result);
+		historyAdapter.bindList();
 		// Gives the adapter this fragment's handler, whose messages are handled below.
-		historyAdapter.setPHandler(handler);
+		historyAdapter.handler = handler;
 	}
 
 	/**
@@ -205,7 +206,7 @@ public class MusicTableFragment extends Fragment {
 				// this check.
 				if (!name.equals("")) {
 					// look for name
-					List<MusicDataInterface> listTable = DaoManage
+					List<CollectionTable> listTable = DaoManage
 							.GetDao(activity).getAllCollectTable();
 					boolean isContain = false;
 					// Names are compared with exact, case-sensitive equality.

@@ -17,6 +17,9 @@ public class DaoManage {
 	static String TAG = "DaoManage";
 
 	public static String TABLE_ITEM_NULL = "--";
+	/** classify and keyword of a list the user makes (as MusicNewYiJian's new lists). */
+	public static String TABLE_USER_COLLECT = "自定义";
+	public static String TYPE_LOCAL_COLLECT = "自定义";
 
 	public DaoManage(Context context) {
 		mContext = context;
@@ -158,6 +161,31 @@ public class DaoManage {
 	public void delCollect(TableDataInterface data) {
 		mCollectionTable.deleteByKeyInTx(data.getListId());
 		mHistory.updateLocal(data, false);
+	}
+
+	/** A new user list, id 1000 + time, stored as MusicNewYiJian stores a new list. */
+	public long addCollectTable(String name, String classify, String cover, String keyword) {
+		long tableId = Long.valueOf("1000" + System.currentTimeMillis());
+		PlayRecord table = new PlayRecord(null, tableId, System.currentTimeMillis(), name,
+				classify, 1L, 1L, cover, 0L, keyword);
+		insterTable(table, true);
+		TableDataCollect collect = new TableDataCollect(table);
+		insterCollect(collect);
+		insterCustom(collect);
+		return tableId;
+	}
+
+	public void deleteCollectTable(String name) {
+		for (Object table : getAllCollectTable()) {
+			if (name.equals(((CollectionTable) table).getName()))
+				delCollect(new TableDataCollect((CollectionTable) table));
+		}
+	}
+
+	/** The playing list's table as classify + name, or "" when it is no stored table. */
+	public String getActionCollectTableName() {
+		CollectionTable table = getCollectTableData(getActionPlayListId());
+		return table == null ? "" : table.getClassify() + table.getName();
 	}
 
 	public void setCollectMusicListId(long listid) {

@@ -1,0 +1,31 @@
+package com.renravan.android.fargment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 123786 reloads the loved songs from the database and redraws the list, as LoveHandler does for
+ * MusicLove.
+ */
+final class MusicLoveHandler extends Handler {
+	final MusicLoveFragment fragment;
+
+	MusicLoveHandler(MusicLoveFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 123786:
+			// Rows are cached by position, so they are dropped with the old list.
+			fragment.itemViews.clear();
+			fragment.tesetdata();
+			for (int i = 0; i < fragment.musicList.size(); i++) {
+				fragment.checkedStates.put(i, false);
+			}
+			fragment.adapter.notifyDataSetChanged();
+			break;
+		}
+	}
+}
