@@ -40,10 +40,6 @@ public class LoginTest {
 	@Before
 	public void setUp() {
 		context = RuntimeEnvironment.getApplication();
-		try { System.out.println("DBG " + java.net.InetAddress.getByName("api.example")+" "+java.net.InetAddress.getByName("localhost")); } catch (Exception e) { System.out.println("DBG " + e); }
-		android.os.Bundle channel = new android.os.Bundle();
-		channel.putString("channel", "test");
-		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = channel;
 	}
 
 	static boolean until(BooleanSupplier condition) throws InterruptedException {
@@ -143,6 +139,7 @@ public class LoginTest {
 		assertEquals("小雨妈", server.Api.user("13800000004").get("name"));
 
 		edit.findViewById(R.id.topmenu_play).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("开始同步", ShadowToast.getTextOfLatestToast());
 		assertTrue(until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("小雨妈", ((EditText) edit.findViewById(R.id.text_nickname_line)).getText().toString());

@@ -34,9 +34,6 @@ public class ArticlesTest {
 	@Before
 	public void setUp() throws Exception {
 		context = Launch.freshDatabase();
-		android.os.Bundle channel = new android.os.Bundle();
-		channel.putString("channel", "test");
-		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = channel;
 	}
 
 	@Test
@@ -73,6 +70,7 @@ public class ArticlesTest {
 
 	@Test
 	public void readCollectThenFindInCollection() throws Exception {
+		OnekeyShare.shown.clear(); // only this test's share counts
 		Intent intent = new Intent(context, BabyPlanActivity_S_.class)
 				.putExtra("arrayid", new long[] { 1001 }).putExtra("arrayname", new String[] { "适合家庭聚会的小游戏" })
 				.putExtra("arrayclassid", new int[] { 1 }).putExtra("classid", 1).putExtra("index", 0);

@@ -35,9 +35,6 @@ public class HomeTest {
 	@Before
 	public void setUp() throws Exception {
 		context = Launch.freshDatabase();
-		android.os.Bundle channel = new android.os.Bundle();
-		channel.putString("channel", "test");
-		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = channel;
 	}
 
 	static void storeBaby(Context context, int monthsOld) {
