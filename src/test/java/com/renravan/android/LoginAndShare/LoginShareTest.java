@@ -1,0 +1,53 @@
+package com.renravan.android.LoginAndShare;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 41: a third-party sign-in is bound to an account through bangding.php; a cancel binds nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginShareTest {
+	static {
+		server.Backend.start();
+	}
+
+	@After
+	public void signOut() {
+		ShareSDK.signIn(Wechat.NAME, null, null, null);
+	}
+
+	@Test
+	public void signInBindsTheAccountAndACancelBindsNothing() throws Exception {
+		LoginShareActivity_ cancelled = Robolectric.buildActivity(LoginShareActivity_.class).setup().get();
+		cancelled.findViewById(com.renravan.android.R.id.layout_qq).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(cancelled.isFinishing());
+
+		ShareSDK.signIn(Wechat.NAME, "wx-42", "小明", "http://img.example/a.png");
+		LoginShareActivity_ screen = Robolectric.buildActivity(LoginShareActivity_.class).setup().get();
+		screen.findViewById(com.renravan.android.R.id.layout_qq).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(screen.isFinishing());
+		Map<String, Object> bound = null;
+		for (int i = 0; i < 100 && bound == null; i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+			bound = server.Api.user("bind:1:wx-42");
+		}
+		assertEquals("小明", bound.get("name"));
+		assertNull(server.Api.user("bind:1:null"));
+	}
+}
