@@ -552,6 +552,8 @@ public final class Api {
         if (article(r.param("articleid")) == null || r.param("content").isEmpty()) return ok(Json.obj("re", 0));
         Map<String, String> c = new LinkedHashMap<>();
         for (String key : new String[] {"articleid", "uid", "type", "content"}) c.put(key, r.param(key));
+        // the app URL-encodes the text itself before the form encodes it again
+        c.put("content", java.net.URLDecoder.decode(c.get("content"), StandardCharsets.UTF_8));
         comments.add(c);
         return ok(Json.obj("re", 1));
     }

@@ -94,4 +94,27 @@ public class ArticlesTest {
 		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());
 		assertArrayEquals(new long[] { 1001 }, open.getLongArrayExtra("arrayid"));
 	}
+
+	@Test
+	public void commentGoesToTheServerWhenSignedInElseToLogin() throws Exception {
+		Intent intent = new Intent(context, BabyPlanActivity_S_.class)
+				.putExtra("arrayid", new long[] { 1001 }).putExtra("arrayname", new String[] { "适合家庭聚会的小游戏" })
+				.putExtra("arrayclassid", new int[] { 1 }).putExtra("classid", 1).putExtra("index", 0);
+		com.renravan.android.LoginAndShare.UserPreferences.instance = null;
+		BabyPlanActivity_S_ reader = Robolectric.buildActivity(BabyPlanActivity_S_.class, intent).setup().get();
+		reader.findViewById(R.id.comment_button).performClick();
+		Intent login = shadowOf(reader).getNextStartedActivity();
+		assertEquals(com.renravan.android.LoginAndShare.LoginPhoneNumberActivity_.class.getName(), login.getComponent().getClassName());
+
+		cn.sharesdk.framework.ShareSDK.signIn(cn.sharesdk.wechat.friends.Wechat.NAME, "wx-7", "小红", "");
+		try {
+			reader.findViewById(R.id.comment_button).performClick();
+			((EditText) reader.findViewById(R.id.commentEditText)).setText("很实用");
+			reader.findViewById(R.id.sendCommentBtn).performClick();
+			assertTrue(Launch.until(() -> server.Api.comments().stream().anyMatch(c -> "很实用".equals(c.get("content"))
+					&& "wx-7".equals(c.get("uid")) && "1001".equals(c.get("articleid")))));
+		} finally {
+			cn.sharesdk.framework.ShareSDK.signIn(cn.sharesdk.wechat.friends.Wechat.NAME, null, null, null);
+		}
+	}
 }
