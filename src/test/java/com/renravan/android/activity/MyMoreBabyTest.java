@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the current baby on top; tapping another makes it current; delete asks first; the last row adds one. */
@@ -71,5 +72,40 @@ public class MyMoreBabyTest {
 		Intent add = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ChoseMoonsAge_.class.getName(), add.getComponent().getClassName());
 		assertFalse(add.getBooleanExtra("ablepass", true));
+	}
+
+	@Test
+	public void loggedInAddAndDeleteGoToTheServer() throws Exception {
+		server.Backend.start();
+		Context context = Launch.freshDatabase();
+		String tel = "13900000023";
+		String sn = new org.json.JSONObject(post("/client/send.php", "tel=" + tel)).getJSONObject("content").getString("sn");
+		long id = new org.json.JSONObject(post("/client/reg.php", "tel=" + tel + "&name=m&pass=x&sn=" + sn + "&yzm="
+				+ server.Api.lastCode(tel))).getJSONObject("content").getLong("id");
+		com.renravan.android.LoginAndShare.UserPreferences.instance = null;
+		com.renravan.android.LoginAndShare.UserPreferences.getInstance(context).setUserId(id);
+		DaoManage.GetDao(context).insertBabyData(baby("a", "大宝", 1, 1));
+
+		ChoseMoonsAge_ add = Robolectric.buildActivity(ChoseMoonsAge_.class,
+				new Intent(context, ChoseMoonsAge_.class).putExtra("ablepass", false)).setup().get();
+		add.findViewById(R.id.cmaIcon1).performClick();
+		add.findViewById(R.id.cmaSex).performClick();
+		java.util.Map<?, ?> onServer = (java.util.Map<?, ?>) server.Api.user(tel).get("babies");
+		assertTrue(Launch.until(() -> onServer.size() == 1));
+
+		MyMoreBaby_ screen = Robolectric.buildActivity(MyMoreBaby_.class).setup().get();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		ListView list = (ListView) screen.findViewById(R.id.my_morebaby_listview);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_morebaby_delete).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(com.renravan.android.app.R.id.message_dialog_button1).performClick();
+		assertTrue(Launch.until(() -> onServer.isEmpty()));
+	}
+
+	private static String post(String path, String body) throws Exception {
+		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://api.example" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.getOutputStream().write(body.getBytes("UTF-8"));
+		return new String(connection.getInputStream().readAllBytes(), "UTF-8");
 	}
 }
