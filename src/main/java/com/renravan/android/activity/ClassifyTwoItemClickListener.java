@@ -36,7 +36,8 @@ final class ClassifyTwoItemClickListener implements AdapterView.OnItemClickListe
 		intent.putExtra("arrayid", this.owner.ids);
 		intent.putExtra("arrayname", this.owner.names);
 		intent.putExtra("arrayclassid", this.owner.types);
-		intent.putExtra("index", position);
+		// position counts the list's pull-to-refresh header row
+		intent.putExtra("index", position - this.owner.listView.getHeaderViewsCount());
 		intent.putExtra("classid", this.owner.categoryId);
 		intent.putExtra("pageindex", this.owner.pageNo);
 		intent.putExtra("moth", this.owner.month);

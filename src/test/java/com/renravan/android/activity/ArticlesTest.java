@@ -48,6 +48,9 @@ public class ArticlesTest {
 		screen.onLoadMore();
 		assertTrue(Launch.until(() -> screen.items.size() == 6));
 		assertEquals(2, screen.pageNo);
+		shadowOf(screen.listView).performItemClick(screen.listView.getHeaderViewsCount());
+		Intent read = shadowOf(screen).getNextStartedActivity();
+		assertEquals(screen.ids[read.getIntExtra("index", -1)], ((com.renravan.android.net.ArticleItem) screen.items.get(0)).id);
 	}
 
 	@Test
