@@ -79,8 +79,8 @@ public class MyMoreBabyTest {
 		server.Backend.start();
 		Context context = Launch.freshDatabase();
 		String tel = "13900000023";
-		String sn = new org.json.JSONObject(post("/client/send.php", "tel=" + tel)).getJSONObject("content").getString("sn");
-		long id = new org.json.JSONObject(post("/client/reg.php", "tel=" + tel + "&name=m&pass=x&sn=" + sn + "&yzm="
+		String sn = new org.json.JSONObject(MycollectTest.post("/client/send.php", "tel=" + tel)).getJSONObject("content").getString("sn");
+		long id = new org.json.JSONObject(MycollectTest.post("/client/reg.php", "tel=" + tel + "&name=m&pass=x&sn=" + sn + "&yzm="
 				+ server.Api.lastCode(tel))).getJSONObject("content").getLong("id");
 		com.renravan.android.LoginAndShare.UserPreferences.instance = null;
 		com.renravan.android.LoginAndShare.UserPreferences.getInstance(context).setUserId(id);
@@ -100,12 +100,5 @@ public class MyMoreBabyTest {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(com.renravan.android.app.R.id.message_dialog_button1).performClick();
 		assertTrue(Launch.until(() -> onServer.isEmpty()));
-	}
-
-	private static String post(String path, String body) throws Exception {
-		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://api.example" + path).openConnection();
-		connection.setDoOutput(true);
-		connection.getOutputStream().write(body.getBytes("UTF-8"));
-		return new String(connection.getInputStream().readAllBytes(), "UTF-8");
 	}
 }

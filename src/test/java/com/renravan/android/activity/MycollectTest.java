@@ -47,7 +47,7 @@ public class MycollectTest {
 		assertEquals("魔方妈妈说", title.getText().toString());
 	}
 
-	private static String post(String path, String body) throws Exception {
+	static String post(String path, String body) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL("http://api.app.example" + path).openConnection();
 		connection.setDoOutput(true);
 		try (OutputStream out = connection.getOutputStream()) {
