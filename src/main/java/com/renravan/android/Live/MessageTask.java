@@ -1,26 +1,33 @@
 package com.renravan.android.Live;
 
 /**
- * Asks for a danmu every few seconds while the live screen is open.
+ * Sends the live screen's handler one message each interval while the screen is open: here a
+ * danmu every few seconds; PollTask reloads the questions the same way.
  */
-final class MessageTask implements Runnable {
-	static final long INTERVAL = 3000;
-
+class MessageTask implements Runnable {
 	final LiveActivity activity;
+	final long interval;
+	final int what;
 
 	MessageTask(LiveActivity activity) {
+		this(activity, 3000, LiveHandler.SHOW_DANMU);
+	}
+
+	MessageTask(LiveActivity activity, long interval, int what) {
 		this.activity = activity;
+		this.interval = interval;
+		this.what = what;
 	}
 
 	@Override
 	public void run() {
 		while (!activity.isFinishing()) {
 			try {
-				Thread.sleep(INTERVAL);
+				Thread.sleep(interval);
 			} catch (InterruptedException e) {
 				return;
 			}
-			activity.liveHandler.sendEmptyMessage(LiveHandler.SHOW_DANMU);
+			activity.liveHandler.sendEmptyMessage(what);
 		}
 	}
 }
