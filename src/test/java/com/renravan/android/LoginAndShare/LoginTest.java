@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.renravan.android.R;
+import com.renravan.android.activity.Launch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,11 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,14 +40,6 @@ public class LoginTest {
 		context = RuntimeEnvironment.getApplication();
 	}
 
-	static boolean until(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(50);
-		}
-		return condition.getAsBoolean();
-	}
-
 	static void type(android.app.Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -60,7 +50,7 @@ public class LoginTest {
 		type(login, R.id.login_phone_code_edit, password);
 		ShadowToast.reset();
 		login.findViewById(R.id.login_phone_login_btn).performClick();
-		until(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+		Launch.until(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
 		return login;
 	}
 
@@ -68,13 +58,13 @@ public class LoginTest {
 		final LoginRegisterActivity_ reg = Robolectric.buildActivity(LoginRegisterActivity_.class).setup().get();
 		type(reg, R.id.text_edit_phone_num, tel);
 		reg.findViewById(R.id.button_send_code).performClick();
-		assertTrue(until(() -> reg.placeholder != null && !reg.placeholder.equals("")));
+		assertTrue(Launch.until(() -> reg.placeholder != null && !reg.placeholder.equals("")));
 		type(reg, R.id.text_edite_password, server.Api.lastCode(tel));
 		type(reg, R.id.text_edit_affirm, nickname);
 		type(reg, R.id.text_edit_auth_code, password);
 		ShadowToast.reset();
 		reg.findViewById(R.id.button_register).performClick();
-		until(() -> reg.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+		Launch.until(() -> reg.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
 		if (!reg.isFinishing())
 			return ShadowToast.getTextOfLatestToast();
 		assertEquals(981653, shadowOf(reg).getResultCode());
@@ -108,11 +98,11 @@ public class LoginTest {
 		final LoginChangePassActivity_ reset = Robolectric.buildActivity(LoginChangePassActivity_.class).setup().get();
 		type(reset, R.id.login_change_phone_pass_edit, "13800000003");
 		reset.findViewById(R.id.login_confirm_pass_btn).performClick();
-		assertTrue(until(() -> reset.phoneNumber != null));
+		assertTrue(Launch.until(() -> reset.phoneNumber != null));
 		type(reset, R.id.login_verify_code_edit, server.Api.lastCode("13800000003"));
 		type(reset, R.id.login_comfirm_pass_edit, "newpass");
 		reset.findViewById(R.id.resendButton).performClick();
-		assertTrue(until(reset::isFinishing));
+		assertTrue(Launch.until(reset::isFinishing));
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("密码错误", ShadowToastText(login("13800000003", "oldpass")));
 		assertTrue(login("13800000003", "newpass").isFinishing());
@@ -135,13 +125,13 @@ public class LoginTest {
 		type(edit, R.id.text_nickname_line, "小雨妈");
 		ShadowToast.reset();
 		edit.findViewById(R.id.button_cancel_edit).performClick();
-		assertTrue(until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Launch.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("小雨妈", server.Api.user("13800000004").get("name"));
 
 		edit.findViewById(R.id.topmenu_play).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("开始同步", ShadowToast.getTextOfLatestToast());
-		assertTrue(until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Launch.until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("小雨妈", ((EditText) edit.findViewById(R.id.text_nickname_line)).getText().toString());
 	}
 }

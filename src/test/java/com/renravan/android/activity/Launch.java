@@ -14,14 +14,14 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of this area's tests: a fresh database per test, and waiting for the next screen. */
-final class Launch {
+/** Shared steps of the tests: a fresh database per test, and waiting for the next screen. */
+public final class Launch {
 	static {
 		server.Backend.start();
 	}
 
 	/** BaseApplication and DaoManage keep the previous test's database in static fields. */
-	static Context freshDatabase() throws Exception {
+	public static Context freshDatabase() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		for (String name : new String[] { "daoMaster", "daoSession" }) {
 			Field field = BaseApplication.class.getDeclaredField(name);
@@ -45,7 +45,7 @@ final class Launch {
 	}
 
 	/** Runs the main looper until the condition holds or 5 s pass. */
-	static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+	public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.telephony.TelephonyManager;
 
 import com.renravan.android.activity.BaseApplication;
+import com.renravan.android.activity.Launch;
 import com.renravan.android.sql.ActionPlayMusic;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.MusicCollectionList;
@@ -57,15 +58,13 @@ public class MediaMP3ServerTest {
 		return context;
 	}
 
-	/** BaseApplication and DaoManage keep the previous test's application and database in static fields. */
+	/** Launch.freshDatabase, and BaseApplication's instance is this test's application, not the first test's. */
 	public static DaoManage freshDatabase() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		for (String name : new String[] { "daoMaster", "daoSession", "instance" }) {
-			Field field = BaseApplication.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, name.equals("instance") ? context : null);
-		}
-		return new DaoManage(context).resetDao(context);
+		Context context = Launch.freshDatabase();
+		Field field = BaseApplication.class.getDeclaredField("instance");
+		field.setAccessible(true);
+		field.set(null, context);
+		return DaoManage.GetDao(context);
 	}
 
 	@Before

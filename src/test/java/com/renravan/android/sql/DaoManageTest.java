@@ -4,16 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.renravan.android.activity.BaseApplication;
+import com.renravan.android.activity.Launch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -36,14 +35,8 @@ public class DaoManageTest {
 
 	@Before
 	public void openFreshDatabase() throws Exception {
-		context = RuntimeEnvironment.getApplication();
-		// BaseApplication keeps the master and session of the previous test's database.
-		for (String name : new String[] { "daoMaster", "daoSession" }) {
-			Field field = BaseApplication.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		dao = new DaoManage(context).resetDao(context);
+		context = Launch.freshDatabase();
+		dao = DaoManage.GetDao(context);
 	}
 
 	static PlayRecord album(long did, String name) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.activity.BabySeeMusicActivity_;
+import com.renravan.android.activity.Launch;
 import com.renravan.android.activity.MusicAndClass_;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.PlayRecord;
@@ -49,7 +50,7 @@ public class MusicHubTest {
 
 	@Test
 	public void hubPagesRecommendationsWithLoadMore() throws Exception {
-		DaoManage dao = MusicOneKeyTest.freshDatabase();
+		DaoManage dao = DaoManage.GetDao(Launch.freshDatabase());
 		// job 21: the album played last (see MusicAlbumTest) is on the "我的" page
 		dao.insterHistory(new TableDataCollect(new PlayRecord(null, 11L, 0L, "经典摇篮曲", "", 0L, 0L, "", 0L, "")));
 		BabySeeMusicActivity_ hub = Robolectric.buildActivity(BabySeeMusicActivity_.class).setup().get();
@@ -65,28 +66,28 @@ public class MusicHubTest {
 		assertEquals(26, category.getIntExtra("cid", 0));
 		final RecommendFragment recommend = (RecommendFragment) hub.getSupportFragmentManager().getFragments().get(1);
 		// six albums fit month 12: a page of five, then load more brings the last one
-		assertTrue(MusicOneKeyTest.until(() -> recommend.adapter.itemCount() == 5));
+		assertTrue(Launch.until(() -> recommend.adapter.itemCount() == 5));
 		recommend.onLoadMore();
-		assertTrue(MusicOneKeyTest.until(() -> recommend.adapter.itemCount() == 6));
+		assertTrue(Launch.until(() -> recommend.adapter.itemCount() == 6));
 		assertEquals("八音盒", title(recommend.listView, 5));
 	}
 
 	@Test
 	public void homeTabListsTheMonthsAlbums() throws Exception {
-		MusicOneKeyTest.freshDatabase();
+		Launch.freshDatabase();
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		final FrontFragment front = new FrontFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, front).commitNow();
-		assertTrue(MusicOneKeyTest.until(() -> front.listView.getAdapter().getCount() == 5));
+		assertTrue(Launch.until(() -> front.listView.getAdapter().getCount() == 5));
 		assertEquals("经典摇篮曲", title(front.listView, 0));
 		// the row's bar collects the album with its songs; its check box plays it
 		final DaoManage dao = DaoManage.GetDao(host);
 		View row = front.listView.getAdapter().getView(0, null, front.listView);
 		row.findViewById(R.id.musictable_list_node_collect).performClick();
-		assertTrue(MusicOneKeyTest.until(() -> MusicOneKeyTest.songs(dao, 11) == 3));
+		assertTrue(Launch.until(() -> MusicOneKeyTest.songs(dao, 11) == 3));
 		assertTrue(dao.checkCollectTableBoolean(11));
 		((CheckBox) row.findViewById(R.id.musictable_list_node_title_checkbox_title)).setChecked(true);
-		assertTrue(MusicOneKeyTest.until(() -> dao.getActionPlayListId() == 11));
+		assertTrue(Launch.until(() -> dao.getActionPlayListId() == 11));
 		Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals("13576251", play.getStringExtra("state"));
 	}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.renravan.android.R;
-import com.renravan.android.activity.BaseApplication;
+import com.renravan.android.activity.Launch;
 import com.renravan.android.activity.MediaPlayerMP3_S_;
 import com.renravan.android.activity.Music_YiJianSeting_;
 import com.renravan.android.server.DownloadServer;
@@ -17,12 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,29 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 22: the one-key lists, their first tap, later taps, shortcuts and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicOneKeyTest {
-	static {
-		server.Backend.start();
-	}
-
-
-	/** BaseApplication and DaoManage keep the previous test's database in static fields. */
-	static DaoManage freshDatabase() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		for (String name : new String[] { "daoMaster", "daoSession" }) {
-			Field field = BaseApplication.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		return new DaoManage(context).resetDao(context);
-	}
-
-	static boolean until(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(50);
-		}
-		return condition.getAsBoolean();
-	}
 
 	static int songs(DaoManage dao, long listId) {
 		dao.getDataCollectionMusic().setListId(listId);
@@ -72,15 +45,15 @@ public class MusicOneKeyTest {
 	@Test
 	public void firstTapKeepsTheListThenPlaysItInOneKeyMode() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		final DaoManage dao = freshDatabase();
+		final DaoManage dao = DaoManage.GetDao(Launch.freshDatabase());
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		final CustomListFragment lists = new CustomListFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists).commitNow();
-		assertTrue(until(() -> lists.displayTables.size() == 6));
+		assertTrue(Launch.until(() -> lists.displayTables.size() == 6));
 		assertEquals(7, lists.gridView.getChildCount());
 
 		lists.gridView.getChildAt(0).performClick();
-		assertTrue(until(() -> dao.checkCustomBoolean(91)));
+		assertTrue(Launch.until(() -> dao.checkCustomBoolean(91)));
 		assertTrue(app.getSharedPreferences("userdata", 0).getString("defaultdata", "").startsWith("true,false"));
 		Intent shortcut = lastBroadcast(app, "com.android.launcher.action.INSTALL_SHORTCUT");
 		assertEquals("晨起", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
@@ -101,6 +74,6 @@ public class MusicOneKeyTest {
 		// the player's help opens the settings of the list; a changed play mode is kept in its row
 		Music_YiJianSeting_ settings = Robolectric.buildActivity(Music_YiJianSeting_.class, new Intent().putExtra("id", 91L)).setup().get();
 		settings.findViewById(R.id.yijian_play_mode_radio2).performClick();
-		assertTrue(until(() -> dao.getCustomTableData(91).getPlaymodel() == 4));
+		assertTrue(Launch.until(() -> dao.getCustomTableData(91).getPlaymodel() == 4));
 	}
 }
