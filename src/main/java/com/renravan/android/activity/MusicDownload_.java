@@ -105,7 +105,7 @@ public final class MusicDownload_ extends MusicDownload implements HasViews, OnV
         statusHelper.showShareButton();
         statusHelper.setTitle(getResources().getString(R.string.title_download));
         IntentFilter filter = new IntentFilter();
-        filter.addAction(MediaMP3Server.ACTION_PLAYBACK);
+        filter.addAction(MediaMP3Server.seekbarAction);
         // The receiver is registered each time the views are bound.
         registerReceiver(receiver, filter);
     }

@@ -62,7 +62,7 @@ public class MusicLocalFile extends Activity {
         songs = new ArrayList();
         prefs = getSharedPreferences("userdata", 0);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(MediaMP3Server.ACTION_PLAYBACK);
+        filter.addAction(MediaMP3Server.seekbarAction);
         // This is paired with unregisterReceiver in onDestroy. Keep both in the same lifecycle
         // pair.
         registerReceiver(actionReceiver, filter);

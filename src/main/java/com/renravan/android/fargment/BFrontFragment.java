@@ -199,7 +199,7 @@ public class BFrontFragment extends Fragment implements BabyChangeListener {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(MediaMP3Server.BROADCAST_ACTION);
+        intentFilter.addAction(MediaMP3Server.seekbarAction);
         // Registered on the activity. onDestroyView unregisters it with the same activity.
         activity.registerReceiver(receiver, intentFilter);
 	}

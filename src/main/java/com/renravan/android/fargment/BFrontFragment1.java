@@ -225,7 +225,7 @@ public class BFrontFragment1 extends Fragment implements BabyChangeListener ,Vie
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(MediaMP3Server.BROADCAST_ACTION);
+        intentFilter.addAction(MediaMP3Server.seekbarAction);
         // Registered on the application context, so it outlives the activity. It must be
         // unregistered through the application context too, as onDestroyView does.
         activity.getApplicationContext().registerReceiver(receiver, intentFilter);

@@ -88,7 +88,7 @@ public class MusicDown_Finish extends Fragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(MediaMP3Server.ACTION_MUSIC_STATE);
+		filter.addAction(MediaMP3Server.seekbarAction);
 		activity.registerReceiver(receiver, filter);
 	}
 

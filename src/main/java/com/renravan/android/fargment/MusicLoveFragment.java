@@ -101,7 +101,7 @@ public class MusicLoveFragment extends Fragment
         cancelButton.setOnTouchListener(new TouchHighlightListener());
         deleteButton.setOnTouchListener(new TouchHighlightListener());
         IntentFilter filter = new IntentFilter();
-        filter.addAction(MediaMP3Server.MUSIC_BABYSEE_RECEIVER_PLAYSTATE);// 播放状态改变
+        filter.addAction(MediaMP3Server.seekbarAction);// 播放状态改变
         // Registered here and unregistered in onDestroy. The receiver field is built by an
         // instance initializer, so it exists before this call.
         activity.registerReceiver(receiver, filter);

@@ -67,7 +67,7 @@ public class MusicTableFragment extends Fragment {
 				(ListView) rootView.findViewById(R.id.music_listtable));
 		ThemeUtil.setTitleColor(activity);
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(MediaMP3Server.BROADCAST_ACTION);
+		filter.addAction(MediaMP3Server.seekbarAction);
 		// Registered with the activity here and unregistered in onDestroy.
 		activity.registerReceiver(receiver, filter);
 		statsHelper = new ActionNotifier(activity);
@@ -160,7 +160,7 @@ public class MusicTableFragment extends Fragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			if (MediaMP3Server.BROADCAST_ACTION.equals(action)) {
+			if (MediaMP3Server.seekbarAction.equals(action)) {
 				String state = intent.getStringExtra("state");
 				// Only BROAD_MY_TABLE triggers a reload. Other states on the same action are
 				// ignored.

@@ -41,7 +41,7 @@ public class TingTing_Tuijian extends Fragment implements XListView.IXListViewLi
 		// Age in months, for example {2,0,x} gives 24. It is the age sent with every page request.
 		ageInMonths = AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1];
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(MediaMP3Server.BROADCAST_ACTION);
+		filter.addAction(MediaMP3Server.seekbarAction);
 		// The receiver field is initialised during construction, before onCreate, even though it
 		// is declared further down.
 		activity.registerReceiver(receiver, filter);

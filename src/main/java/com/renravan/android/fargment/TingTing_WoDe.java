@@ -158,7 +158,7 @@ public class TingTing_WoDe extends Fragment implements DialogInterface.OnClickLi
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(MediaMP3Server.BROADCAST_ACTION);
+		filter.addAction(MediaMP3Server.seekbarAction);
 		activity.registerReceiver(receiver, filter);
 		
 	}

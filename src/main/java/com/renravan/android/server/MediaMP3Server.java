@@ -57,13 +57,7 @@ public class MediaMP3Server extends Service {
 	public static NotificationManager notificationManager;
 	public static String finishAction = "com.MediaMP3Server.finish";
 	public static String seekbarAction = "com.MediaMP3Server.seekbar";
-	// 其他页面监听的播放状态广播，与 seekbarAction 是同一个
-	public static final String BROADCAST_ACTION = "com.MediaMP3Server.seekbar";
-	public static final String ACTION_PLAYBACK = BROADCAST_ACTION;
-	public static final String ACTION_PLAY_STATE = BROADCAST_ACTION;
-	public static final String ACTION_MUSIC_STATE = BROADCAST_ACTION;
-	public static final String MUSIC_BABYSEE_RECEIVER_PLAYSTATE = BROADCAST_ACTION;
-	// BROADCAST_ACTION 的 state：我的歌单有变化
+	// seekbarAction 的 state：我的歌单有变化
 	public static final String BROAD_MY_TABLE = "BROAD_MY_TABLE";
 	// 一键发现页面关闭时设置
 	public static boolean canAudioManger = false;
