@@ -6,8 +6,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.renravan.android.sql.DaoManage;
-import com.renravan.android.sql.PlayRecord;
-import com.renravan.android.sql.TableDataCollect;
 import com.renravan.android.tool.AppUtils;
 
 /** 新建列表按钮点击监听 */
@@ -27,21 +25,11 @@ final class CreateTableClickListener implements View.OnClickListener
         // An empty name shows a toast and creates nothing.
         if (name != null && !name.equals(""))
         {
-            String str = "" + System.currentTimeMillis();
-            // 列表id = 1000 + 时间
-            long tableId = Long.valueOf(new StringBuilder(String.valueOf("1000")).append(str).toString());
-            // The sixth field here is 1L, and insterTable gets true. NewTableClickListener passes
-            // 0L and false.
-            PlayRecord table = new PlayRecord(null, Long.valueOf(tableId), Long.valueOf(System
-                    .currentTimeMillis()), name, "自定义", Long.valueOf(1L),
-                    Long.valueOf(1L), "", Long.valueOf(0L), "自定义");
-            // The table, collect and custom records are written before the tracks are added to
-            // tableId.
-            DaoManage.GetDao(activity.getApplicationContext()).insterTable(table, true);
-            TableDataCollect collect = new TableDataCollect(table);
-            DaoManage.GetDao(activity.getApplicationContext()).insterCollect(collect);
-            DaoManage.GetDao(activity.getApplicationContext()).insterCustom(collect);
-            
+            // 列表id = 1000 + 时间. The table, collect and custom records are written before the
+            // tracks are added to tableId.
+            long tableId = DaoManage.GetDao(activity.getApplicationContext()).addCollectTable(name,
+                    DaoManage.TABLE_USER_COLLECT, "", DaoManage.TYPE_LOCAL_COLLECT);
+
             activity.addMusicToTable(tableId);
             AppUtils.addShortcut(activity.getApplicationContext(), tableId, name);
             

@@ -163,7 +163,10 @@ public class DaoManage {
 		mHistory.updateLocal(data, false);
 	}
 
-	/** A new user list, id 1000 + time, stored as MusicNewYiJian stores a new list. */
+	/**
+	 * A new user list, id "1000" followed by the time: its table (sixth field 1L, insterTable with
+	 * true; NewTableClickListener passes 0L and false), collect and custom records.
+	 */
 	public long addCollectTable(String name, String classify, String cover, String keyword) {
 		long tableId = Long.valueOf("1000" + System.currentTimeMillis());
 		PlayRecord table = new PlayRecord(null, tableId, System.currentTimeMillis(), name,
