@@ -40,11 +40,12 @@ public final class LoginRegisterActivity_ extends LoginRegisterActivity implemen
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        sendCodeButton = ((Button) hasViews.findViewById(R.id.button_send_code));
+        // The listeners and RegisterHandler count down on submitButton and give sendCodeButton the submit states.
+        sendCodeButton = ((Button) hasViews.findViewById(R.id.button_register));
         layout = ((RelativeLayout) hasViews.findViewById(R.id.header_layout));
         confirmInput = ((LineEditText) hasViews.findViewById(R.id.text_edit_affirm));
         phoneInput = ((LineEditText) hasViews.findViewById(R.id.text_edit_phone_num));
-        submitButton = ((Button) hasViews.findViewById(R.id.button_register));
+        submitButton = ((Button) hasViews.findViewById(R.id.button_send_code));
         passwordInput = ((LineEditText) hasViews.findViewById(R.id.text_edite_password));
         codeInput = ((LineEditText) hasViews.findViewById(R.id.text_edit_auth_code));
         
@@ -59,8 +60,8 @@ public final class LoginRegisterActivity_ extends LoginRegisterActivity implemen
         phoneInput.addTextChangedListener(new EmptyTextWatcher(this, 11));
         passwordInput.addTextChangedListener(new EmptyTextWatcher(this, 6));
         confirmInput.addTextChangedListener(new EmptyTextWatcher(this, 10));
-        submitButton.setOnClickListener(new RegisterSubmitListener(this));
-        sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
+        submitButton.setOnClickListener(new SendCodeClickListener(this));
+        sendCodeButton.setOnClickListener(new RegisterSubmitListener(this));
         
         // These two links are looked up on the activity rather than through hasViews; here both
         // refer to this activity.

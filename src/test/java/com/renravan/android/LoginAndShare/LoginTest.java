@@ -59,6 +59,9 @@ public class LoginTest {
 		type(reg, R.id.text_edit_phone_num, tel);
 		reg.findViewById(R.id.button_send_code).performClick();
 		assertTrue(Launch.until(() -> reg.placeholder != null && !reg.placeholder.equals("")));
+		android.widget.Button sendCode = reg.findViewById(R.id.button_send_code);
+		assertTrue(!sendCode.isEnabled() && sendCode.getText().toString().endsWith("s"));
+		assertTrue(reg.findViewById(R.id.button_register).isEnabled());
 		type(reg, R.id.text_edite_password, server.Api.lastCode(tel));
 		type(reg, R.id.text_edit_affirm, nickname);
 		type(reg, R.id.text_edit_auth_code, password);
