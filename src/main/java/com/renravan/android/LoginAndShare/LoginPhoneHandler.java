@@ -20,10 +20,11 @@ final class LoginPhoneHandler extends Handler {
     	switch(msg.what)
     	{
     	case 1558241276:
-			// Both codes post 891263 instead of finishing directly. The finish then runs after the
-			// current message.
+			// These codes post 891263 instead of finishing directly. The finish then runs after the
+			// current message. A failed sync (15827237) ends the screen too: the login is saved.
 			activity.handler.sendEmptyMessageDelayed(891263, 0);
     		break;
+    	case 15827237:
     	case 101:
 			activity.handler.sendEmptyMessageDelayed(891263, 0);
     		break;

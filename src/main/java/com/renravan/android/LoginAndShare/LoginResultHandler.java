@@ -124,6 +124,10 @@ final class LoginResultHandler extends Handler {
     		// Re-sent to callbackHandler under the same code as an applied reply.
     		LoginResultHandler.this.owner.callbackHandler.sendEmptyMessage(1558241276);
     		break;
+    	case 15827237:
+    		// A failed upload or an unreadable reply goes on to callbackHandler under the same code.
+    		LoginResultHandler.this.owner.callbackHandler.sendEmptyMessage(15827237);
+    		break;
     	// Raw reply text. A resultCode of 1 posts a LoginResponseData as 1558241276. Any other
     	// code only logs resultDesc. A null or empty reply, or a JSONException outside the inner
     	// blocks, posts 15827237.

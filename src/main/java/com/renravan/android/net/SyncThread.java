@@ -30,7 +30,7 @@ final class SyncThread extends Thread {
 		} catch (final Exception exception) {
 			exception.printStackTrace();
 			// upload failed
-			message.what = 15827237;
+			message.what = 1762832;
 		}
 		this.owner.workerHandler.sendMessage(message);
 	}

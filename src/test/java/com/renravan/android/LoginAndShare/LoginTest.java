@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.renravan.android.R;
 import com.renravan.android.activity.Launch;
+import com.renravan.android.sql.BabyData;
+import com.renravan.android.sql.DaoManage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +83,15 @@ public class LoginTest {
 
 		assertTrue(login("13800000001", "secret1").isFinishing());
 		assertEquals("豆豆妈", UserPreferences.getInstance(context).name);
+	}
+
+	@Test
+	public void aLocalBabyWithoutPhotoStillEndsTheLogin() throws Exception {
+		register("13800000005", "果果妈", "secret1");
+		UserPreferences.instance = null; // the app starts again: the stored login is read back
+		DaoManage.GetDao(Launch.freshDatabase()).insertBabyData(
+				new BabyData(null, "b5", "果果", 1L, System.currentTimeMillis(), "", 1L, 0L, 0L));
+		assertTrue(login("13800000005", "secret1").isFinishing());
 	}
 
 	@Test
