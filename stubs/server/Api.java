@@ -558,7 +558,7 @@ public final class Api {
         return ok(Json.obj("re", 1));
     }
 
-    /** Binds a third-party account (type 1 QZone, 2 Weibo, 3 WeChat) to a user of its own. */
+    /** Binds a third-party account (the app's type 1 WeChat, 2 QZone, 3 Weibo) to a user of its own. */
     private static Backend.Reply bind(Backend.Request r) {
         String key = "bind:" + r.param("type") + ":" + r.param("uid");
         Map<String, Object> user = usersByTel.get(key);

@@ -42,9 +42,9 @@ public final class LoginShareActivity_ extends LoginShareActivity implements Has
         RelativeLayout weiboLayout = (RelativeLayout)findViewById(R.id.layout_sina);
         
         // The integer passed to each ShareAuthClickListener selects the platform for that row:
-        // wechat 2, qq 1, weibo 3.
-        wechatLayout.setOnClickListener(new ShareAuthClickListener(this,2));
-        qqLayout.setOnClickListener(new ShareAuthClickListener(this,1));
+        // wechat 1, qq 2, weibo 3.
+        wechatLayout.setOnClickListener(new ShareAuthClickListener(this,1));
+        qqLayout.setOnClickListener(new ShareAuthClickListener(this,2));
         weiboLayout.setOnClickListener(new ShareAuthClickListener(this,3));
 
         // The title bar is created after headerLayout is bound and uses the same handler that

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: a third-party sign-in is bound to an account through bangding.php; a cancel binds nothing. */
+/** Job 41: each row asks the platform it names; a sign-in is bound through bangding.php, a cancel binds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginShareTest {
 	static {
@@ -30,15 +30,15 @@ public class LoginShareTest {
 	}
 
 	@Test
-	public void signInBindsTheAccountAndACancelBindsNothing() throws Exception {
+	public void eachRowAsksItsPlatformAndACancelBindsNothing() throws Exception {
+		ShareSDK.signIn(Wechat.NAME, "wx-42", "小明", "http://img.example/a.png");
 		LoginShareActivity_ cancelled = Robolectric.buildActivity(LoginShareActivity_.class).setup().get();
-		cancelled.findViewById(com.renravan.android.R.id.layout_qq).performClick();
+		cancelled.findViewById(com.renravan.android.R.id.layout_qq).performClick(); // QQ: nobody signed in there
 		ShadowLooper.idleMainLooper();
 		assertFalse(cancelled.isFinishing());
 
-		ShareSDK.signIn(Wechat.NAME, "wx-42", "小明", "http://img.example/a.png");
 		LoginShareActivity_ screen = Robolectric.buildActivity(LoginShareActivity_.class).setup().get();
-		screen.findViewById(com.renravan.android.R.id.layout_qq).performClick();
+		screen.findViewById(com.renravan.android.R.id.layout_wechat).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(screen.isFinishing());
 		Map<String, Object> bound = null;
@@ -48,6 +48,6 @@ public class LoginShareTest {
 			bound = server.Api.user("bind:1:wx-42");
 		}
 		assertEquals("小明", bound.get("name"));
-		assertNull(server.Api.user("bind:1:null"));
+		assertNull(server.Api.user("bind:2:null"));
 	}
 }
