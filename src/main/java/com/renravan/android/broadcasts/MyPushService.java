@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.renravan.android.activity.FragmentAactivityM;
+import com.renravan.android.activity.FragmentAactivityM_;
 import com.renravan.android.util.ActionHandler;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class MyPushService extends Service {
 				}else {
 					// The context is not an activity, so NEW_TASK is needed to start one from
 					// here.
-					Intent intent3=new Intent(context,FragmentAactivityM.class);
+					Intent intent3=new Intent(context,FragmentAactivityM_.class);
 					intent3.putExtra("push", "push");
 					intent3.putExtra("type", actionType);
 					intent3.putExtra("id", actionParam);
