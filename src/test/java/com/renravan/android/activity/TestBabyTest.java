@@ -18,14 +18,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: exam.php questions answered yes/no with an undo, exam_submit.php scores them, the result lists its resources. */
+/** Job 35: a titled test (54, PQ): exam.php questions answered yes/no with an undo, exam_submit.php scores them, the result lists its resources. */
 @RunWith(RobolectricTestRunner.class)
 public class TestBabyTest {
 
 	@Test
 	public void answersSubmitsAndShowsResult() throws Exception {
 		Launch.freshDatabase();
-		Intent start = new Intent().putExtra("type", 1).putExtra("agebound", 12);
+		Intent start = new Intent().putExtra("type", 54).putExtra("agebound", 12);
 		TestBaby_ test = Robolectric.buildActivity(TestBaby_.class, start).setup().get();
 		TextView progress = (TextView) test.findViewById(R.id.res_text);
 		assertTrue(Launch.until(() -> "1/3".equals(progress.getText().toString())));
@@ -41,9 +41,11 @@ public class TestBabyTest {
 		confirm.findViewById(R.id.exam_dialog_tvok).performClick();
 		Intent result = Launch.nextStarted(test);
 		assertEquals("110", result.getStringExtra("resule"));
+		assertEquals("54", result.getStringExtra("type"));
 		TestBabyResult_ shown = Robolectric.buildActivity(TestBabyResult_.class, result).setup().get();
 		LinearLayout cards = (LinearLayout) shown.findViewById(R.id.relative_show);
 		assertTrue(Launch.until(() -> cards.getChildCount() == 2)); // 66 points: the tier with two resources
+		assertEquals("PQ测评结果", ((TextView) shown.findViewById(R.id.test_title_textview)).getText().toString());
 		assertEquals("睡前音乐", ((TextView) cards.getChildAt(1).findViewById(R.id.female_item_txt)).getText().toString());
 	}
 }
