@@ -199,7 +199,7 @@ public class BabyPlanActivity extends Activity {
 		}
 	}
 
-    int []icons;
+    int []icons = {R.drawable.default_head, R.drawable.girl_default, R.drawable.boy_default, R.drawable.default_head, R.drawable.girl_default, R.drawable.boy_default, R.drawable.default_head};
 	String[] contents=
 		{"乍看这个解决方案，感觉耳目一新，解决方案的构成合科学合理，前面的游戏说明能让我这样的新手妈妈能了解的更加清楚，解决方案用图画的形式演示使得游戏操作程序一目了然，非常利于我这样的新手妈妈学习和操作。",
 		 "利用解决方案在和宝宝的互动中，宝宝一直开心地咯咯笑，这是自从宝宝出生后第一次感觉到当妈妈的快乐和骄傲。以前也下载过几款宝宝养育的手机app，但是这还是第一次见过这样人性化的手机应用呢，希望继续加油哦！O(∩_∩)O~",

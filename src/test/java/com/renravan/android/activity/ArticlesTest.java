@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9 and 31: a category and its next page, article search, reading, sharing and collecting an article. */
+/** Jobs 6-9, 31 and 39: a category and its next page, article search, reading, sharing and collecting an article, the plan of article 11. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 	Context context;
@@ -96,6 +97,15 @@ public class ArticlesTest {
 		Intent open = shadowOf(mine).getNextStartedActivity();
 		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());
 		assertArrayEquals(new long[] { 1001 }, open.getLongArrayExtra("arrayid"));
+	}
+
+	@Test
+	public void planShowsArticleElevenWithItsResources() throws Exception {
+		BabyPlanActivity_ plan = Robolectric.buildActivity(BabyPlanActivity_.class).setup().get();
+		LinearLayout products = (LinearLayout) plan.findViewById(R.id.productitem);
+		assertTrue(Launch.until(() -> products.getChildCount() == 2));
+		assertEquals("亲子游戏解决方案", ((TextView) plan.findViewById(R.id.honorname)).getText().toString());
+		assertEquals("洗手歌视频", ((TextView) products.getChildAt(1).findViewById(R.id.resname)).getText().toString());
 	}
 
 	@Test
