@@ -62,8 +62,11 @@ public class XListView extends ListView {
         headerTime = new TextView(context);
         header.addView(headerHint);
         header.addView(headerTime);
-        header.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(header, null, false);
+        // As in the library, the header sits in a wrapper and takes no room until it is pulled.
+        header.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        LinearLayout wrapper = new LinearLayout(context);
+        wrapper.addView(header);
+        addHeaderView(wrapper, null, false);
         footer = new TextView(context);
         footer.setGravity(Gravity.CENTER);
         footer.setPadding(pad, pad, pad, pad);
@@ -118,7 +121,7 @@ public class XListView extends ListView {
 
     private void setHeaderHeight(int height) {
         headerHeight = Math.max(0, height);
-        LayoutParams params = (LayoutParams) header.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) header.getLayoutParams();
         params.height = headerHeight;
         header.setLayoutParams(params);
         if (!refreshing) {

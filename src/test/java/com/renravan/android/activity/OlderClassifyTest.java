@@ -2,9 +2,13 @@ package com.renravan.android.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.renravan.android.R;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +54,11 @@ public class OlderClassifyTest {
 		final BaMa_Classify_S_ screen = Robolectric.buildActivity(BaMa_Classify_S_.class, intent).setup().get();
 		assertTrue(Launch.until(() -> screen.items.size() == 2));
 		assertEquals(1, screen.pageNo);
-		shadowOf((ListView) screen.listView).performItemClick(1);
+		shadowOf(getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis(); // a tap at the list's top: its first row, as the pull header takes no room
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 10, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Intent open = shadowOf(screen).getNextStartedActivity();
 		assertArrayEquals(new long[] { 2001, 2002 }, open.getLongArrayExtra("arrayid"));
 		assertEquals(0, open.getIntExtra("index", -1));
