@@ -143,7 +143,7 @@ public final class LocalLog
 
     /**
      * Must run before the first log call. It sets baseDir to the cache directory plus "/log/" and
-     * the file path to baseDir + "log.txt".
+     * the file path to baseDir + "log.txt", which the next log call opens (and the uploader reads).
      */
     public static void init(Application app)
     {
@@ -151,6 +151,7 @@ public final class LocalLog
         {
             baseDir = app.getCacheDir() + logDirName;
             logFilePath = baseDir + "log" + ".txt";
+            logFile = null;
         }
         catch (Exception e)
         {

@@ -5,16 +5,20 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.tool.AppUtils;
+import com.renravan.net.LocalLog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +33,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher shows its splash, asks version.php, then opens the age setup or offers the update. */
+/** Job 1: the launcher shows its splash, asks version.php, then opens the age setup or offers the update; it posts the last log. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // logA is a start before logB's, with its own cache dir, in this JVM
 public class MainAndroidTest {
 
 	@Before
@@ -42,6 +47,31 @@ public class MainAndroidTest {
 	public void tearDown() {
 		System.setSecurityManager(null);
 		server.Api.setApk(1, 0);
+	}
+
+	static void search(String keyword) {
+		BaMa_Serch_ screen = Robolectric.buildActivity(BaMa_Serch_.class).setup().get();
+		((EditText) screen.findViewById(R.id.baba_searchRes)).setText(keyword);
+		screen.findViewById(R.id.baby_back_too).performClick();
+	}
+
+	@Test
+	public void logA_searchIsLogged() throws Exception {
+		search("纸板");
+		assertTrue(new File(LocalLog.logFilePath).exists());
+	}
+
+	@Test
+	public void logB_secondStartPostsThePreviousLog() throws Exception {
+		Launch.nextStarted(Robolectric.buildActivity(MainAndroid.class).setup().get());
+		search("户外");
+		File log = new File(LocalLog.logFilePath);
+		assertTrue(log.exists());
+		Launch.nextStarted(Robolectric.buildActivity(MainAndroid.class).setup().get());
+		assertFalse(log.exists()); // moved aside, posted 7 s later
+		for (int i = 0; i < 200 && server.Api.logs().stream().noneMatch(l -> l.contains("description=户外")); i++)
+			Thread.sleep(50);
+		assertTrue(server.Api.logs().stream().anyMatch(l -> l.contains("description=户外")));
 	}
 
 	@Test
