@@ -56,6 +56,9 @@ public final class BabyPlanActivity_
         nameView = ((TextView) hasViews.findViewById(R.id.plan_name));
         headerView = ((TextView) hasViews.findViewById(R.id.honorname));
         titleView = ((TextView) hasViews.findViewById(R.id.title));
+        // baby_plan also holds the article reader: this screen shows its plan instead.
+        hasViews.findViewById(R.id.reader_layout).setVisibility(View.GONE);
+        hasViews.findViewById(R.id.plan_layout).setVisibility(View.VISIBLE);
         getIntent();
         
         // A new PlanRequest starts on every setContentView call, not just the first.

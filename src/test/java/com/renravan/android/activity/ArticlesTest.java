@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class ArticlesTest {
 				.putExtra("arrayid", new long[] { 1001 }).putExtra("arrayname", new String[] { "适合家庭聚会的小游戏" })
 				.putExtra("arrayclassid", new int[] { 1 }).putExtra("classid", 1).putExtra("index", 0);
 		BabyPlanActivity_S_ reader = Robolectric.buildActivity(BabyPlanActivity_S_.class, intent).setup().get();
+		assertFalse(reader.findViewById(R.id.honorname).isShown()); // baby_plan's plan views are BabyPlanActivity_'s
 		assertTrue(DaoManage.GetDao(context).checkReadWworks(1001));
 		reader.findViewById(R.id.topmenu_right).performClick();
 		assertTrue(Launch.until(() -> !OnekeyShare.shown.isEmpty()));
@@ -96,6 +98,14 @@ public class ArticlesTest {
 		Intent open = shadowOf(mine).getNextStartedActivity();
 		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());
 		assertArrayEquals(new long[] { 1001 }, open.getLongArrayExtra("arrayid"));
+	}
+
+	@Test
+	public void planScreenShowsItsPlanNotTheReader() {
+		BabyPlanActivity_ plan = Robolectric.buildActivity(BabyPlanActivity_.class).setup().get();
+		assertTrue(plan.findViewById(R.id.close).isShown());
+		assertFalse(plan.findViewById(R.id.comment_button).isShown());
+		assertFalse(plan.findViewById(R.id.paper_view).isShown());
 	}
 
 	@Test
