@@ -2,6 +2,9 @@ package com.renravan.android.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,6 +41,11 @@ public class TestBabyTest {
 		assertEquals("110", test.joinAnswers());
 
 		Dialog confirm = ShadowDialog.getLatestDialog();
+		for (int id : new int[] { R.id.exam_dialog_tvok, R.id.exam_dialog_tvcancel }) {
+			TextView button = (TextView) confirm.findViewById(id);
+			assertTrue(button.getText().length() > 0);
+			assertTrue(contrast(button.getCurrentTextColor(), backgroundOf(button)) >= 4.5); // readable on the dialog
+		}
 		confirm.findViewById(R.id.exam_dialog_tvok).performClick();
 		Intent result = Launch.nextStarted(test);
 		assertEquals("110", result.getStringExtra("resule"));
@@ -45,5 +53,27 @@ public class TestBabyTest {
 		LinearLayout cards = (LinearLayout) shown.findViewById(R.id.relative_show);
 		assertTrue(Launch.until(() -> cards.getChildCount() == 2)); // 66 points: the tier with two resources
 		assertEquals("睡前音乐", ((TextView) cards.getChildAt(1).findViewById(R.id.female_item_txt)).getText().toString());
+	}
+
+	/** The colour drawn behind a view: its own plain background, else its nearest parent's. */
+	static int backgroundOf(View view) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getBackground() instanceof ColorDrawable)
+				return ((ColorDrawable) v.getBackground()).getColor();
+		}
+		return Color.BLACK;
+	}
+
+	/** WCAG contrast ratio of two colours, 1 to 21. */
+	static double contrast(int a, int b) {
+		double la = luminance(a), lb = luminance(b);
+		return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+	}
+
+	static double luminance(int color) {
+		double[] c = { Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0 };
+		for (int i = 0; i < 3; i++)
+			c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+		return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
 	}
 }
