@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,7 @@ public class ArticlesTest {
 				.putExtra("arrayid", new long[] { 1001 }).putExtra("arrayname", new String[] { "适合家庭聚会的小游戏" })
 				.putExtra("arrayclassid", new int[] { 1 }).putExtra("classid", 1).putExtra("index", 0);
 		BabyPlanActivity_S_ reader = Robolectric.buildActivity(BabyPlanActivity_S_.class, intent).setup().get();
+		assertFalse(reader.findViewById(R.id.honorname).isShown()); // baby_plan's plan views are BabyPlanActivity_'s
 		assertTrue(DaoManage.GetDao(context).checkReadWworks(1001));
 		reader.findViewById(R.id.topmenu_right).performClick();
 		assertTrue(Launch.until(() -> !OnekeyShare.shown.isEmpty()));
@@ -100,12 +102,15 @@ public class ArticlesTest {
 	}
 
 	@Test
-	public void planShowsArticleElevenWithItsResources() throws Exception {
+	public void planShowsArticleElevenWithItsResourcesNotTheReader() throws Exception {
 		BabyPlanActivity_ plan = Robolectric.buildActivity(BabyPlanActivity_.class).setup().get();
 		LinearLayout products = (LinearLayout) plan.findViewById(R.id.productitem);
 		assertTrue(Launch.until(() -> products.getChildCount() == 2));
 		assertEquals("亲子游戏解决方案", ((TextView) plan.findViewById(R.id.honorname)).getText().toString());
 		assertEquals("洗手歌视频", ((TextView) products.getChildAt(1).findViewById(R.id.resname)).getText().toString());
+		assertTrue(plan.findViewById(R.id.close).isShown());
+		assertFalse(plan.findViewById(R.id.comment_button).isShown());
+		assertFalse(plan.findViewById(R.id.paper_view).isShown());
 	}
 
 	@Test
