@@ -1,5 +1,6 @@
 package com.renravan.android.ui;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
@@ -7,30 +8,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.activity.BabySeeMusicActivity_;
 import com.renravan.android.activity.Launch;
 import com.renravan.android.activity.MusicAndClass_;
+import com.renravan.android.server.DownloadServer;
+import com.renravan.android.server.MediaMP3Server;
+import com.renravan.android.server.MediaMP3ServerTest;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.PlayRecord;
 import com.renravan.android.sql.TableDataCollect;
 import com.renravan.android.tool.BabyAgeUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10, 11, 14: the songs home tab and the hub list the albums the backend recommends for the month. */
+/** Jobs 10, 11, 14, 21: the songs home tab and the hub list the albums the backend recommends for the month; a queued album plays, and the mini players of the hub and of its "我的" screens follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicHubTest {
 	static {
@@ -43,9 +51,18 @@ public class MusicHubTest {
 		return ((TextView) row.findViewById(R.id.musictable_list_node_title_title)).getText().toString();
 	}
 
+	ServiceController<MediaMP3Server> player;
+
 	@Before
 	public void month12() {
 		BabyAgeUtil.ageResult = new int[] { 1, 0, 1 };
+	}
+
+	/** Stopped (its onDestroy ends the process), or its progress thread would go on ticking into the next test. */
+	@After
+	public void stopPlayer() {
+		if (player != null)
+			player.withIntent(new Intent().putExtra("state", "13576253")).startCommand(0, 2);
 	}
 
 	@Test
@@ -72,9 +89,17 @@ public class MusicHubTest {
 		assertEquals("八音盒", title(recommend.listView, 5));
 	}
 
+	/** The screen's mini player lists the three queued songs and has taken the length from the service's tick. */
+	static boolean miniPlayerFollows(Activity screen) {
+		ListView queue = (ListView) screen.findViewById(R.id.mediaplayerlistplay);
+		if (queue == null)
+			queue = (ListView) screen.findViewById(screen instanceof BabySeeMusicActivity_ ? R.id.listContainer : R.id.musicAdapter);
+		return queue.getChildCount() == 3 && ((SeekBar) screen.findViewById(R.id.progressBar_81)).getMax() == 600000;
+	}
+
 	@Test
-	public void homeTabListsTheMonthsAlbums() throws Exception {
-		Launch.freshDatabase();
+	public void homeTabQueuesAnAlbumThatTheMiniPlayersFollow() throws Exception {
+		MediaMP3ServerTest.freshDatabase();
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		final FrontFragment front = new FrontFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, front).commitNow();
@@ -90,5 +115,23 @@ public class MusicHubTest {
 		assertTrue(Launch.until(() -> dao.getActionPlayListId() == 11));
 		Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals("13576251", play.getStringExtra("state"));
+
+		// job 21: the service plays it and ticks; the hub and each screen of its "我的" rows show the queue
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		player = Robolectric.buildService(MediaMP3Server.class, play).create().startCommand(0, 1);
+		Intent bind = new Intent(host, DownloadServer.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
+				Robolectric.buildService(DownloadServer.class).create().get().onBind(bind));
+		final BabySeeMusicActivity_ hub = Robolectric.buildActivity(BabySeeMusicActivity_.class).setup().get();
+		assertTrue(Launch.until(() -> miniPlayerFollows(hub)));
+		ViewGroup rows = (ViewGroup) hub.findViewById(R.id.ll_my_layout_menu_hd);
+		assertEquals(4, rows.getChildCount());
+		for (int i = 0; i < 4; i++) {
+			assertTrue(rows.getChildAt(i).getWidth() > 0 && rows.getChildAt(i).getHeight() > 0);
+			rows.getChildAt(i).performClick();
+			Intent open = shadowOf(hub).getNextStartedActivity();
+			final Activity screen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+			assertTrue(Launch.until(() -> miniPlayerFollows(screen)));
+		}
 	}
 }
