@@ -22,7 +22,7 @@ final class GroupClickListener implements android.widget.AdapterView.OnItemClick
 				append(owner.showingFolders).toString());
 		if (owner.showingFolders) {
 			owner.selectedIndex = position;
-			String titleText = ((SongGroup) owner.folders.get(position)).title;
+			String titleText = ((FolderItem) owner.folders.get(position)).folderName;
 			owner.titleView.setText(titleText);
 			owner.backBar.setVisibility(View.VISIBLE);
 			// The mode is flipped before notifying, so the adapter redraws as the song list of

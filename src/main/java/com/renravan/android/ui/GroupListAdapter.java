@@ -26,7 +26,7 @@ final class GroupListAdapter extends BaseAdapter {
 	 */
 	public final int getCount() {
 		return owner.showingFolders ? owner.folders.size() :
-		  ((SongGroup) owner.folders. get(owner.selectedIndex)).songs.size();
+		  ((FolderItem) owner.folders. get(owner.selectedIndex)).songs.size();
 	}
 
 	/**
@@ -48,13 +48,13 @@ final class GroupListAdapter extends BaseAdapter {
 			retView = owner.inflater. inflate(2130903071, null);
 			((TextView)retView
 				.findViewById(2131296405))
-				.setText(((SongGroup) owner.folders. get(position)).
-					title);
+				.setText(((FolderItem) owner.folders. get(position)).
+					folderName);
 			((TextView)retView.findViewById(2131296406))
 				.setText((new StringBuilder(
-					String.valueOf(((SongGroup) owner.folders. get(position)). songs.size())))
+					String.valueOf(((FolderItem) owner.folders. get(position)). songs.size())))
 					.append("首,").toString() +
-					((SongGroup) owner.folders. get(position)).artist);
+					((FolderItem) owner.folders. get(position)).folderPath);
 
 			return retView;
 		}
@@ -63,7 +63,7 @@ final class GroupListAdapter extends BaseAdapter {
 		CheckBox checkBox = (CheckBox)retView.findViewById(2131296396);
 		FTextView itemNameView = (FTextView)retView.findViewById(2131296377);
 
-		MusicDataInterface collectinfo = (MusicDataInterface)((SongGroup) owner.folders.
+		MusicDataInterface collectinfo = (MusicDataInterface)((FolderItem) owner.folders.
 				get(owner.selectedIndex)).songs.get(position);
 		itemNameView.setText(collectinfo.getName());
 		Logger.log(owner.logTag, (new StringBuilder(String.valueOf(collectinfo.getName())))

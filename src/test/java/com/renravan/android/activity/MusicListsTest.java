@@ -1,14 +1,17 @@
 package com.renravan.android.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renravan.android.customview.CustomDialog;
+import com.renravan.android.server.MediaMP3ServerTest;
 import com.renravan.android.sql.CollectionTable;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.DataCollectionMusicDao;
+import com.renravan.android.sql.DownloadLoacl;
 import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.R;
 
@@ -24,13 +27,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18, 17, 23: loved songs, own lists made from them, songs added to a list, and the belong tokens. */
+/** Jobs 18, 17, 23: loved songs, own lists made from them, a download and a local song, songs added to a list, and the belong tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListsTest {
 
 	/** Loves the first two songs of album 11 from its detail screen. */
 	static DaoManage loveTwo() throws Exception {
-		Launch.freshDatabase();
+		MediaMP3ServerTest.freshDatabase();
 		final MusicTableDetail_ detail = MusicAlbumTest.open(11);
 		assertTrue(Launch.until(() -> detail.musicList.size() == 3));
 		for (int i = 0; i < 2; i++) {
@@ -63,7 +66,7 @@ public class MusicListsTest {
 	}
 
 	@Test
-	public void newListMadeOfPickedFavourites() throws Exception {
+	public void newListMadeOfSongsPickedOnEachPage() throws Exception {
 		DaoManage dao = loveTwo();
 		MyMusicTableLove_ mine = Robolectric.buildActivity(MyMusicTableLove_.class).setup().get();
 		EditText name = new EditText(mine);
@@ -72,17 +75,31 @@ public class MusicListsTest {
 		Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
 		assertEquals(2, pick.getIntExtra("newtype", 0));
 
+		// the second and third pages offer a finished download and the songs of a scanned folder
+		dao.insterDownFile(new DownloadLoacl(null, 1103L, 0L, "月亮船", "95", "", "/sdcard/1103.mp3", "", "", 0L, "", "", 100));
+		MusicLocalFileTest.scanKids(dao);
+
 		final MusicNewYiJian_ picker = Robolectric.buildActivity(MusicNewYiJian_.class, pick).setup().get();
-		ListView favourites = (ListView) ((android.support.v4.app.Fragment) picker.fragmentList.get(0)).getView();
+		ListView favourites = (ListView) ((Fragment) picker.fragmentList.get(0)).getView();
 		for (int i = 0; i < 2; i++) {
 			favourites.performItemClick(favourites.getAdapter().getView(i, null, favourites), i, i);
 		}
-		assertTrue(Launch.until(() -> picker.selectedList.size() == 2));
+		picker.tabGroup.check(R.id.tabchecklistener_id_6d);
+		assertTrue(Launch.until(() -> ((Fragment) picker.fragmentList.get(2)).getView() != null));
+		ListView downloads = (ListView) ((Fragment) picker.fragmentList.get(1)).getView();
+		downloads.performItemClick(downloads.getAdapter().getView(0, null, downloads), 0, 0);
+		picker.tabGroup.check(R.id.tabchecklistener_id_6e);
+		// the folder opens, then its first song is ticked
+		ListView local = (ListView) ((Fragment) picker.fragmentList.get(2)).getView().findViewById(R.id.localmusic_ListView);
+		for (int i = 0; i < 2; i++) {
+			local.performItemClick(local.getAdapter().getView(0, null, local), 0, 0);
+		}
+		assertTrue(Launch.until(() -> picker.selectedList.size() == 4));
 		picker.doneButton.performClick();
 		assertTrue(picker.isFinishing());
 
 		long listId = listNamed(dao, "睡前");
-		assertEquals(2, songsOf(dao, listId).size());
+		assertEquals(4, songsOf(dao, listId).size());
 		mine = Robolectric.buildActivity(MyMusicTableLove_.class).setup().get();
 		assertEquals("睡前", ((CollectionTable) mine.collectAdapter.items.get(0)).getName());
 	}

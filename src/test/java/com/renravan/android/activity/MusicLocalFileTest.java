@@ -28,9 +28,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MusicLocalFileTest {
 
-	@Test
-	public void scansAFolderAndKeepsOnlyItsMusic() throws Exception {
-		DaoManage dao = MediaMP3ServerTest.freshDatabase();
+	/** Two songs and a note in Music/kids; no folder is saved yet, so opening the screen starts the scan. */
+	static MusicLocalFile scanKids(DaoManage dao) throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), "Music/kids");
 		folder.mkdirs();
 		for (String name : new String[] { "a.mp3", "b.WMA", "notes.txt" }) {
@@ -38,9 +37,16 @@ public class MusicLocalFileTest {
 			out.write(name.getBytes());
 			out.close();
 		}
-		// no folder saved yet, so opening the screen starts the scan
 		MusicLocalFile screen = Robolectric.buildActivity(MusicLocalFile_.class).setup().get();
 		assertTrue(Launch.until(() -> dao.getLoaclMusicFile().size() == 2));
+		return screen;
+	}
+
+	@Test
+	public void scansAFolderAndKeepsOnlyItsMusic() throws Exception {
+		DaoManage dao = MediaMP3ServerTest.freshDatabase();
+		MusicLocalFile screen = scanKids(dao);
+		File folder = new File(Environment.getExternalStorageDirectory(), "Music/kids");
 		List names = new ArrayList();
 		for (Object song : dao.getLoaclMusicFile())
 			names.add(((DownloadLoacl) song).getName());
