@@ -54,8 +54,8 @@ final class CustomListAdapter extends BaseAdapter {
 				// 标题
 				title_name = title_name2;
 
-				// 专辑封面
-				albumCover.setImageResource(owner.icons[pos]);
+				// 专辑封面 (as background: a CubeImageView without a url drops its image at layout)
+				albumCover.setBackgroundResource(owner.icons[pos]);
 
 				if (!(Boolean) owner.checkedFlags.get(pos)) {
 					ImageView iv = (ImageView) va.findViewById(R.id.custom_flag);
@@ -71,7 +71,7 @@ final class CustomListAdapter extends BaseAdapter {
 				if (((CustomizedTable) owner.displayTables.get(pos)).getCover() == null
 						|| ((CustomizedTable) owner.displayTables.get(pos))
 								.getCover().equals(""))
-					albumCover.setImageResource(R.drawable.album_default_cover);
+					albumCover.setBackgroundResource(R.drawable.album_default_cover);
 				else
 					AppUtils.loadImage(
 							owner.activity,
@@ -87,7 +87,7 @@ final class CustomListAdapter extends BaseAdapter {
 
 			va.setOnClickListener(new ViewClickListener(owner, va, pos));
 		} else { // 最后一个item显示添加按钮，单击显示PopupWindow
-			albumCover.setImageResource(R.drawable.my_edit);
+			albumCover.setBackgroundResource(R.drawable.my_edit);
 			va.setOnClickListener(new AddButtonClickListener(this));
 		}
 		return va;
