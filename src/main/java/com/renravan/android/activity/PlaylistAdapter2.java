@@ -32,7 +32,8 @@ final class PlaylistAdapter2 extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return activity.musicList.size();
+		// the header row, then one row per song
+		return activity.musicList.size() + 1;
 	}
 
 	@Override

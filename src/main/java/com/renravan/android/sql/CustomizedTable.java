@@ -58,7 +58,7 @@ public class CustomizedTable {
         this.lastplayid = lastplayid;
     }
 
-    /** A new list: its play settings stay null until the settings screen saves them. */
+    /** A new list, with the default play settings. */
     public CustomizedTable(Long id, Long listid, Long timestamp, String name, String classify, String keyword, String cover) {
         this.id = id;
         this.listid = listid;
@@ -75,6 +75,8 @@ public class CustomizedTable {
         this.playmodel = DataCustomTableDao.SETING_PLAY_MODEL;
         this.actionDown = DataCustomTableDao.SETING_ACTION_DOWNLOAD;
         this.shake = DataCustomTableDao.SETING_SHAKE;
+        // no song played yet: the one-key player starts at the first
+        this.lastplayid = -1L;
     }
 
     /** called by internal mechanisms, do not call yourself. */

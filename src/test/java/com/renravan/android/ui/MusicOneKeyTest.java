@@ -4,10 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.activity.Launch;
 import com.renravan.android.activity.MediaPlayerMP3_S_;
+import com.renravan.android.activity.MediaPlayerMP3_YiJian_;
 import com.renravan.android.activity.Music_YiJianSeting_;
 import com.renravan.android.server.DownloadServer;
 import com.renravan.android.sql.DaoManage;
@@ -24,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the one-key lists, their first tap, later taps, shortcuts and settings. */
+/** Job 22: the one-key lists with their icons, their first tap, later taps, shortcuts, the one-key player and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicOneKeyTest {
 
@@ -51,6 +56,12 @@ public class MusicOneKeyTest {
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists).commitNow();
 		assertTrue(Launch.until(() -> lists.displayTables.size() == 6));
 		assertEquals(7, lists.gridView.getChildCount());
+		// each cell, the "+" one too, shows its icon once laid out
+		for (int i = 0; i < 7; i++) {
+			View icon = lists.gridView.getChildAt(i).findViewById(R.id.imageView);
+			assertTrue(Launch.until(() -> icon.getWidth() > 0));
+			assertTrue(((ImageView) icon).getDrawable() != null || icon.getBackground() != null);
+		}
 
 		lists.gridView.getChildAt(0).performClick();
 		assertTrue(Launch.until(() -> dao.checkCustomBoolean(91)));
@@ -70,6 +81,11 @@ public class MusicOneKeyTest {
 		assertTrue(play.getBooleanExtra("isyijian", false));
 		assertEquals(91L, play.getLongExtra("listid", 0));
 		assertEquals(2, dao.getActionPlayList().size());
+		// the other version's one-key player, started on the list, shows its name and songs
+		MediaPlayerMP3_YiJian_ player = Robolectric.buildActivity(MediaPlayerMP3_YiJian_.class, new Intent().putExtra("listid", 91L)).setup().get();
+		ListView songs = (ListView) player.findViewById(R.id.playlist);
+		assertTrue(Launch.until(() -> songs.getChildCount() == 3));
+		assertEquals("晨起", ((TextView) songs.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
 		// the player's help opens the settings of the list; a changed play mode is kept in its row
 		Music_YiJianSeting_ settings = Robolectric.buildActivity(Music_YiJianSeting_.class, new Intent().putExtra("id", 91L)).setup().get();
