@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 
 /**
- * 进度条更新线程：播放时每秒发送一次 seekbarAction 广播（action 为 "2"，lengh 为当前位置）。
+ * 进度条更新线程：播放时每秒发送一次 seekbarAction 广播（action 为 "2"，lengh 为当前位置，alllengh 为总长，isplay 为 true）。
  */
 public class ProgressThread extends Thread {
 	final MediaMP3Server service;
@@ -27,6 +27,8 @@ public class ProgressThread extends Thread {
 					intent.setAction(MediaMP3Server.seekbarAction);
 					intent.putExtra("action", "2");
 					intent.putExtra("lengh", "" + mediaPlayer.getCurrentPosition());
+					intent.putExtra("alllengh", "" + mediaPlayer.getDuration());
+					intent.putExtra("isplay", true);
 					intent.putExtra("listid", service.listId);
 					intent.putExtra("actionid", service.currentId);
 					service.getApplicationContext().sendBroadcast(intent);
