@@ -130,8 +130,13 @@ public class AppUtils {
 		return keywords.replace(",", "  ");
 	}
 
-	/** Shows the picture at url in view, through a disk cache under the app's cache dir "img". */
+	/** Shows the picture at url in view, through a disk cache under the app's cache dir "img" (cube's for a CubeImageView). */
 	public static void loadImage(Context context, ImageView view, String url) {
+		// A CubeImageView empties itself on each layout unless cube's own loader gave it the url.
+		if (view instanceof in.srain.cube.image.CubeImageView) {
+			((in.srain.cube.image.CubeImageView) view).loadImage(in.srain.cube.image.ImageLoaderFactory.create(context), url);
+			return;
+		}
 		ImageLoader loader = ImageLoader.getInstance();
 		if (!loader.isInited()) {
 			Context app = context.getApplicationContext();
