@@ -235,6 +235,8 @@ public class MediaMP3Server extends Service {
 					// passed to the query.
 					playList = DaoManage.GetDao(getApplicationContext()).getActionPlayList();
 					listId = list_id;
+					// A new queue starts at its first song unless the song asked for is found below.
+					currentIndex = 0;
 					if (yijianThread != null) {
 						yijianThread.prepare(listId);
 						yijianThread.destroy();
@@ -245,7 +247,7 @@ public class MediaMP3Server extends Service {
 				// 如果播放歌曲不是播放列表中正在播放的，重新播放
 				if (play_id != currentId) {
 
-					// If play_id is not in the list, currentIndex keeps its old value.
+					// If play_id is not in the list, currentIndex keeps its value (0 for a new list).
 					for (int i = 0; i < playList.size(); i++) {
 						if (((ActionPlayMusic) playList.get(i)).getCid() == play_id) {
 							currentIndex = i;
