@@ -127,10 +127,11 @@ public class MusicLove extends Activity {
             MusicDataInterface data = (MusicDataInterface) musicList.get(i);
             if (lastActionId == data.getDid()) {
                 playingPosition = i;
-                // The data index is used directly as the child index of listView.
-                playingIcon = (ImageView) listView.getChildAt(playingPosition).findViewById(R.id.play_icon);
+                // A row's child index counts from the first visible row; an off-screen row has none.
+                View row = listView.getChildAt(playingPosition - listView.getFirstVisiblePosition());
+                playingIcon = row == null ? null : (ImageView) row.findViewById(R.id.play_icon);
                 // The icon stays hidden while the edit bar is showing.
-                if (editBar.getVisibility() != View.VISIBLE) {
+                if (playingIcon != null && editBar.getVisibility() != View.VISIBLE) {
                     playingIcon.setVisibility(View.VISIBLE);
                 }
                 break;

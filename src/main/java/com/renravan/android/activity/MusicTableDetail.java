@@ -259,8 +259,10 @@ public class MusicTableDetail extends Activity {
 				for (int i = 0; i < this.musicList.size(); i++) {
 					if (this.currentActionId == ((MusicDataInterface) this.musicList.get(i)).getDid()) {
 						this.currentIndex = i;
-						this.playingIndicator = ((ImageView) this.songListView.getChildAt(this.currentIndex).findViewById(R.id.playingIndicator));
-						if (editBar.getVisibility() != View.VISIBLE) {
+						// A row's child index counts from the first visible row; an off-screen row has none.
+						View row = this.songListView.getChildAt(this.currentIndex - this.songListView.getFirstVisiblePosition());
+						this.playingIndicator = row == null ? null : (ImageView) row.findViewById(R.id.playingIndicator);
+						if (this.playingIndicator != null && editBar.getVisibility() != View.VISIBLE) {
 							this.playingIndicator.setVisibility(View.VISIBLE);
 						}
 						break;
