@@ -273,11 +273,12 @@ public class MusicTableDetail extends Activity {
 	}
 
 	/**
-	 * Hides the checkboxes, restores the playing indicator and empties the selection.
+	 * Unticks and hides the checkboxes, restores the playing indicator and empties the selection.
 	 */
 	public final void exitEditMode() {
 		editBar.setVisibility(View.GONE);
 		for (int i = 0; i < this.checkBoxes.size(); i++) {
+			((CheckBox) this.checkBoxes.get(i)).setChecked(false);
 			((CheckBox) this.checkBoxes.get(i)).setVisibility(View.GONE);
 		}
 		if (playingIndicator != null) {
