@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,16 @@ public final class Launch {
 			Thread.sleep(50);
 		}
 		return null;
+	}
+
+	/** Hands the player service what the app started, as Android would, and lets both run. */
+	public static void serve(MediaMP3Server service) {
+		for (int i = 0; i < 3; i++) {
+			ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+			Intent started;
+			while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+				service.onStartCommand(started, 0, 1);
+		}
 	}
 
 	/** Runs the main looper until the condition holds or 5 s pass. */

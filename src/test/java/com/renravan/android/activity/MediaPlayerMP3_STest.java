@@ -40,12 +40,7 @@ public class MediaPlayerMP3_STest {
 
 	/** Hands the service what the screen started, as Android would, and lets both run. */
 	void run() {
-		for (int i = 0; i < 3; i++) {
-			ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-			Intent started;
-			while ((started = shadowOf(app).getNextStartedService()) != null)
-				service.onStartCommand(started, 0, 1);
-		}
+		Launch.serve(service);
 	}
 
 	String text(MediaPlayerMP3_S player, int id) {

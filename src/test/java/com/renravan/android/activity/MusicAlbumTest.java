@@ -1,26 +1,29 @@
 package com.renravan.android.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.server.MediaMP3Server;
+import com.renravan.android.server.MediaMP3ServerTest;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.PlayRecord;
 import com.renravan.android.tool.BabyAgeUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: album detail lists the album's songs, collects it, and plays it (job 21 keeps it in the history). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,30 +39,77 @@ public class MusicAlbumTest {
 		return ((TextView) row.findViewById(R.id.announcertitle)).getText().toString();
 	}
 
+	/** The row on screen that shows the text. */
+	static View row(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++)
+			if (HomeTest.withText(list.getChildAt(i), text, false) != null)
+				return list.getChildAt(i);
+		return null;
+	}
+
+	/** Taps the hub's recommended album and opens the screen it starts. */
+	static MusicTableDetail_ openFromHub(BabySeeMusicActivity_ hub, final String album) throws Exception {
+		final ListView albums = (ListView) hub.findViewById(R.id.list_musictable);
+		assertTrue(Launch.until(() -> row(albums, "经典摇篮曲") != null || albums.getFirstVisiblePosition() > 0));
+		for (int i = 0; row(albums, album) == null && i < albums.getCount(); i++) {
+			albums.setSelection(i);
+			ShadowLooper.idleMainLooper();
+		}
+		row(albums, album).performClick();
+		return Robolectric.buildActivity(MusicTableDetail_.class, Launch.nextStarted(hub)).setup().get();
+	}
+
+	MediaMP3Server service;
+
+	/** Paused, or its progress ticks would reach the next test's screens. */
+	@After
+	public void pausePlayer() {
+		if (service != null)
+			service.onStartCommand(new Intent().putExtra("state", "13576253"), 0, 2);
+	}
+
 	@Test
 	public void songsListedCollectedAndPlayed() throws Exception {
-		Launch.freshDatabase();
-		final MusicTableDetail_ detail = open(11);
-		assertTrue(Launch.until(() -> detail.musicList.size() == 3));
-		assertEquals("摇篮曲", song(detail, 0));
+		DaoManage dao = MediaMP3ServerTest.freshDatabase();
+		BabyAgeUtil.ageResult = new int[] { 1, 0, 1 };
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		service = Robolectric.buildService(MediaMP3Server.class).create().get();
+		BabySeeMusicActivity_ hub = Robolectric.buildActivity(BabySeeMusicActivity_.class).setup().get();
+		final MusicTableDetail_ detail = openFromHub(hub, "经典摇篮曲");
+		// the three songs are on screen, under the cover
+		assertTrue(Launch.until(() -> detail.songListView.getChildCount() == 3));
+		final ImageView cover = (ImageView) detail.findViewById(R.id.album_cover_img);
+		assertTrue(Launch.until(() -> cover.getDrawable() != null));
 		assertEquals("经典摇篮曲", ((TextView) detail.findViewById(R.id.album_name)).getText().toString());
 
 		detail.findViewById(R.id.album_collect).performClick();
-		DaoManage dao = DaoManage.GetDao(detail);
 		assertTrue(dao.checkCollectTableBoolean(11));
 		// a collected album opens from the songs stored under its id
 		MusicTableDetail_ local = open(11);
 		assertEquals(3, local.musicList.size());
 		assertEquals("月亮船", song(local, 2));
 
-		local.findViewById(R.id.txt_album_collect).performClick();
-		Application app = RuntimeEnvironment.getApplication();
-		Intent play = shadowOf(app).getNextStartedService();
-		assertEquals(MediaMP3Server.class.getName(), play.getComponent().getClassName());
-		assertEquals("13576251", play.getStringExtra("state"));
-		assertEquals(11L, play.getLongExtra("listid", 0));
+		// job 16: a tapped song plays in the player, and two nexts later the row of the third is marked
+		detail.songListView.performItemClick(row(detail.songListView, "摇篮曲"), 0, 0);
+		MediaPlayerMP3_S player = Robolectric.buildActivity(MediaPlayerMP3_S_.class, Launch.nextStarted(detail)).setup().get();
+		Launch.serve(service);
+		player.nextButton.performClick();
+		Launch.serve(service);
+		player.nextButton.performClick();
+		Launch.serve(service);
+		assertEquals(1103, detail.currentActionId);
+		assertEquals(row(detail.songListView, "月亮船").findViewById(R.id.playingIndicator), detail.playingIndicator);
 		assertEquals(3, dao.getActionPlayList().size());
 		assertEquals("经典摇篮曲", ((PlayRecord) dao.getHistory().get(0)).getName());
+
+		// play all on a shorter album plays its first song
+		player.finish();
+		final MusicTableDetail_ shorter = openFromHub(hub, "世界童谣");
+		assertTrue(Launch.until(() -> shorter.songListView.getChildCount() == 2));
+		shorter.findViewById(R.id.txt_album_collect).performClick();
+		Launch.serve(service);
+		assertEquals(1301, shorter.currentActionId);
+		assertEquals(13, dao.getActionPlayListId());
 	}
 
 	/** Job 13: a category tile's albums for the month, page by page. */

@@ -2,35 +2,43 @@ package com.renravan.android.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renravan.android.customview.CustomDialog;
+import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.CollectionTable;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.DataCollectionMusicDao;
+import com.renravan.android.sql.MusicCollectionList;
+import com.renravan.android.sql.MusicDataCollect;
 import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18, 17, 23: loved songs, own lists made from them, songs added to a list, and the belong tokens. */
+/** Jobs 18, 17, 23: loved songs (one played from the scrolled list), own lists made from them, songs added to a list from an album's edit mode, and the belong tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListsTest {
 
 	/** Loves the first two songs of album 11 from its detail screen. */
 	static DaoManage loveTwo() throws Exception {
-		Launch.freshDatabase();
+		com.renravan.android.server.MediaMP3ServerTest.freshDatabase();
 		final MusicTableDetail_ detail = MusicAlbumTest.open(11);
 		assertTrue(Launch.until(() -> detail.musicList.size() == 3));
 		for (int i = 0; i < 2; i++) {
@@ -52,13 +60,43 @@ public class MusicListsTest {
 		return -1;
 	}
 
+	MediaMP3Server service;
+
+	/** Paused, or its progress ticks would reach the next test's screens. */
+	@After
+	public void pausePlayer() {
+		if (service != null)
+			service.onStartCommand(new Intent().putExtra("state", "13576253"), 0, 2);
+	}
+
 	@Test
 	public void favouritesListLovedSongsAndRemoveOne() throws Exception {
-		loveTwo();
+		DaoManage dao = loveTwo();
+		// eight more, so the list scrolls
+		for (long id = 1201; id <= 1208; id++)
+			dao.getDataCollectionMusic().insertlove(new MusicDataCollect(new MusicCollectionList(null, id, 1L, "歌" + id,
+					"儿歌", "", "60", "", "http://app.example/music/" + id + ".mp3", "", 0L, "")), 999999909L);
 		final MusicLove_ love = Robolectric.buildActivity(MusicLove_.class).setup().get();
-		assertEquals(2, love.musicList.size());
+		assertEquals(10, love.musicList.size());
+
+		// job 16: the first song plays and its row is marked; the next starts while its row is scrolled off
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		service = Robolectric.buildService(MediaMP3Server.class).create().get();
+		love.listView.performItemClick(love.listView.getChildAt(0), 0, 0);
+		MediaPlayerMP3_S player = Robolectric.buildActivity(MediaPlayerMP3_S_.class, Launch.nextStarted(love)).setup().get();
+		Launch.serve(service);
+		assertEquals(MusicAlbumTest.row(love.listView, "摇篮曲").findViewById(R.id.play_icon), love.playingIcon);
+		assertEquals(View.VISIBLE, love.playingIcon.getVisibility());
+		love.listView.setSelection(9);
+		ShadowLooper.idleMainLooper();
+		assertTrue(love.listView.getFirstVisiblePosition() > 1);
+		player.nextButton.performClick();
+		Launch.serve(service);
+		assertEquals(1102, love.lastActionId);
+		assertNull(love.playingIcon);
+
 		love.listView.getAdapter().getView(0, null, love.listView).findViewById(R.id.favoriteBox).performClick();
-		assertTrue(Launch.until(() -> love.musicList.size() == 1));
+		assertTrue(Launch.until(() -> love.musicList.size() == 9));
 		assertEquals("小星星", ((MusicDataInterface) love.musicList.get(0)).getName());
 	}
 
@@ -96,9 +134,19 @@ public class MusicListsTest {
 		add.confirmButton.performClick();
 		long first = listNamed(dao, "晨起歌");
 
-		Intent two = new Intent().putExtra("arreyid", new long[] { 1101, 1102 }).putExtra("addmodel", 1);
-		add = Robolectric.buildActivity(MusicNewTable_.class, two).setup().get();
+		// from the album's edit mode: all ticked, the third unticked, added to that list
+		final MusicTableDetail_ album = MusicAlbumTest.open(11);
+		assertTrue(Launch.until(() -> album.songListView.getChildCount() == 3));
+		album.findViewById(R.id.topmenu_share).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, album.editBar.getVisibility());
+		album.findViewById(R.id.txt_all).performClick();
+		album.songListView.performItemClick(MusicAlbumTest.row(album.songListView, "月亮船"), 2, 2);
+		album.findViewById(R.id.txt_collect).performClick();
+		add = Robolectric.buildActivity(MusicNewTable_.class, Launch.nextStarted(album)).setup().get();
 		add.tableList.performItemClick(add.tableList.getAdapter().getView(0, null, add.tableList), 0, 0);
+		// leaving edit mode unticked the songs
+		assertFalse(((CheckBox) MusicAlbumTest.row(album.songListView, "摇篮曲").findViewById(R.id.listmore)).isChecked());
 		assertTrue(add.isFinishing());
 		assertEquals(2, songsOf(dao, first).size());
 

@@ -44,8 +44,14 @@ public class MediaMP3ServerTest {
 		DaoManage dao = freshDatabase();
 		// Robolectric plays the device: each data source is a one-second song.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		queue(dao, 11, 31, 32);
+		return context;
+	}
+
+	/** Stores these songs as the queue of the list, as a song tap does. */
+	static void queue(DaoManage dao, long listId, long... ids) {
 		List songs = new ArrayList();
-		for (long id = 31; id <= 32; id++) {
+		for (long id : ids) {
 			MusicCollectionList song = new MusicCollectionList();
 			song.setDid(id);
 			song.setName("song " + id);
@@ -54,8 +60,7 @@ public class MediaMP3ServerTest {
 			song.setFilepath("http://app.example/music/" + id + ".mp3");
 			songs.add(new MusicDataOnLine(song));
 		}
-		dao.updateActionPlaylist(songs, 11);
-		return context;
+		dao.updateActionPlaylist(songs, listId);
 	}
 
 	/** Launch.freshDatabase, and BaseApplication's instance is this test's application, not the first test's. */
@@ -141,6 +146,16 @@ public class MediaMP3ServerTest {
 			songEnds();
 			assertNotEquals(before, playing());
 		}
+	}
+
+	/** Play all (no song) on a new, shorter queue plays its first song, wherever the last queue stood. */
+	@Test
+	public void aNewQueueStartsAtItsFirstSong() {
+		command("13576251", "playid", 32L);
+		queue(DaoManage.GetDao(service), 12, 41);
+		service.onStartCommand(new Intent().putExtra("state", "13576251").putExtra("listid", 12L).putExtra("playid", -1L), 0, 2);
+		ShadowLooper.idleMainLooper();
+		assertEquals(41, playing());
 	}
 
 	@Test
