@@ -25,6 +25,8 @@ final class LoveHandler extends Handler {
 			// The old list is cleared, then the field is replaced by the list returned after
 			// initlistdata reloads the collection.
 			activity.musicList.clear();
+			// The cached rows go too, so that getView rebuilds each row from the new list.
+			activity.itemStates.clear();
 			DaoManage.GetDao(activity.getApplicationContext())
 					.getDataCollectionMusic().initlistdata();
 			activity.musicList = DaoManage

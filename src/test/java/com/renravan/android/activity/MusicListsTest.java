@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renravan.android.customview.CustomDialog;
 import com.renravan.android.server.MediaMP3Server;
@@ -101,6 +102,11 @@ public class MusicListsTest {
 		love.listView.getAdapter().getView(0, null, love.listView).findViewById(R.id.favoriteBox).performClick();
 		assertTrue(Launch.until(() -> love.musicList.size() == 9));
 		assertEquals("小星星", ((MusicDataInterface) love.musicList.get(0)).getName());
+		// the rows follow the new list: the removed song's row is gone and the first row shows the song it plays
+		love.listView.setSelection(0);
+		ShadowLooper.idleMainLooper();
+		assertNull(MusicAlbumTest.row(love.listView, "摇篮曲"));
+		assertEquals("小星星", ((TextView) love.listView.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
 	}
 
 	@Test
