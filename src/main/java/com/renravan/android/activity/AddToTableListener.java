@@ -17,6 +17,8 @@ final class AddToTableListener implements View.OnClickListener
     {
         // Checked positions index owner.musicList, and the dids of those tracks are appended to
         // owner.selectedItems.
+        // The list is emptied first, so that a song unticked since the last add is not sent again.
+        owner.selectedItems.clear();
         for (int i = 0; i < owner.checkedStates.size(); i++)
         {
             if (owner.checkedStates.get(i))

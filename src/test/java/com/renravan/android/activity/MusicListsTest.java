@@ -30,13 +30,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18, 17, 23: loved songs (one played from the scrolled list), own lists made from them, a download and a local song, songs added to a list from an album's edit mode, and the belong tokens. */
+/** Jobs 18, 17, 23: loved songs (one played from the scrolled list), own lists made from them, a download and a local song, songs added to lists from the favourites and an album's edit mode, and the belong tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListsTest {
 
@@ -151,7 +152,23 @@ public class MusicListsTest {
 	@Test
 	public void songsAddedToListsKeepEachToken() throws Exception {
 		DaoManage dao = loveTwo();
-		Intent one = new Intent().putExtra("arreyid", new long[] { 1101 }).putExtra("addmodel", 1);
+		// from the favourites, with the queue playing: both ticked and added, then the second unticked and added again
+		MusicLove_ love = Robolectric.buildActivity(MusicLove_.class).setup().get();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		service = Robolectric.buildService(MediaMP3Server.class).create().get();
+		love.listView.performItemClick(love.listView.getChildAt(0), 0, 0);
+		Robolectric.buildActivity(MediaPlayerMP3_S_.class, Launch.nextStarted(love)).setup();
+		Launch.serve(service);
+		love.findViewById(R.id.topmenu_share).performClick();
+		ShadowLooper.idleMainLooper();
+		for (int i = 0; i < 2; i++)
+			love.listView.performItemClick(love.listView.getChildAt(i), i, i);
+		love.findViewById(R.id.addto).performClick();
+		assertEquals(2, Launch.nextStarted(love).getLongArrayExtra("arreyid").length);
+		love.listView.performItemClick(love.listView.getChildAt(1), 1, 1);
+		love.findViewById(R.id.addto).performClick();
+		Intent one = Launch.nextStarted(love);
+		assertArrayEquals(new long[] { 1101 }, one.getLongArrayExtra("arreyid"));
 		MusicNewTable_ add = Robolectric.buildActivity(MusicNewTable_.class, one).setup().get();
 		add.nameInput.setText("晨起歌");
 		add.confirmButton.performClick();
