@@ -84,6 +84,8 @@ public class MediaPlayerMP3_YiJian extends Activity {
 	     */
 	    public final void refreshNowPlaying()
 	    {
+	    	// A list that did not load (a missing list id) has no song to show.
+	    	if (customTable == null) return;
 	    	titleView.setText(((MusicDataInterface)musicList.get(currentIndex)).getName());
 
 	    	if (playing == false){

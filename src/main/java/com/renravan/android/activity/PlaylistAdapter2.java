@@ -32,8 +32,8 @@ final class PlaylistAdapter2 extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		// the header row, then one row per song
-		return activity.musicList.size() + 1;
+		// the header row, then one row per song; no rows while no list is loaded (a missing list)
+		return activity.customTable == null ? 0 : activity.musicList.size() + 1;
 	}
 
 	@Override

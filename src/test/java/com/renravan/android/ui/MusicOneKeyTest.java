@@ -15,13 +15,17 @@ import com.renravan.android.activity.MediaPlayerMP3_S_;
 import com.renravan.android.activity.MediaPlayerMP3_YiJian_;
 import com.renravan.android.activity.Music_YiJianSeting_;
 import com.renravan.android.server.DownloadServer;
+import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,6 +49,15 @@ public class MusicOneKeyTest {
 				return sent.get(i);
 		}
 		return null;
+	}
+
+	MediaMP3Server service;
+
+	/** Paused, or its progress ticks would reach the next test's screens. */
+	@After
+	public void pausePlayer() {
+		if (service != null)
+			service.onStartCommand(new Intent().putExtra("state", "13576253"), 0, 2);
 	}
 
 	@Test
@@ -81,11 +94,27 @@ public class MusicOneKeyTest {
 		assertTrue(play.getBooleanExtra("isyijian", false));
 		assertEquals(91L, play.getLongExtra("listid", 0));
 		assertEquals(2, dao.getActionPlayList().size());
-		// the other version's one-key player, started on the list, shows its name and songs
+		// the player screen plays the list
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		service = Robolectric.buildService(MediaMP3Server.class).create().get();
+		Robolectric.buildActivity(MediaPlayerMP3_S_.class, play).setup();
+		Launch.serve(service);
+		assertTrue(service.playing);
+		// the other version's one-key player, on a list that is gone, says so and shows no rows
+		MediaPlayerMP3_YiJian_ missing = Robolectric.buildActivity(MediaPlayerMP3_YiJian_.class, new Intent().putExtra("listid", 777L)).setup().get();
+		Launch.serve(service);
+		assertTrue(ShadowToast.showedToast("一件任务数据加载异常"));
+		assertEquals(0, ((ListView) missing.findViewById(R.id.playlist)).getChildCount());
+		// on the list, it shows 《name》 and its songs
 		MediaPlayerMP3_YiJian_ player = Robolectric.buildActivity(MediaPlayerMP3_YiJian_.class, new Intent().putExtra("listid", 91L)).setup().get();
+		Launch.serve(service);
 		ListView songs = (ListView) player.findViewById(R.id.playlist);
 		assertTrue(Launch.until(() -> songs.getChildCount() == 3));
 		assertEquals("晨起", ((TextView) songs.getChildAt(0).findViewById(R.id.title)).getText().toString());
+		String title = "";
+		for (int id : new int[] { R.id.but_tital, R.id.topmenu_title, R.id.subtital })
+			title += ((TextView) player.findViewById(id)).getText();
+		assertEquals("《晨起》", title);
 
 		// the player's help opens the settings of the list; a changed play mode is kept in its row
 		Music_YiJianSeting_ settings = Robolectric.buildActivity(Music_YiJianSeting_.class, new Intent().putExtra("id", 91L)).setup().get();
