@@ -113,7 +113,8 @@ public final class UserDataUploader {
 				String[] temp = baby.getCover().split("/");
 				data.put("img", "" + temp[temp.length - 1]);
 				// 添加图片路径
-				coverPaths.add(baby.getCover());
+				if (!baby.getCover().equals(""))
+					coverPaths.add(baby.getCover());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -14,6 +14,8 @@ import com.renravan.android.activity.Launch;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,9 @@ public class LoginTest {
 		DaoManage.GetDao(Launch.freshDatabase()).insertBabyData(
 				new BabyData(null, "b5", "果果", 1L, System.currentTimeMillis(), "", 1L, 0L, 0L));
 		assertTrue(login("13800000005", "secret1").isFinishing());
+		Map<?, ?> babies = (Map<?, ?>) server.Api.user("13800000005").get("babies");
+		assertTrue(babies.containsKey("b5"));
+		assertEquals("果果", ((Map<?, ?>) babies.get("b5")).get("name"));
 	}
 
 	@Test
