@@ -26,6 +26,7 @@ final class LoginPhoneHandler extends Handler {
     		break;
     	case 15827237:
     	case 101:
+    	case 192836452: // 授权成功: the platform holds the sign-in
 			activity.handler.sendEmptyMessageDelayed(891263, 0);
     		break;
     	case 891263:

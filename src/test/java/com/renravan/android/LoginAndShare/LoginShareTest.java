@@ -3,11 +3,16 @@ package com.renravan.android.LoginAndShare;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import android.content.Intent;
+
+import com.renravan.android.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -17,7 +22,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: each row asks the platform it names; a sign-in is bound through bangding.php, a cancel binds nothing. */
+/**
+ * Job 41: each row asks the platform it names; a sign-in is bound through bangding.php, a cancel binds nothing.
+ * Job 24 from an article's comment: the phone login's platform buttons close it on a sign-in, not on a cancel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginShareTest {
 	static {
@@ -49,5 +57,20 @@ public class LoginShareTest {
 		}
 		assertEquals("小明", bound.get("name"));
 		assertNull(server.Api.user("bind:2:null"));
+	}
+
+	@Test
+	public void thePhoneLoginsPlatformButtonsCloseItOnASignIn() {
+		Intent visit = new Intent(RuntimeEnvironment.getApplication(), LoginPhoneNumberActivity_.class).putExtra("visit", true);
+		LoginPhoneNumberActivity_ cancelled = Robolectric.buildActivity(LoginPhoneNumberActivity_.class, visit).setup().get();
+		cancelled.findViewById(R.id.login_choose_qq_contact_btn).performClick(); // QQ: nobody signed in there
+		ShadowLooper.idleMainLooper();
+		assertFalse(cancelled.isFinishing());
+
+		ShareSDK.signIn(Wechat.NAME, "wx-43", "小红", "");
+		LoginPhoneNumberActivity_ screen = Robolectric.buildActivity(LoginPhoneNumberActivity_.class, visit).setup().get();
+		screen.findViewById(R.id.login_choose_system_contact_btn).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(screen.isFinishing());
 	}
 }
