@@ -6,6 +6,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import android.content.Intent;
 
 import com.renravan.android.R;
+import com.renravan.android.activity.Launch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,13 +48,8 @@ public class LoginShareTest {
 		screen.findViewById(com.renravan.android.R.id.layout_wechat).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(screen.isFinishing());
-		Map<String, Object> bound = null;
-		for (int i = 0; i < 100 && bound == null; i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper();
-			bound = server.Api.user("bind:1:wx-42");
-		}
-		assertEquals("小明", bound.get("name"));
+		assertTrue(Launch.until(() -> server.Api.user("bind:1:wx-42") != null));
+		assertEquals("小明", server.Api.user("bind:1:wx-42").get("name"));
 		assertNull(server.Api.user("bind:2:null"));
 	}
 

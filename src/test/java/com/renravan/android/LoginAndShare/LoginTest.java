@@ -144,13 +144,14 @@ public class LoginTest {
 		type(edit, R.id.text_nickname_line, "小雨妈");
 		ShadowToast.reset();
 		edit.findViewById(R.id.button_cancel_edit).performClick();
-		assertTrue(Launch.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Launch.until(() -> ShadowToast.showedToast("修改成功")));
 		assertEquals("小雨妈", server.Api.user("13800000004").get("name"));
 
+		ShadowToast.reset();
 		edit.findViewById(R.id.topmenu_play).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("开始同步", ShadowToast.getTextOfLatestToast());
-		assertTrue(Launch.until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Launch.until(() -> ShadowToast.shownToastCount() == 2)); // "开始同步", then the sync's answer
+		assertTrue(ShadowToast.showedToast("开始同步"));
+		assertEquals("同步成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("小雨妈", ((EditText) edit.findViewById(R.id.text_nickname_line)).getText().toString());
 	}
 }
