@@ -42,6 +42,7 @@ public class LoginTest {
 	@Before
 	public void setUp() {
 		context = RuntimeEnvironment.getApplication();
+		UserPreferences.instance = null; // an earlier test's instance writes to that test's preferences
 	}
 
 	static void type(android.app.Activity a, int id, String text) {
