@@ -14,6 +14,8 @@ import com.renravan.android.activity.Launch;
 import com.renravan.android.sql.BabyData;
 import com.renravan.android.sql.DaoManage;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ public class LoginTest {
 	@Before
 	public void setUp() {
 		context = RuntimeEnvironment.getApplication();
+		UserPreferences.instance = null; // an earlier test's instance writes to that test's preferences
 	}
 
 	static void type(android.app.Activity a, int id, String text) {
@@ -92,6 +95,9 @@ public class LoginTest {
 		DaoManage.GetDao(Launch.freshDatabase()).insertBabyData(
 				new BabyData(null, "b5", "果果", 1L, System.currentTimeMillis(), "", 1L, 0L, 0L));
 		assertTrue(login("13800000005", "secret1").isFinishing());
+		Map<?, ?> babies = (Map<?, ?>) server.Api.user("13800000005").get("babies");
+		assertTrue(babies.containsKey("b5"));
+		assertEquals("果果", ((Map<?, ?>) babies.get("b5")).get("name"));
 	}
 
 	@Test
@@ -139,13 +145,14 @@ public class LoginTest {
 		type(edit, R.id.text_nickname_line, "小雨妈");
 		ShadowToast.reset();
 		edit.findViewById(R.id.button_cancel_edit).performClick();
-		assertTrue(Launch.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Launch.until(() -> ShadowToast.showedToast("修改成功")));
 		assertEquals("小雨妈", server.Api.user("13800000004").get("name"));
 
+		ShadowToast.reset();
 		edit.findViewById(R.id.topmenu_play).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("开始同步", ShadowToast.getTextOfLatestToast());
-		assertTrue(Launch.until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Launch.until(() -> ShadowToast.shownToastCount() == 2)); // "开始同步", then the sync's answer
+		assertTrue(ShadowToast.showedToast("开始同步"));
+		assertEquals("同步成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("小雨妈", ((EditText) edit.findViewById(R.id.text_nickname_line)).getText().toString());
 	}
 }
