@@ -108,7 +108,7 @@ public final class UserDataUploader {
 				data.put("birthday", "" + baby.getBirthday());
 				data.put("lasttime", "" + baby.getTimestamp());
 				// Only the file name goes into the JSON, e.g. "/sdcard/x/b1.jpg" gives "b1.jpg";
-				// the full path goes to coverPaths. coverPaths grows on every call, so calling
+				// the full path of a set cover goes to coverPaths. coverPaths grows on every call, so calling
 				// this twice adds each cover twice.
 				String[] temp = baby.getCover().split("/");
 				data.put("img", "" + temp[temp.length - 1]);
