@@ -3,6 +3,7 @@ package com.renravan.android.activity;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -172,6 +173,8 @@ public class MediaPlayerMP3 extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		registerReceiver(controlReceiver, new IntentFilter(MediaMP3Server.finishAction));
+		registerReceiver(playbackReceiver, new IntentFilter(MediaMP3Server.seekbarAction));
 	}
 
 	@Override

@@ -16,12 +16,12 @@ final class PlayerProgressReceiver extends BroadcastReceiver
 
 	public final void onReceive(Context context, Intent intent)
 	{
-		// The "action" and "lengh" extras must be numeric strings; a missing or non-numeric value
-		// throws NumberFormatException.
+		// The "action" extra and the length it comes with ("alllengh" for 1, "lengh" for 2) must be
+		// numeric strings; a missing or non-numeric value throws NumberFormatException.
 		switch (Integer.valueOf(intent.getStringExtra("action")).intValue())
 		{
 		case 1:
-			int totalTime = MediaPlayerMP3.savedIndex = Integer.valueOf(intent.getStringExtra("lengh")).intValue();
+			int totalTime = MediaPlayerMP3.savedIndex = Integer.valueOf(intent.getStringExtra("alllengh")).intValue();
 			activity.setDuration(totalTime);
 			break;
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.renravan.android.R;
+import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 
 import org.junit.Before;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,7 +105,8 @@ public class ArticlesTest {
 	}
 
 	@Test
-	public void planShowsArticleElevenWithItsResourcesNotTheReader() throws Exception {
+	public void planShowsArticleElevenWithItsResourcesNotTheReaderAndItsSongRowOpensTheCloudPlayer() throws Exception {
+		MediaMP3Server service = Robolectric.buildService(MediaMP3Server.class).create().get();
 		BabyPlanActivity_ plan = Robolectric.buildActivity(BabyPlanActivity_.class).setup().get();
 		LinearLayout products = (LinearLayout) plan.findViewById(R.id.productitem);
 		assertTrue(Launch.until(() -> products.getChildCount() == 2));
@@ -111,6 +115,22 @@ public class ArticlesTest {
 		assertTrue(plan.findViewById(R.id.close).isShown());
 		assertFalse(plan.findViewById(R.id.comment_button).isShown());
 		assertFalse(plan.findViewById(R.id.paper_view).isShown());
+
+		products.getChildAt(0).performClick(); // 亲子儿歌, a song
+		Intent open = Launch.nextStarted(plan);
+		assertEquals(MediaPlayerMP3_.class.getName(), open.getComponent().getClassName());
+		ActivityController<MediaPlayerMP3_> player = Robolectric.buildActivity(MediaPlayerMP3_.class, open).setup();
+		Launch.serve(service);
+		// a queue plays while the player is open: the service's status and progress reach it
+		com.renravan.android.server.MediaMP3ServerTest.queueTwoSongs();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		service.onStartCommand(new Intent(context, MediaMP3Server.class).putExtra("state", "13576251")
+				.putExtra("listid", 11L).putExtra("playid", 31L), 0, 1);
+		TextView position = (TextView) player.get().findViewById(R.id.media_mp3_collect);
+		assertTrue(Launch.until(() -> position.getText().length() > 0));
+		assertEquals("10:00", ((TextView) player.get().findViewById(R.id.media_mp3_time)).getText().toString());
+		player.pause().stop().destroy(); // left
+		service.onStartCommand(new Intent().putExtra("state", "13576253"), 0, 2); // paused, or its ticks would reach the next test
 	}
 
 	@Test
