@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renravan.android.app.R;
+import com.renravan.android.tool.AppUtils;
 
 public class ImageDetailFragment extends Fragment {
     private String url;
@@ -52,6 +52,6 @@ public class ImageDetailFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so imageView is already set; the url may be null when the
         // fragment was built without arguments.
-        ImageLoader.getInstance().displayImage(url, imageView, new DetailImageLoadingListener(this));
+        AppUtils.imageLoader(getActivity()).displayImage(url, imageView, new DetailImageLoadingListener(this));
     }
 }

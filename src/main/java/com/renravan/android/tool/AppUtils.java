@@ -137,6 +137,11 @@ public class AppUtils {
 			((in.srain.cube.image.CubeImageView) view).loadImage(in.srain.cube.image.ImageLoaderFactory.create(context), url);
 			return;
 		}
+		imageLoader(context).displayImage(url, view);
+	}
+
+	/** Universal-Image-Loader, set up on its first use with the disk cache "img" under the app's cache dir. */
+	public static ImageLoader imageLoader(Context context) {
 		ImageLoader loader = ImageLoader.getInstance();
 		if (!loader.isInited()) {
 			Context app = context.getApplicationContext();
@@ -146,7 +151,7 @@ public class AppUtils {
 							.cacheInMemory(true).cacheOnDisk(true).build())
 					.build());
 		}
-		loader.displayImage(url, view);
+		return loader;
 	}
 
 	/** Decodes an image file, scaled down to about the screen width. */
