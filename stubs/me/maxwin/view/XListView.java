@@ -158,6 +158,11 @@ public class XListView extends ListView {
                     && (headerHeight > 0 || dy > 0)) {
                 setHeaderHeight(headerHeight + (int) (dy / PULL_RATIO));
                 setSelection(0);
+                // The list lets go of the row under the finger, so a pull is never a tap.
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             }
             break;

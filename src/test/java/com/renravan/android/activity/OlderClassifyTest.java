@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,16 @@ public class OlderClassifyTest {
 		assertEquals(0, open.getIntExtra("index", -1));
 		assertEquals(2, open.getIntExtra("classid", -1));
 		assertEquals("宝的样子", open.getStringExtra("titalname"));
+
+		// a pull from the same row is a pull: the list lets go of the row and nothing opens
+		t = SystemClock.uptimeMillis();
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 40; y <= 400; y += 30)
+			screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertTrue(screen.listView.getChildAt(0).getHeight() > 0); // the pull header holds open while it refreshes
 	}
 
 	@Test
