@@ -30,14 +30,6 @@ public class PinnedHeaderExpandableListView extends ExpandableListView {
 	}
 
 	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		if (header != null) {
-			measureChild(header, widthMeasureSpec, heightMeasureSpec);
-		}
-	}
-
-	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
 		if (header == null || getCount() == 0) {
@@ -49,6 +41,9 @@ public class PinnedHeaderExpandableListView extends ExpandableListView {
 		}
 		binder.bindHeaderText(header, group);
 		binder.updateHeaderImage(header);
+		// Measured once its texts are set, so the title has the room it needs.
+		measureChild(header, MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
 		header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
 		drawChild(canvas, header, getDrawingTime());
 	}

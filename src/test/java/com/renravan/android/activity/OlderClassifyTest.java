@@ -2,9 +2,12 @@ package com.renravan.android.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renravan.android.R;
 
@@ -41,6 +44,11 @@ public class OlderClassifyTest {
 		assertEquals("魔方妈妈秘籍", ((ClassifyItem) screen.groupItems.get(0)).title);
 		assertEquals(2, screen.adapter.getChildrenCount(0));
 		assertEquals(1, screen.adapter.getChildrenCount(2));
+		// the pinned header over the first group shows its title
+		screen.listView.draw(new Canvas(Bitmap.createBitmap(320, 400, Bitmap.Config.ARGB_8888)));
+		TextView headerTitle = (TextView) screen.headerView.findViewById(R.id.app_name);
+		assertEquals("魔方妈妈秘籍", headerTitle.getText().toString());
+		assertTrue(headerTitle.getWidth() > 0);
 		screen.listView.performItemClick(null, 2, 0);
 		Intent open = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());
