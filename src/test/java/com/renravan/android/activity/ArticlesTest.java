@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,8 +91,12 @@ public class ArticlesTest {
 		assertTrue(Launch.until(() -> !OnekeyShare.shown.isEmpty()));
 		assertEquals("http://articles.example/client/article_share.php?id=1001",
 				OnekeyShare.shown.get(OnekeyShare.shown.size() - 1).get("url"));
-		reader.findViewById(R.id.topmenu_right_icon).performClick();
+		ImageView love = (ImageView) reader.findViewById(R.id.topmenu_right_icon);
+		assertNull(love.getDrawable()); // nothing covers the state its background shows
+		assertEquals(R.drawable.topmenu_icon_under_down, shadowOf(love.getBackground()).getCreatedFromResId());
+		love.performClick();
 		assertTrue(Launch.until(() -> DaoManage.GetDao(context).checkloveReadWworks(1001)));
+		assertEquals(R.drawable.topmenu_icon_under_up, shadowOf(love.getBackground()).getCreatedFromResId());
 
 		MyArticleCollection_ mine = Robolectric.buildActivity(MyArticleCollection_.class).setup().get();
 		ListView list = (ListView) mine.findViewById(R.id.wm_collection_listview_article);
