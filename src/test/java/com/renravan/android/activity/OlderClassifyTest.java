@@ -2,9 +2,12 @@ package com.renravan.android.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renravan.android.R;
 
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +44,11 @@ public class OlderClassifyTest {
 		assertEquals("魔方妈妈秘籍", ((ClassifyItem) screen.groupItems.get(0)).title);
 		assertEquals(2, screen.adapter.getChildrenCount(0));
 		assertEquals(1, screen.adapter.getChildrenCount(2));
+		// the pinned header over the first group shows its title
+		screen.listView.draw(new Canvas(Bitmap.createBitmap(320, 400, Bitmap.Config.ARGB_8888)));
+		TextView headerTitle = (TextView) screen.headerView.findViewById(R.id.app_name);
+		assertEquals("魔方妈妈秘籍", headerTitle.getText().toString());
+		assertTrue(headerTitle.getWidth() > 0);
 		screen.listView.performItemClick(null, 2, 0);
 		Intent open = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());
@@ -64,6 +73,16 @@ public class OlderClassifyTest {
 		assertEquals(0, open.getIntExtra("index", -1));
 		assertEquals(2, open.getIntExtra("classid", -1));
 		assertEquals("宝的样子", open.getStringExtra("titalname"));
+
+		// a pull from the same row is a pull: the list lets go of the row and nothing opens
+		t = SystemClock.uptimeMillis();
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 40; y <= 400; y += 30)
+			screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertTrue(screen.listView.getChildAt(0).getHeight() > 0); // the pull header holds open while it refreshes
 	}
 
 	@Test
