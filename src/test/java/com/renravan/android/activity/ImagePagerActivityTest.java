@@ -26,8 +26,8 @@ public class ImagePagerActivityTest {
 	public void opensFirstAndShowsItsImages() throws Exception {
 		if (ImageLoader.getInstance().isInited())
 			ImageLoader.getInstance().destroy(); // no screen before it has set the loader up
-		ArrayList<String> urls = new ArrayList<String>(Arrays.asList("http://203.0.113.10/app/res/thumb/301.png",
-				"http://203.0.113.10/app/res/thumb/302.png"));
+		ArrayList<String> urls = new ArrayList<String>(Arrays.asList("http://img.example/app/res/thumb/301.png",
+				"http://img.example/app/res/thumb/302.png"));
 		Intent intent = new Intent(Launch.freshDatabase(), ImagePagerActivity.class)
 				.putStringArrayListExtra("image_urls", urls).putExtra("image_index", 1);
 		ImagePagerActivity screen = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
