@@ -136,7 +136,7 @@ public class ArticlesTest {
 		assertTrue(Launch.until(() -> position.getText().length() > 0));
 		assertEquals("10:00", ((TextView) player.get().findViewById(R.id.media_mp3_time)).getText().toString());
 		player.pause().stop().destroy(); // left
-		service.onStartCommand(new Intent().putExtra("state", "13576253"), 0, 2); // paused, or its ticks would reach the next test
+		Launch.pause(service);
 	}
 
 	@Test

@@ -55,6 +55,12 @@ public final class Launch {
 		}
 	}
 
+	/** Pauses the player service, if a test started one, or its progress ticks would reach the next test's screens. */
+	public static void pause(MediaMP3Server service) {
+		if (service != null)
+			service.onStartCommand(new Intent().putExtra("state", "13576253"), 0, 2);
+	}
+
 	/** Runs the main looper until the condition holds or 5 s pass. */
 	public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

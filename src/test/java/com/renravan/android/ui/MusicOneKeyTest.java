@@ -53,11 +53,9 @@ public class MusicOneKeyTest {
 
 	MediaMP3Server service;
 
-	/** Paused, or its progress ticks would reach the next test's screens. */
 	@After
 	public void pausePlayer() {
-		if (service != null)
-			service.onStartCommand(new Intent().putExtra("state", "13576253"), 0, 2);
+		Launch.pause(service);
 	}
 
 	@Test
