@@ -33,8 +33,8 @@ final class LoveHandler extends Handler {
 					.GetDao(activity.getApplicationContext())
 					.getDataCollectionMusic().getMusicCollectionList();
 
-			// Every index of the new list starts unchecked. put only overwrites, so keys past the
-			// new size keep their earlier values.
+			// Every index of the new list starts unchecked, and no key past its end stays.
+			activity.checkedStates.clear();
 			for (int i = 0; i < activity.musicList.size(); i++) {
 				activity.checkedStates.put(i, false);
 			}

@@ -97,6 +97,12 @@ public class MusicListsTest {
 		Launch.serve(service);
 		assertEquals(1102, love.lastActionId);
 		assertNull(love.playingIcon);
+		// the last row is ticked in edit mode, and edit mode is left before the removal
+		love.findViewById(R.id.topmenu_share).performClick();
+		ShadowLooper.idleMainLooper();
+		love.listView.performItemClick(love.listView.getChildAt(9 - love.listView.getFirstVisiblePosition()), 9, 9);
+		love.findViewById(R.id.topmenu_share).performClick();
+		ShadowLooper.idleMainLooper();
 
 		love.listView.getAdapter().getView(0, null, love.listView).findViewById(R.id.favoriteBox).performClick();
 		assertTrue(Launch.until(() -> love.musicList.size() == 9));
@@ -106,6 +112,12 @@ public class MusicListsTest {
 		ShadowLooper.idleMainLooper();
 		assertNull(MusicAlbumTest.row(love.listView, "摇篮曲"));
 		assertEquals("小星星", ((TextView) love.listView.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
+		// 添加 then sends only the row ticked in the list on screen
+		love.findViewById(R.id.topmenu_share).performClick();
+		ShadowLooper.idleMainLooper();
+		love.listView.performItemClick(love.listView.getChildAt(0), 0, 0);
+		love.findViewById(R.id.addto).performClick();
+		assertArrayEquals(new long[] { 1102 }, Launch.nextStarted(love).getLongArrayExtra("arreyid"));
 	}
 
 	@Test
