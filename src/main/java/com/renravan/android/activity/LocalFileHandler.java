@@ -54,12 +54,13 @@ final class LocalFileHandler extends Handler {
 			DaoManage.GetDao(activity.getApplicationContext())
 					.dellectLoaclMueicData();
 			
+			final long scanTime = System.currentTimeMillis();
 			for (int i = 0; i < activity.songs.size(); i++) {
 				final File tempFile = (File) activity.songs.get(i);
-				// did is "2000" followed by the current millis, so millis 123456 gives 2000123456.
-				// Two songs stored within the same millisecond share a did.
+				// did is "2000" followed by the scan's millis plus the song's index, so millis 123456
+				// gives 2000123456 for the first song and 2000123457 for the second.
 				final long did = Long.valueOf("2000"
-						+ System.currentTimeMillis());
+						+ (scanTime + i));
 
 				final DownloadLoacl localSongs = new DownloadLoacl(
 						null,

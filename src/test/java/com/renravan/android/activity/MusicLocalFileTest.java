@@ -1,19 +1,23 @@
 package com.renravan.android.activity;
 
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renravan.android.R;
+import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.server.MediaMP3ServerTest;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.DownloadLoacl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,17 +32,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MusicLocalFileTest {
 
-	/** Two songs and a note in Music/kids; no folder is saved yet, so opening the screen starts the scan. */
+	/** Three songs and a note in Music/kids; no folder is saved yet, so opening the screen starts the scan. */
 	static MusicLocalFile scanKids(DaoManage dao) throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), "Music/kids");
 		folder.mkdirs();
-		for (String name : new String[] { "a.mp3", "b.WMA", "notes.txt" }) {
+		for (String name : new String[] { "a.mp3", "b.WMA", "c.mp3", "notes.txt" }) {
 			FileOutputStream out = new FileOutputStream(new File(folder, name));
 			out.write(name.getBytes());
 			out.close();
 		}
 		MusicLocalFile screen = Robolectric.buildActivity(MusicLocalFile_.class).setup().get();
-		assertTrue(Launch.until(() -> dao.getLoaclMusicFile().size() == 2));
+		assertTrue(Launch.until(() -> dao.getLoaclMusicFile().size() == 3));
 		return screen;
 	}
 
@@ -48,15 +52,42 @@ public class MusicLocalFileTest {
 		MusicLocalFile screen = scanKids(dao);
 		File folder = new File(Environment.getExternalStorageDirectory(), "Music/kids");
 		List names = new ArrayList();
-		for (Object song : dao.getLoaclMusicFile())
+		List dids = new ArrayList();
+		for (Object song : dao.getLoaclMusicFile()) {
 			names.add(((DownloadLoacl) song).getName());
+			dids.add(((DownloadLoacl) song).getCid());
+		}
 		Collections.sort(names);
-		assertEquals("[a.mp3, b.WMA]", names.toString());
+		assertEquals("[a.mp3, b.WMA, c.mp3]", names.toString());
+		// each song of the scan has its own did, "2000" and the scan's time, one after another
+		Collections.sort(dids);
+		assertEquals((Long) dids.get(0) + 1, dids.get(1));
+		assertEquals((Long) dids.get(0) + 2, dids.get(2));
 		assertEquals(folder.getPath(), screen.prefs.getString("localpath", null));
 
 		ListAdapter folders = ((ListView) screen.findViewById(R.id.mylist)).getAdapter();
 		assertEquals(1, folders.getCount());
 		TextView where = (TextView) folders.getView(0, null, null).findViewById(R.id.localmusi_whereisfolder);
-		assertEquals("2首," + folder.getPath(), where.getText().toString());
+		assertEquals("3首," + folder.getPath(), where.getText().toString());
+
+		// the folder opens, and its second song is the one that plays
+		ListView list = (ListView) screen.findViewById(R.id.mylist);
+		list.performItemClick(folders.getView(0, null, list), 0, 0);
+		View second = list.getAdapter().getView(1, null, list);
+		String name = ((TextView) second.findViewById(R.id.musictitle)).getText().toString();
+		list.performItemClick(second, 1, 1);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		service = Robolectric.buildService(MediaMP3Server.class).create().get();
+		MediaPlayerMP3_S player = Robolectric.buildActivity(MediaPlayerMP3_S_.class, Launch.nextStarted(screen)).setup().get();
+		Launch.serve(service);
+		for (Object s : dao.getLoaclMusicFile()) System.out.println("DIDX " + ((DownloadLoacl) s).getCid() + " " + ((DownloadLoacl) s).getName());
+		assertEquals(name, ((TextView) player.findViewById(R.id.media_mp3_title)).getText().toString());
+	}
+
+	MediaMP3Server service;
+
+	@After
+	public void pausePlayer() {
+		Launch.pause(service);
 	}
 }
