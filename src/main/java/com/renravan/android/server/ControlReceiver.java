@@ -27,8 +27,7 @@ public class ControlReceiver extends BroadcastReceiver {
 		} else if ("com.renravan.android.server.NEXT".equals(action)) {
 			command.putExtra("state", "13576259");
 		} else if ("com.renravan.android.server.FINISH".equals(action)) {
-			// 关闭播放器页面并结束服务
-			service.sendBroadcast(new Intent(MediaMP3Server.finishAction));
+			// 结束服务
 			service.stopSelf();
 			return;
 		} else {

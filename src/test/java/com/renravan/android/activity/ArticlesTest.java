@@ -1,5 +1,7 @@
 package com.renravan.android.activity;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.renravan.android.R;
+import com.renravan.android.notification.NotificationHelper;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +139,13 @@ public class ArticlesTest {
 		TextView position = (TextView) player.get().findViewById(R.id.media_mp3_collect);
 		assertTrue(Launch.until(() -> position.getText().length() > 0));
 		assertEquals("10:00", ((TextView) player.get().findViewById(R.id.media_mp3_time)).getText().toString());
+		// 关闭 in the player notification ends the playing, with the player still open
+		NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Action[] actions = shadowOf(notifications).getNotification(NotificationHelper.NOTIFICATION_ID).actions;
+		assertEquals("关闭", actions[2].title.toString());
+		actions[2].actionIntent.send();
+		ShadowLooper.idleMainLooper();
+		assertTrue(shadowOf(service).isStoppedBySelf());
 		player.pause().stop().destroy(); // left
 		Launch.pause(service);
 	}
