@@ -21,6 +21,8 @@ final class MusicLoveHandler extends Handler {
 			// Rows are cached by position, so they are dropped with the old list.
 			fragment.itemViews.clear();
 			fragment.tesetdata();
+			// Every index of the new list starts unchecked, and no key past its end stays.
+			fragment.checkedStates.clear();
 			for (int i = 0; i < fragment.musicList.size(); i++) {
 				fragment.checkedStates.put(i, false);
 			}
