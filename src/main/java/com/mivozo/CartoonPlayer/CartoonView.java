@@ -195,7 +195,8 @@ public class CartoonView extends View {
 
 	/**
 	 * Plays only when the unit has a positive soundTimes and a non-empty file name, and no sound
-	 * is already playing. The file is resolved under the cache root, then chapterId, then "/tmp/".
+	 * is already playing. A file name not yet under the cache root is resolved under it, then
+	 * chapterId, then "/tmp/".
 	 */
 	private static void playSound(PageState unit) {
 		Log.d("CartoonView", "intSoundTimes=" + unit.soundTimes);
@@ -207,8 +208,8 @@ public class CartoonView extends View {
 					String filePath = unit.soundFile;
 					Log.d("lxf", "play");
 					try {
-						// A new player is built only after stopSound has cleared mp. Otherwise the
-						// existing one is reused.
+						// A new player is built once mp is cleared. Otherwise the existing one is
+						// released and a new one is built.
 						if (mp == null) {
 							mp = new MediaPlayer();
 							if (!filePath.startsWith(com.mivozo.file.CacheDirectory.getRoot())) {
@@ -220,10 +221,7 @@ public class CartoonView extends View {
 								Log.d("lxf",
 										"(play==null)!filePath.startsWith(FileWriteTask.root)");
 							} else {
-								mp.setDataSource(new StringBuilder(String.valueOf(
-										com.mivozo.file.CacheDirectory.getRoot()))
-										.append(book.chapterId).append("/tmp/")
-										.append(filePath).toString());
+								mp.setDataSource(filePath);
 								Log.d("lxf",
 										"(play==null)filePath.startsWith(FileWriteTask.root)");
 							}
@@ -232,9 +230,10 @@ public class CartoonView extends View {
 							mp.setLooping(false);
 							mp.start();
 						} else {
-							mp.reset();
-							mp.start();
+							mp.release();
+							mp = null;
 							Log.d("lxf", "(play!=null)");
+							playSound(unit);
 						}
 					} catch (Exception e) {
 						System.out.println("12346jjggjf::::::::::::::"
@@ -263,10 +262,13 @@ public class CartoonView extends View {
 		try {
 			if (mp != null) {
 				mp.stop();
+				mp.release();
 				mp = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mp != null)
+				mp.release();
 			mp = null;
 		}
 	}
@@ -529,6 +531,8 @@ public class CartoonView extends View {
 					this.lastScene = this.firstScene;
 					this.loadedUnits = 0;
 					Log.d("CartoonView", "ww12");
+					if (this.pendingPage != null)
+						this.pendingPage.release();
 					this.pendingPage = new SceneLoader(this.lastScene, this);
 					this.stateStep = 2;
 				}
@@ -628,6 +632,7 @@ public class CartoonView extends View {
 					// and sceneIndex 5 give offset 2, so scene 3 leaves and firstScene becomes 4.
 					if (sceneIndex - this.firstScene > 1) {
 						this.loadedUnits -= this.pages[0].unitNum;
+						this.pages[0].release();
 						for (int i = 0; i < this.pages.length - 1; ++i) {
 							this.pages[i] = this.pages[(i + 1)];
 						}
