@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
  * ms and only returns once state reaches 5.
  */
 final class DownloadTask implements DownloadListener,Runnable {
-	public int state = 1;
+	public volatile int state = 1;
 	public volatile Thread thread = null;
 	public int errorCount = 0;
 	public String url = "";
@@ -83,7 +83,7 @@ final class DownloadTask implements DownloadListener,Runnable {
 			File fileDir = new File(par);
 			String filePath = par + "/" + fileName;
 
-			while (!fileDir.exists()) {
+			if (!fileDir.exists()) {
 				fileDir.mkdirs();
 			}
 			// Names starting with "s" are saved as received. Other data must decode via
@@ -99,9 +99,12 @@ final class DownloadTask implements DownloadListener,Runnable {
 				}
 				FileOutputStream fos = new FileOutputStream(
 						file);
-				fos.write(data);
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(data);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				System.gc();
 				
 				Log.d("DownloadTaskManager_new", fileName + " WRITE Over");
@@ -119,9 +122,12 @@ final class DownloadTask implements DownloadListener,Runnable {
 					}
 					FileOutputStream fos = new FileOutputStream(
 							file);
-					fos.write(data);
-					fos.flush();
-					fos.close();					
+					try {
+						fos.write(data);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 					System.gc();
 					Log.d("DownloadTaskManager_new", fileName + " WRITE Over");
 					Log.d("DownloadTaskManager_new", fileName + " Write time" + (System.currentTimeMillis() - startMillis));
@@ -157,18 +163,18 @@ final class DownloadTask implements DownloadListener,Runnable {
 							}
 
 							Log.d("DownloadTaskManager_new","FileDownload--:--------dataStart:"+startOffset+"-->dataEnd:"+endOffset);
-							DownloadTaskManager.fetchRange(url, this,startOffset,endOffset);
 							// State 3 waits for onSuccess or onError to move it
 							// to 5 or back to 2.
 							this.state = 3;
+							DownloadTaskManager.fetchRange(url, this,startOffset,endOffset);
 						} else {
 							if (this.manager.getBitmap(this.fileName,true) != null) {
 								this.state = 5;
 								break;
 							} else {
 								Log.d("DownloadTaskManager_new","img fileName  url="+url);
-								DownloadTaskManager.fetchRange(url, this,startOffset,endOffset);
 								this.state = 3;
+								DownloadTaskManager.fetchRange(url, this,startOffset,endOffset);
 							}
 						}
 					}else{
