@@ -91,7 +91,7 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 			Log.d("DownloadTaskManager_new", "=============跳进来了=================");
 			chapterId = "1";
 			bookId = Activity_Move.cId;
-			if (chapterId == "0" || bookId == "0") {
+			if ("0".equals(chapterId) || "0".equals(bookId)) {
 				chapterId = "0";
 				bookId = "0";
 			}
@@ -197,7 +197,7 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 			Log.d("DownloadTaskManager_new", "version3====" + version3);
 			if (version0 == 0xA4) {
 				Activity_Move.playMode = 1;
-			} else if (version0 == 0xA1 || version1 == 0xA0
+			} else if (version0 == 0xA1 || version0 == 0xA0
 					|| version0 == 0xB1 || version0 == 0xB4) {
 				if (version0 == 0xB1) {
 					Activity_Move.playMode = 2;
@@ -586,16 +586,26 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 		
 						File tmpFile = new File( tmpimgfile );
 						File folder = new File( tmpimgfile.substring( 0, tmpimgfile.lastIndexOf( "/" ) ) );
-						while( !folder.exists() )
+						if( !folder.exists() )
 							folder.mkdirs();
 						if( !tmpFile.exists() )
 						{
 							boolean b = tmpFile.createNewFile();
 							Log.d("DownloadTaskManager_new", "b=" + b);
 							FileOutputStream fos = new FileOutputStream( tmpFile );
-							fos.write( body );
-							fos.flush();
-							fos.close();
+							boolean written = false;
+							try
+							{
+								fos.write( body );
+								fos.flush();
+								written = true;
+							}
+							finally
+							{
+								fos.close();
+								if( !written )
+									tmpFile.delete();
+							}
 						}
 						if( tmpFile.exists() )
 							return true;
@@ -698,7 +708,12 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 			if (quantTables == null) {
 				InputStream is = CartoonView.activity.getAssets().open(
 						"dqt.jpg");
-				byte[] data = StreamUtil.readStream(is, is.available());
+				byte[] data;
+				try {
+					data = StreamUtil.readStream(is, is.available());
+				} finally {
+					is.close();
+				}
 				data = ByteUtil.decryptDqtFile(data);
 
 				ByteArrayInputStream les = new ByteArrayInputStream(data);
@@ -870,6 +885,7 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 							}
 							this.view.progressHandler.obtainMessage(1, "50%")
 									.sendToTarget();
+							stage = LOADMOREDATA;
 							DownloadTaskManager.fetchRange(this.url, this, 0, 12288);
 
 							this.view.progressHandler.obtainMessage(
@@ -877,8 +893,6 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 									new StringBuilder(String.valueOf(DrawHelper.randomSize()))
 											.append("%").toString())
 									.sendToTarget();
-
-							stage = LOADMOREDATA;
 						}
 						break;
 
@@ -947,7 +961,11 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 			// 头部处理，得到真实数据
 			switch (parseHeader(unsortedfileEntries)) {
 			case 1:// 异常
-				fetchRange(url, this, 0, 24 * 1024);
+				if (retryCount++ == 0) {
+					fetchRange(url, this, 0, 24 * 1024);
+				} else {
+					state = ERROR;
+				}
 				break;
 			case 0:
 				Log.d("DownloadTaskManager_new", "cartoonData="
@@ -1023,7 +1041,11 @@ public final class DownloadTaskManager implements DownloadListener, Runnable {
 			byte[] unsortedfileEntries = null;
 			try {
 				unsortedfileEntries = StreamUtil.readStream(fis, 102400);
-				parseHeader(unsortedfileEntries);
+				if (parseHeader(unsortedfileEntries) != 0) {
+					fis.close();
+					state = ERROR;
+					return;
+				}
 			} catch (OutOfMemoryError err) {
 				view.progressHandler.obtainMessage(2, "error").sendToTarget();
 			}
