@@ -36,15 +36,18 @@ public final class FileWriteTask implements Runnable {
 			File file = new File(path);
 			// path must contain "/"; otherwise substring throws and status becomes 2.
 			File dir = new File(path.substring(0,path.lastIndexOf("/")));
-			while(!dir.exists()){
+			if(!dir.exists()){
 				dir.mkdirs();
 			}
 			// An existing file is left as is, and status still becomes 1.
 			if(!file.exists()){
 				FileOutputStream fos = new FileOutputStream(file);
-				fos.write(data);
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(data);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 			status = 1;
 			return;
