@@ -241,6 +241,10 @@ public final class SceneLoader implements Runnable {
 
     public final void release() {
         Log.d("Move_Scene", "end方法");
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
         loaded = false;
         failed = false;
         if (background != null) {
@@ -282,7 +286,6 @@ public final class SceneLoader implements Runnable {
                             for (int j = 0; j < units.length; j++) {
                                 if (units[j].layerIndex == i + 1) {
                                     units[j].layerBitmap = tempBitmap;
-                                    break;
                                 }
                             }
                         }
