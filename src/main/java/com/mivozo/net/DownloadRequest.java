@@ -92,7 +92,7 @@ public final class DownloadRequest implements Runnable {
 	    
 	    // Default headers are added first and caller headers after them. addHeader keeps
 	    // duplicates rather than replacing them.
-	    if(NetConfig.userId!=null&&NetConfig.userId!=""){  //userId不为空
+	    if(NetConfig.userId!=null&&!NetConfig.userId.equals("")){  //userId不为空
 	    	this.headers.add(new BasicNameValuePair("userId", NetConfig.userId));
 		}
 	    this.headers.add(new BasicNameValuePair("apiVersion", NetConfig.apiVersion));
@@ -239,6 +239,9 @@ public final class DownloadRequest implements Runnable {
 	private void handleResponse(HttpResponse hr_) {
         Header contentType = hr_.getFirstHeader(this.contentTypeHeader);
 
+        if (contentType == null) {
+            this.entity = hr_.getEntity();
+        }
         if (contentType != null) {
             String[] type = contentType.getValue().split(";");
             // Parameters after the media type are not part of mimeType.
