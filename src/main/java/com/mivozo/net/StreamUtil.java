@@ -93,10 +93,10 @@ public final class StreamUtil {
      * @return 是否纯文本类型
      */
     public static boolean isTextContentType(String contentType) {
-    	Log.d("NetTreat" , contentType);
+    	Log.d("NetTreat" , String.valueOf(contentType));
         return ((contentType != null) &&
-                ((contentType.startsWith("text/html")) || (contentType.startsWith("text/xml")) || (contentType.startsWith("image/*")) || (contentType.startsWith("application/json"))))
-                || contentType.startsWith("text/plain");
+                ((contentType.startsWith("text/html")) || (contentType.startsWith("text/xml")) || (contentType.startsWith("image/*")) || (contentType.startsWith("application/json"))
+                || contentType.startsWith("text/plain")));
     }
     
     public static byte[] readStream(InputStream is, int contentLength){
@@ -130,11 +130,12 @@ public final class StreamUtil {
             }
 		} catch (Exception e) {
 			e.printStackTrace();
+			buffer = null;
 		}catch (OutOfMemoryError oom) {
 			oom.printStackTrace();
         } 
 
-		// This is null when the unknown-length path throws or the allocation fails.
+		// This is null when reading throws or the allocation fails.
 		return buffer;
     }
 }
