@@ -123,7 +123,8 @@ public final class ScrollUtil {
 		Log.e("NormalUtil", "亮度调节了、、、");
 		WindowManager.LayoutParams lp = act.getWindow().getAttributes();
 		// f is on a 0–255 scale. For example, 0.5 plus f=51 gives 0.7. A window with no brightness
-		// override holds -1 here, so the first call with any f up to 255 lands on the 0.2 floor.
+		// override holds -1 here, so the system brightness is taken as the starting point.
+		if (lp.screenBrightness < 0) lp.screenBrightness = getScreenBrightness(act) / 255f;
 		lp.screenBrightness += f/255f;
 		
 		// This keeps the window brightness between 0.2 and 1.
