@@ -213,11 +213,14 @@ public class LiveActivity extends Activity implements MediaPlayer.OnInfoListener
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		if(mediaPlayer.isPlaying())
+		if(mediaPlayer != null)
 		{
-			mediaPlayer.stop();
+			if(mediaPlayer.isPlaying())
+			{
+				mediaPlayer.stop();
+			}
+			mediaPlayer.release();
 		}
-		mediaPlayer.release();
 	}
 
 	@Override
@@ -247,7 +250,17 @@ public class LiveActivity extends Activity implements MediaPlayer.OnInfoListener
 	}
 	
 	public void playUrl(){
+		if(mediaPlayer != null)
+		{
+			mediaPlayer.release();
+		}
 		mediaPlayer = new MediaPlayer();
+		mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+			@Override
+			public void onPrepared(MediaPlayer mp) {
+				mp.start();
+			}
+		});
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setOnInfoListener(this);
 		mediaPlayer.setDisplay(surfaceHolder);
