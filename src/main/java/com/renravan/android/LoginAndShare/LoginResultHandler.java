@@ -48,8 +48,8 @@ final class LoginResultHandler extends Handler {
     		if(cicnstr.length > 1){
     			cicn = cicnstr[cicnstr.length-1];
     		}
-    		String bicn="";
-			// A received icon without "/" leaves bicn empty.
+    		String bicn=loginD.userInfo.icon;
+			// A received icon without "/" is compared whole.
 			String [] bicnstr = loginD.userInfo.icon.split("/");
     		if(bicnstr.length > 1){
     			bicn = bicnstr[bicnstr.length-1];
@@ -129,7 +129,7 @@ final class LoginResultHandler extends Handler {
     		LoginResultHandler.this.owner.callbackHandler.sendEmptyMessage(15827237);
     		break;
     	// Raw reply text. A resultCode of 1 posts a LoginResponseData as 1558241276. Any other
-    	// code only logs resultDesc. A null or empty reply, or a JSONException outside the inner
+    	// code logs resultDesc and posts 15827237. A null or empty reply, or a JSONException outside the inner
     	// blocks, posts 15827237.
     	case 1762831:
     		String ReturnString = (String) msg.obj;	
@@ -213,6 +213,7 @@ final class LoginResultHandler extends Handler {
     				}else{
         				String resultDesc = jW.getString("resultDesc");
         				Logger.error(owner.uploadTag, "resultDesc"+resultDesc);
+        				LoginResultHandler.this.owner.handler.sendEmptyMessage(15827237);
         			}
         		}else{
         			Logger.error(owner.uploadTag, "ReturnString ERROR");
