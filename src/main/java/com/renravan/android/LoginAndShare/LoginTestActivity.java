@@ -9,6 +9,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.renravan.android.tool.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class LoginTestActivity extends Activity {
 
@@ -19,9 +20,9 @@ public class LoginTestActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// The SDK is initialised before the platform list is requested.
 		ShareSDK.initSDK(this);
-		ShareSDK.getPlatformList();
-		// This list is newly created, so the logged size is always 0.
-		ArrayList<Platform> platforms = new ArrayList<Platform>();
+		Platform[] platformList = ShareSDK.getPlatformList();
+		// This list holds the platforms returned by the SDK.
+		ArrayList<Platform> platforms = new ArrayList<Platform>(Arrays.asList(platformList));
 		Logger.debug(tag, "platforms = " + platforms.size());
 	}
 	
