@@ -58,6 +58,7 @@ final class RegisterHandler extends Handler {
 			intent.putExtra("type", 1);
 			intent.putExtra("tel", activity.savedCode);
 			activity.setResult(981653, intent);
+			activity.handler.removeMessages(9812653);
 			activity.finish();
 			break;
 		}
