@@ -214,7 +214,7 @@ public class UserDataEditActivity extends Activity {
 				break;
 			case CAMERA_REQUEST_CODE:
 				Logger.debug("CAMERA_REQUEST_CODE", "CAMERA_REQUEST_CODE  data = " + data);
-				if (tempFile.exists()) {
+				if (tempFile != null && tempFile.exists()) {
 					Uri cameraUri = Uri.fromFile(tempFile);
 					cropImage(cameraUri);
 				}
