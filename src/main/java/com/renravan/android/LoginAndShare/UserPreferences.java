@@ -78,6 +78,7 @@ public final class UserPreferences {
 				edit.putString("loginicon", iicon);
 			}
 			// Set on every call, even when every value was skipped.
+			hasLogin = true;
 			edit.putBoolean("loginishave", true);
 			edit.commit();
 
