@@ -26,7 +26,7 @@ final class ArticleCollectionAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(final int i) {
-        return activity.listView.getChildAt(i);
+        return activity.collectWorks.get(i);
     }
 
     @Override
