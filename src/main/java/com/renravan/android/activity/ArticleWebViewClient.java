@@ -34,7 +34,11 @@ final class ArticleWebViewClient extends WebViewClient {
 		String[] parts = url.split("id=");
 		String[] mid = parts[parts.length - 1].split("&");
 		Logger.info(adapter.activity.TAG, "mid[0]= " + mid[0]);
-		adapter.activity.arrayIds.set(position, Long.valueOf(mid[0]));
+		try {
+			adapter.activity.arrayIds.set(position, Long.valueOf(mid[0]));
+		} catch (NumberFormatException e) {
+			return;
+		}
 		adapter.activity.arrayNames.set(position, webview.getTitle());
 		adapter.activity.hasRead = DaoManage.GetDao(adapter.activity.activity).checkloveReadWworks((Long) adapter.activity.arrayIds.get(adapter.activity.index));
 		adapter.activity.readController.setMoreIconState(adapter.activity.hasRead);
