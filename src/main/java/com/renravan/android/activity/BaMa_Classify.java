@@ -71,7 +71,7 @@ public class BaMa_Classify extends Activity implements
 				item.title = page.label;
 				item.count = page.count;
 
-				item.subtitle = i * 10 + "条";
+				item.subtitle = page.size() + "条";
 
 				groupItems.add(item);
 			}
@@ -107,7 +107,7 @@ public class BaMa_Classify extends Activity implements
 		View view1 = (RelativeLayout) inflater.inflate(
 				R.layout.child_item_layout, null);
 		// childViews mirrors childItems: one list per group, with one entry per child.
-		for (int i = 0; i < groupHeaders.size(); i++) {
+		for (int i = 0; i < childItems.size(); i++) {
 			ArrayList views = new ArrayList();
 
 			for (int j = 0; j < ((List) childItems.get(i)).size(); j++) {
