@@ -29,7 +29,7 @@ final class BabyListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return activity.listView.getChildAt(position);
+        return position < activity.babies.size() ? activity.babies.get(position) : null;
     }
 
     @Override
