@@ -218,6 +218,18 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 			Logger.log(TAG, "keyCode = "+keyCode);
 			for (int i = 0; i < viewPager.getChildCount(); i++) 
 			{
+				if (viewPager.getChildAt(i).getTag() != null) 
+				{
+					PageHolder current = (PageHolder) (viewPager.getChildAt(i).getTag());
+					if (current.position == index && current.webView.canGoBack()) 
+					{
+						current.webView.goBack();
+						return true;
+					}
+				}
+			}
+			for (int i = 0; i < viewPager.getChildCount(); i++) 
+			{
 				// Pages are matched to the current article by PageHolder.position against index.
 				if (viewPager.getChildAt(i).getTag() != null) 
 				{
