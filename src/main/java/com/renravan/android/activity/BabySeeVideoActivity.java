@@ -96,7 +96,9 @@ public class BabySeeVideoActivity extends Activity {
 	 */
 	public void initViews() {
 		type = getIntent().getStringExtra("type");
-		type = "2";
+		if (type == null) {
+			type = "2";
+		}
 		catalog = new ResourceList();
 
 		// 绑定滚动事件
