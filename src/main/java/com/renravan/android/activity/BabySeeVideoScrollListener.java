@@ -13,6 +13,10 @@ final class BabySeeVideoScrollListener implements View.OnTouchListener {
      * Cleared on each press and after loading.
      */
     boolean atBottom;
+    /**
+     * Set once the top notice is shown, cleared on each press.
+     */
+    boolean topShown;
 
     BabySeeVideoScrollListener(BabySeeVideoActivity a) {
         activity = a;
@@ -25,6 +29,7 @@ final class BabySeeVideoScrollListener implements View.OnTouchListener {
             case 0:
                 // 手按在ScrollView上
                 atBottom = false;
+                topShown = false;
                 break;
             case 1:
                 // 手离开ScrollView的时候一步检查是否到了底部
@@ -47,8 +52,11 @@ final class BabySeeVideoScrollListener implements View.OnTouchListener {
 
                 if (scrollY == 0) {
                     System.out.println("滑动到了顶端 v.getScrollY()=" + scrollY);
-                    Toast.makeText(v.getContext(), "滑动到了顶端",
-                            1000).show();
+                    if (!topShown) {
+                        topShown = true;
+                        Toast.makeText(v.getContext(), "滑动到了顶端",
+                                1000).show();
+                    }
                 }
                 // Exact bottom test, e.g. 1200 scrolled plus 800 visible equals 2000 content
                 // height.
