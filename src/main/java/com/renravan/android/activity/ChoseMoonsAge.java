@@ -212,7 +212,7 @@ public class ChoseMoonsAge extends Activity {
 			case 1:
 				Logger.debug("CAMERA_REQUEST_CODE", "CAMERA_REQUEST_CODE  data = "
 						+ data);
-				if (tempFile.exists()) {
+				if (tempFile != null && tempFile.exists()) {
 					cropImage(Uri.fromFile(tempFile));
 				}
 				break;
@@ -303,7 +303,7 @@ public class ChoseMoonsAge extends Activity {
 		int month = dateNow.get(Calendar.MONTH);
 		int day = dateNow.get(Calendar.DAY_OF_MONTH);
 
-		birthDate = new Date(year, month, day);
+		birthDate = new Date(year - 1900, month, day);
 
 		// 初始化选择器
 		datePicker = new DatePickerView(pickerView);
