@@ -95,11 +95,15 @@ final class ChoseMoonsAgeHandler extends Handler {
                         md5_name_str = AppUtils.imageDir
                                 + md5_name_str + ".jpg";
                         File newFile = new File(md5_name_str);
+                        boolean moved = false;
                         try {
                             newFile.createNewFile();
-                            changeHead.renameTo(newFile);
+                            moved = changeHead.renameTo(newFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                        }
+                        if (!moved) {
+                            newFile = changeHead;
                         }
                         activity.baby.setCover(newFile.getPath());
                         activity.coverPath = newFile.getPath();
