@@ -188,7 +188,7 @@ public class ChoseMoonsEdit extends Activity {
 			case CAMERA_REQUEST_CODE:
 				Logger.info("CAMERA_REQUEST_CODE", "CAMERA_REQUEST_CODE  data = "
 						+ data);
-				if (tempFile.exists()) {
+				if (tempFile != null && tempFile.exists()) {
 					startCrop(Uri.fromFile(tempFile));
 				}
 				break;
