@@ -56,11 +56,15 @@ final class ChoseMoonsEditHandler extends Handler {
                         md5_name_str = AppUtils.imageDir
                                 + md5_name_str + ".jpg";
                         File newFile = new File(md5_name_str);
+                        boolean renamed = false;
                         try {
                             newFile.createNewFile();
-                            changeHead.renameTo(newFile);
+                            renamed = changeHead.renameTo(newFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                        }
+                        if (!renamed) {
+                            newFile = changeHead;
                         }
                         activity.baby.setCover(newFile.getPath());
                         activity.coverPath = newFile.getPath();
