@@ -1,6 +1,7 @@
 package com.renravan.android.activity;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -53,7 +54,7 @@ final class ClassifyListAdapter extends BaseAdapter
 	 		{
 	 			TextView headerView = new TextView(classify.getApplicationContext());
 	 			headerView.setBackgroundColor(Color.rgb(255, 255, 255));
-	 			headerView.setTextSize(DisplayUtil.dpToPx(classify.getResources(), 9));
+	 			headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dpToPx(classify.getResources(), 9));
 	 			int i = DisplayUtil.dpToPx(classify.getResources(), 19);
 	 			headerView.setPadding(i, i, i, i);
 	 			headerView.setTextColor(Color.rgb(116, 116, 116));
