@@ -22,6 +22,7 @@ final class ClassifyListHandler extends Handler {
     		return;
     	case 15398277:
     		Toast.makeText(this.owner.getApplicationContext(), "请求数据错误", 1000).show();
+    		BaMa_Classify_S.resetListView(this.owner);
     		return;
     	case 15398278:
     		Toast.makeText(this.owner.getApplicationContext(), "没用内容可刷新", 1000).show();
@@ -38,6 +39,7 @@ final class ClassifyListHandler extends Handler {
     	case 129827636:
     		this.owner.month = message.arg2;
     		this.owner.items.clear();
+    		this.owner.adapter.notifyDataSetChanged();
     		this.owner.pageNo = 0;
     		this.owner.listView.setSelection(0);
     		this.owner.requestPage();
