@@ -20,8 +20,8 @@ final class ClassifyListItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Logger.log(owner.TAG, "position = " + position + "  " + owner.listView.getChildCount());
-        // A click whose position equals the list's current child count opens nothing.
-        if (position != owner.listView.getChildCount()) {
+        // A click on the list's footer opens nothing.
+        if (position < owner.listView.getCount() - owner.listView.getFooterViewsCount()) {
             TextView titleView = (TextView) view.findViewById(R.id.verticalitem_title_text1);
             // Greys the title immediately, so the row looks read when the user returns.
             titleView.setTextColor(Color.rgb(175, 175, 175));
