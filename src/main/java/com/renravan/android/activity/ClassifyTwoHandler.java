@@ -48,6 +48,7 @@ final class ClassifyTwoHandler extends Handler {
             this.owner.adapter.clearCache();
             this.owner.pageNo = 0;
             this.owner.listView.setSelection(0);
+            this.owner.listView.setPullLoadEnable(true);
             ((TextView) this.owner.findViewById(R.id.class_backview_toptext)).setText("0篇");
             this.owner.adapter.notifyDataSetChanged();
             this.owner.requestPage();
