@@ -65,7 +65,9 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 
 		try {
 			do {
-				cause.printStackTrace(printWriter);
+				if (cause == throwable) {
+					cause.printStackTrace(printWriter);
+				}
 				cause = cause.getCause();
 			} while (cause != null);
 
