@@ -22,13 +22,14 @@ final class EditTouchListener implements android.view.View.OnTouchListener
 	{
 		switch (event.getAction())
 		{
-		// Pressed look while the finger is down; ACTION_UP restores the normal look.
+		// Pressed look while the finger is down; ACTION_UP or ACTION_CANCEL restores the normal look.
 		case MotionEvent.ACTION_DOWN:
 			((TextView) v).setTextColor(activity.getResources().getColor(R.color.white));
 			v.setBackgroundResource(R.drawable.button_bg_hight_light);
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			((TextView) v).setTextColor(activity.getResources().getColor(R.color.green_fb));
 			v.setBackgroundResource(R.drawable.button_bg);
 			break;
