@@ -27,7 +27,7 @@ final class FeedbackTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before,
             int count) {
         Logger.log(feedback.logTag, "onTextChanged = " + s);
-        feedback.tipView.setText(count+"");
+        feedback.tipView.setText(s.length()+"");
     }
 
 }
