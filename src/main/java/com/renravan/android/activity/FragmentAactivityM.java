@@ -126,7 +126,7 @@ public class FragmentAactivityM extends FragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back opens the custom exit dialog, and the key is still passed on to super.onKeyDown.
+		// Back opens the custom exit dialog and consumes the key; other keys go to super.onKeyDown.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			MessageDialog dialog = MessageDialog.create(activity);
 			dialog.setStyle(1);
@@ -137,6 +137,7 @@ public class FragmentAactivityM extends FragmentActivity {
 			dialog.setButton(3, "取消",
 					new DialogButtonListener(this, dialog));
 			dialog.show(rootLayout);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
