@@ -67,6 +67,9 @@ public class MainAndroid extends Activity {
 				resourceAsStream.close();
 				return;
 			}
+			if (resourceAsStream != null) {
+				resourceAsStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
