@@ -116,7 +116,7 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
         public void destroyItem(ViewGroup container, int position, Object object) {
 
             LogUtil.E(logTag, "destroyItem=" + position);
-            container.removeView(pageViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override
@@ -138,6 +138,7 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
     private void setViewPagerData(List<PoiItem> listString) {
         LogUtil.E(logTag, "setViewPagerData-------------=" + listString.size());
         View tabGroup;
+        pageViews.clear();
         for (int i = 0; i < listString.size(); i++) {
             LayoutInflater mLayoutInflater = LayoutInflater.from(activity);
             tabGroup = mLayoutInflater.inflate(R.layout.near_map_detail_layout,
@@ -334,6 +335,7 @@ public class MapActivity extends Activity implements ViewPager.OnPageChangeListe
     protected void onDestroy() {
         super.onDestroy();
         popDialog.dismiss();
+        dismissLocatingDialog();
         mapView.onDestroy();
         deactivate();
 
