@@ -27,12 +27,14 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds the views and loads fixed rows after the layout is set.
+ * Subclass that binds the views after the layout is set.
  */
 public final class MediaPlayerMP3_ extends MediaPlayerMP3 implements
 		HasViews, OnViewChangedListener {
 
 	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+	private static final boolean SEED_FIXED_ROWS = false;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -81,7 +83,8 @@ public final class MediaPlayerMP3_ extends MediaPlayerMP3 implements
 		albumText = (TextView) hasViews.findViewById(R.id.media_mp3_collect);
 		nextButton = (Button) hasViews.findViewById(R.id.media_mp3_next);
 		Context context = getApplicationContext();
-		// Each layout change empties these five tables, so any rows stored earlier are lost.
+		// These five tables are emptied and filled with fixed rows only when seeding is enabled.
+		if (SEED_FIXED_ROWS) {
 		BaseApplication.getDaoSession(context).getCollectionTableDao()
 				.deleteAll();
 		BaseApplication.getDaoSession(context).getActionPlayMusicDao()
@@ -192,6 +195,7 @@ public final class MediaPlayerMP3_ extends MediaPlayerMP3 implements
 			mPlayRecordDao.insert(new PlayRecord(null, (long) i * 10,
 					(long) System.currentTimeMillis(), "播放记录 " + i, "", (long) 0,
 					(long) 0, "", (long) i + 20, ""));
+		}
 		}
 		BaseApplication.getDaoSession(getApplicationContext())
 				.getActionPlayMusicDao().deleteAll();
