@@ -93,8 +93,8 @@ public class MediaPlayerMP3_S extends Activity {
 	public final void refreshCurrentSong() {
 		try {
 			if (actionList != null && actionList.size() > 0) {
-				// Only an index greater than the size is reset to 0.
-				if (currentIndex > actionList.size()) {
+				// Only an index at or beyond the size is reset to 0.
+				if (currentIndex >= actionList.size()) {
 					currentIndex = 0;
 				}
 
