@@ -84,8 +84,8 @@ public class MediaPlayerMP3_YiJian extends Activity {
 	     */
 	    public final void refreshNowPlaying()
 	    {
-	    	// A list that did not load (a missing list id) has no song to show.
-	    	if (customTable == null) return;
+	    	// A list that did not load (a missing list id) or holds no songs has no song to show.
+	    	if (customTable == null || musicList.isEmpty()) return;
 	    	titleView.setText(((MusicDataInterface)musicList.get(currentIndex)).getName());
 
 	    	if (playing == false){
@@ -272,7 +272,7 @@ public class MediaPlayerMP3_YiJian extends Activity {
 		    	// -1 means no track was stored as last played, so the first song of the list is
 		    	// used.
 		    	playId = customTable.getLastplayid();
-		    	if(playId == -1l) playId = ((MusicDataInterface)  musicList.get(0)).getDid() ;
+		    	if(playId == -1l && !musicList.isEmpty()) playId = ((MusicDataInterface)  musicList.get(0)).getDid() ;
 		    		
 		    	playerControl.setTitleTexts("《", "》");
 				playerControl.setTitle(customTable.getName());
@@ -318,7 +318,7 @@ public class MediaPlayerMP3_YiJian extends Activity {
 				intent2.setClass(this, MediaMP3Server.class);
 				intent2.putExtra("state", "13576257");
 				// The service gets the play model as an Integer parsed from its string form.
-				intent2.putExtra("playmodel", Integer.valueOf(""+customTable.getPlaymodel()) );
+				intent2.putExtra("playmodel", Integer.valueOf(""+playModeButton.getTag()) );
 				startService(intent2);    	
 
 				progressBar.setProgress(0);
