@@ -30,7 +30,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int itemPosition) {
-		return tableDetail.songListView.getChildAt(itemPosition);
+		return tableDetail.songListView.getChildAt(itemPosition - tableDetail.songListView.getFirstVisiblePosition());
 	}
 
 	@Override
@@ -73,6 +73,10 @@ public final class MusicListAdapter2 extends BaseAdapter {
 		// Each row gets its own listener bound to its song id and position. The box is also
 		// collected in checkBoxes for select-all.
 		myCB.setOnCheckedChangeListener(new SongCheckListener(tableDetail, songData.getDid(), position));
+		if (convertView != null) {
+			tableDetail.checkBoxes.remove(convertView.findViewById(R.id.listmore));
+			tableDetail.tempList.remove(convertView.findViewById(R.id.album_cover));
+		}
 		tableDetail.checkBoxes.add(myCB);
 		tableDetail.tempList.add(holder.coverView);
 		
