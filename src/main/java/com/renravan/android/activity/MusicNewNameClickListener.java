@@ -26,7 +26,6 @@ final class MusicNewNameClickListener implements View.OnClickListener {
             dialog.dismiss();
             Intent intent = new Intent();
             intent.setClass(activity, MusicNewYiJian_.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("name", name);
             intent.putExtra("newtype", 2);
             activity.startActivityForResult(intent, 8712637);
