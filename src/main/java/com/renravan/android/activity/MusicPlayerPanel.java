@@ -145,13 +145,16 @@ public final class MusicPlayerPanel
     {
       this.playId = l;
       // There is no break, so if several songs share a cid the last one wins. With no match,
-      // currentIndex keeps its old value.
+      // currentIndex keeps its old value, or 0 if that lies past the end of the list.
       for (int j = 0; j < this.playList.size(); j++)
       {
         if (this.playId == ((ActionPlayMusic)this.playList.get(j)).getCid().longValue())
           this.currentIndex = j;
       }
-      updateTitle();
+      if (this.currentIndex >= this.playList.size())
+        this.currentIndex = 0;
+      if (this.playList.size() != 0)
+        updateTitle();
       // "alllengh" is read only when the song changes, and follows the same parse rule as "lengh".
       int k = Integer.valueOf(intent.getStringExtra("alllengh")).intValue();
       this.progressBar.setMax(k);
