@@ -36,7 +36,7 @@ public final class MusicTableItemAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(final int i) {
-        return presenter.listView.getChildAt(i);
+        return presenter.items.get(i);
     }
 
     @Override
