@@ -37,7 +37,7 @@ public final class MusicTableRefreshItemAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(final int i) {
-        return presenter.listView.getChildAt(i);
+        return presenter.items.get(i);
     }
 
     @Override
