@@ -129,7 +129,7 @@ public class Music_YiJianSeting extends Activity {
 			Logger.log(logTag, "mTable.getShake() is ERROR"); }
 		
 		temp = table.getPlaymodel();
-		Logger.log(logTag, "getPlaymodel = " + temp + "  " + (temp==2) + "  " + (temp==4));
+		Logger.log(logTag, "getPlaymodel = " + temp + "  " + (temp != null && temp==2) + "  " + (temp != null && temp==4));
 		// Play mode 2 selects radio1 and 4 selects radio2. Any other non-negative value leaves the
 		// group as it was.
 		if (temp != null && temp >= 0) {
@@ -150,9 +150,9 @@ public class Music_YiJianSeting extends Activity {
 		Logger.log(logTag, "mTable = " + table);
 		Logger.log(logTag, "mBar_keeptime = " + keeptimeBar);
 		table.setKeeptime((long)keeptimeBar.getProgress());
-		// Converts the percent back to volume steps, truncating. With maxVolume 15, progress 60
-		// gives 9. Both directions truncate, so 4 steps shows as 26 and saves back as 3.
-		int sound = (maxVolume * soundBar.getProgress()/100);	// 转换成系统的值
+		// Converts the percent back to volume steps, rounding to the nearest step. With maxVolume
+		// 15, progress 60 gives 9. Loading truncates, so 4 steps shows as 26 and saves back as 4.
+		int sound = ((maxVolume * soundBar.getProgress() + 50)/100);	// 转换成系统的值
 		table.setSound((long)sound);
 
 		if (soundHighterBox.isChecked()) {
@@ -205,7 +205,9 @@ public class Music_YiJianSeting extends Activity {
 				break;
 
 			case saveMessageWhat:
-				saveSettings();
+				if (table != null) {
+					saveSettings();
+				}
 				break;
 
 			case loadMessageWhat:
