@@ -86,7 +86,7 @@ public final class MyAboutWeb_ extends MyAboutWeb
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				// Runs after every finished page and sets the body text colour by script.
-				webView.loadUrl("javascript:document.getElementsByTagName('body')[0].style.color = '\"white\"'");	
+				webView.loadUrl("javascript:void(document.getElementsByTagName('body')[0].style.color = 'white')");	
 			}
 			
 		});	
