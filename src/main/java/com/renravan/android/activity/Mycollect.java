@@ -71,6 +71,8 @@ public class Mycollect extends Activity {
 						adapter = new CollectAdapter(getApplicationContext(),
 								collects);
 						collectListView.setAdapter(adapter);
+						collectListView.setVisibility(View.VISIBLE);
+						nodataImage.setVisibility(View.GONE);
 					}else{
 						collectListView.setVisibility(View.GONE);
 						nodataImage.setVisibility(View.VISIBLE);
