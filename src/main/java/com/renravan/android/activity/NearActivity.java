@@ -94,8 +94,15 @@ public class NearActivity extends Activity implements TextWatcher,AdapterView.On
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				// Picking a suggestion only closes the screen. No result is set, so the caller
-				// sees RESULT_CANCELED.
+				// Picking a suggestion returns the matching PoiItem, the same way a list click does.
+				// places is built in poiItems order, so its index also indexes poiItems.
+				int index = places.indexOf(parent.getItemAtPosition(position));
+				if (index >= 0) {
+					Intent intent = new Intent();
+					intent.setClass(activity, MapActivity.class);
+					intent.putExtra("map", poiItems.get(index));
+					setResult(111222, intent);
+				}
 				finish();
 			}
 		});
