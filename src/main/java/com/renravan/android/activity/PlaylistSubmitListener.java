@@ -37,6 +37,7 @@ final class PlaylistSubmitListener implements View.OnClickListener
                 if ((id != null ? id.equals(otherId) : otherId == null) && (((Long[])list.get(k))[1].longValue() != 6L))
                 {
                     list.remove(j);
+                    j--;
                     break;
                 }
             }
