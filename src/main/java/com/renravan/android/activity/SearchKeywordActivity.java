@@ -166,9 +166,11 @@ public class SearchKeywordActivity extends FragmentActivity {
 	        public void onPageSelected(int position) {
 	            // 切换pager标识
 	            if (position != 3) {
-	                tabGroup.check(position);
+	                tabGroup.check(position == 0 ? R.id.radiobut_0 : R.id.radiobut_1);
 	            }
-	            tabStateLayout.getChildAt(position).setVisibility(View.VISIBLE);
+	            for (int i = 0; i < tabStateLayout.getChildCount(); i++) {
+	                tabStateLayout.getChildAt(i).setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
+	            }
 	        }
 
 	    };
