@@ -241,7 +241,10 @@ public class SelectPictureActivity extends Activity {
 				cameraFile.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
+		} else {
+			return;
 		}
 		LogUtil.E(TAG,"--\u7167\u76f8\u673a"+Uri.fromFile(cameraFile));
 		camera.putExtra("orientation", 0);
