@@ -75,7 +75,8 @@ final class SongActionListener implements com.tjerkw.slideexpandable.library.Act
 			DaoManage.GetDao(tableDetail.getApplicationContext()).getDataCollectionMusic()
 					.delBelong((MusicDataInterface) tableDetail.musicList.get(itemPosition),
 							Long.valueOf(tableDetail.tableId));
-			// Setting the adapter again rebuilds every row. musicList itself is not changed here.
+			tableDetail.musicList.remove(itemPosition);
+			// Setting the adapter again rebuilds every row from the updated musicList.
 			tableDetail.songListView.setAdapter(tableDetail.listAdapter);
 			break;
 		}
