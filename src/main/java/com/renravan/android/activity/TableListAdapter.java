@@ -43,11 +43,9 @@ final class TableListAdapter extends BaseAdapter
             // The inflated layout's root must be a TextView, because it is used directly as the
             // row.
             convertView = activity.inflater.inflate(2130903159, null);
-            tv = (TextView) convertView;
-            tv.setText("" + (activity.collectTables.get(position)).getName());
         }
-        else
-            tv = (TextView) convertView;
+        tv = (TextView) convertView;
+        tv.setText("" + (activity.collectTables.get(position)).getName());
 
         return tv;
     }
