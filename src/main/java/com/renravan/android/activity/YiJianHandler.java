@@ -26,7 +26,7 @@ final class YiJianHandler extends Handler
 		    	for (int j = 0; j < activity.selectedList.size(); j++)
 		        {
 		            if (activity.selectedList.get(j)[0].equals(did))
-		            	if (activity.selectedList.get(j)[1] == model)
+		            	if (activity.selectedList.get(j)[1].equals(model))
 		                    activity.selectedList.remove(activity.selectedList.get(j));
 		        }
 		    	Logger.info(activity.TAG, "DATA_DEL  id = " + did + "  model = " + model);
