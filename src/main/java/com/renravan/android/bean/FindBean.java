@@ -33,7 +33,7 @@ public class FindBean implements Serializable{
 	/**
 	 * Status block: the code and the description are both kept as strings.
 	 */
-	public static class ResultEntity {
+	public static class ResultEntity implements Serializable {
 
 		private String resultCode;
 		private String resultDesc;
@@ -56,10 +56,9 @@ public class FindBean implements Serializable{
 	}
 
 	/**
-	 * getList returns the list field, which is kept apart from the elements this class holds
-	 * through ArrayList.
+	 * getList returns the list field holding the items of this content group.
 	 */
-	public static class ContentEntity extends ArrayList<ContentEntity> {
+	public static class ContentEntity implements Serializable {
 
 		private List<ListEntity> list;
 		private String name;
@@ -84,7 +83,7 @@ public class FindBean implements Serializable{
 		 * All fields are Strings. sort compared as text puts "10" before "9", so numeric order
 		 * needs parsing first.
 		 */
-		public static class ListEntity {
+		public static class ListEntity implements Serializable {
 			private String name;
 			private String action_type;
 			private String action_param;
