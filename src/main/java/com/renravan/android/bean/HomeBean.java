@@ -32,7 +32,7 @@ public class HomeBean implements Serializable {
 	 * Weights, heights, day and month are all Strings here. Callers must parse them and handle
 	 * null or non-numeric text themselves.
 	 */
-	public static class ContentEntity {
+	public static class ContentEntity implements Serializable {
 		private String task_name;
 		private List<TaskEntity> task;
 		private String read_name;
@@ -175,7 +175,7 @@ public class HomeBean implements Serializable {
 		 * One task item. playtime, id and sort are Strings, so any numeric use needs parsing. As
 		 * text, sort "10" orders before "9".
 		 */
-		public static class TaskEntity {
+		public static class TaskEntity implements Serializable {
 			private String show_type;
 			private String playtime;
 			private String icon;
@@ -306,7 +306,7 @@ public class HomeBean implements Serializable {
 		 * board and boardid are independent strings; this class does not keep them consistent with
 		 * each other.
 		 */
-		public static class ReadEntity {
+		public static class ReadEntity implements Serializable {
 			private String thumb;
 			private String board;
 			private String id;
@@ -367,7 +367,7 @@ public class HomeBean implements Serializable {
 		 * An image plus the same action trio used by TaskEntity. All four fields are null until
 		 * set.
 		 */
-		public static class AdEntity {
+		public static class AdEntity implements Serializable {
 			private String img;
 			private String action_type;
 			private String action_param;
@@ -411,7 +411,7 @@ public class HomeBean implements Serializable {
 	 * Same shape as FindBean.ResultEntity and the shared Result type, but a separate class, so the
 	 * three cannot be swapped for each other.
 	 */
-	public static class ResultEntity {
+	public static class ResultEntity implements Serializable {
 		private String resultCode;
 		private String resultDesc;
 
