@@ -80,8 +80,7 @@ public class MyPushService extends Service {
 	}
 	public static class TzReceiver extends BroadcastReceiver {
 		/**
-		 * Static so the values parsed when a notification arrives are still there for the later
-		 * open broadcast, which may reach a different receiver instance.
+		 * Values parsed from the extras of the broadcast being handled.
 		 */
 		static String actionType;
 		static String actionParam;
@@ -93,17 +92,19 @@ public class MyPushService extends Service {
 			String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 
 
-			if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+			if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())
+					|| JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 				try {
 					JSONObject jsonObj = new JSONObject(extra);
 					actionType=jsonObj.getString("action_type");
 					actionParam=jsonObj.getString("action_param");
 				} catch (JSONException e) {
+					actionType = null;
+					actionParam = null;
 					e.printStackTrace();
 				}
 			}
-			// Opening uses the type and parameter of the last received notification, not extras
-			// from this intent.
+			// Opening uses the type and parameter parsed from the extras of this intent.
 			if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 				if (isAppInForeground2(context)) {
 					ActionHandler ah = new ActionHandler(context);
