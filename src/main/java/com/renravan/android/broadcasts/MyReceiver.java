@@ -55,7 +55,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Any exception, including from the DAO or an empty play list, is printed and dropped.
+		// Any exception, including from the DAO, is printed and dropped.
 		try{
 			this.context=context;
 
@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
 				LogUtil.E("nc", "MyReceiver --> Action open!!!");
 				Intent intentss = new Intent();
 				intentss.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				if (lastPlayId != actionPlayList.get(0).getCid().longValue())
+				if (actionPlayList.size() != 0 && lastPlayId != actionPlayList.get(0).getCid().longValue())
 				{
 					lastPlayId = actionPlayList.get(0).getCid();
 				}
