@@ -34,7 +34,7 @@ public class CDAnimation extends RotateAnimation {
 
 		// The first paused frame records how far in the animation is. For example, start 1000 and
 		// now 4000 give an offset of 3000; at 9000 the start becomes 6000, still 3000 ms in.
-		if ( this.paused && this.timeOffset == 0 ){
+		if ( this.paused && this.timeOffset == 0 && getStartTime() != START_ON_FIRST_FRAME ){
 		     this.timeOffset = currentTime - getStartTime();
 		 }
 		if (paused) {
