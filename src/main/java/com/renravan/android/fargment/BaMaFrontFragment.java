@@ -407,7 +407,7 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 		// aspectX aspectY 是宽高的比例
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
-		intent.putExtra("return-data", false);
+		intent.putExtra("return-data", true);
 		startActivityForResult(intent, 2);
 	}
 
@@ -508,6 +508,7 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 				refreshBabyHead();
 				// A new adapter is set so getCount is re-evaluated against the new age and title
 				// tag, then the pager returns to today's page.
+				listeners.clear();
 				verticalPager.setAdapter(new ParentsPagerAdapter(activity,((FragmentAactivityM) activity).getTitleTag()));
 				verticalPager.setCurrentItem(verticalPager.getAdapter()
 						.getCount() -2);
