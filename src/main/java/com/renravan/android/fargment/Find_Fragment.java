@@ -207,6 +207,7 @@ public class Find_Fragment extends Fragment implements BabyChangeListener {
 				convertView.findViewById(R.id.ll_history).setVisibility(View.GONE);
 			}else{
 				holder.cepingNameText.setText(findData.getContent().get(position).getCname() + "");
+				convertView.findViewById(R.id.ll_history).setVisibility(View.VISIBLE);
 				holder.cepingNameText.setOnClickListener(new CategoryNameClickListener(this));
 			}
 			final ArrayList<ArrayList<FindItemBean>> items = groupedItems.get(position);
