@@ -23,9 +23,9 @@ public class Fragment_High extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView=inflater.inflate(R.layout.fragment_high,null);
-		// setdata must be called before this view is created. Otherwise data is null and size()
-		// throws NullPointerException.
-		Log.e("bmiac","high="+data.size());
+		// setdata may not have been called before this view is created, e.g. after the
+		// fragment is recreated, so data can still be null here.
+		Log.e("bmiac","high="+(data==null?"null":data.size()));
 		return rootView;
 	}
 	public void setdata(HashMap<String,ArrayList<String[]>> map){
