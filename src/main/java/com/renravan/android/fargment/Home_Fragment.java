@@ -290,7 +290,7 @@ public class Home_Fragment extends Fragment implements BabyChangeListener {
         Bundle extras = data.getExtras();
         if (extras != null) {
             Bitmap bitmap = (Bitmap) extras.getParcelable("data");
-            if (AppUtils.sdCardEnabled) {
+            if (AppUtils.sdCardEnabled && !daoList.isEmpty()) {
                 String fileName = daoList.get(0).getBagbyid() + ".jpg";
                 File file = new File(AppUtils.imageDir + fileName);
                 try {
