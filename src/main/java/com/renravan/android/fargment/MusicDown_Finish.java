@@ -145,8 +145,13 @@ public class MusicDown_Finish extends Fragment {
 
 	@Override
 	public void onDestroyView() {
-		getActivity().unregisterReceiver(receiver);
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDetach() {
+		getActivity().unregisterReceiver(receiver);
+		super.onDetach();
 	}
 
 	private void bindMenuButtons() {
@@ -431,6 +436,8 @@ public class MusicDown_Finish extends Fragment {
 		downloads = DaoManage.GetDao(activity).getDownloadLoacl(true);
 		LogUtil.E(tag, "resetData = " + downloads.size());
 		viewCache.clear();
+		checkBoxes.clear();
+		colorViews.clear();
 		checkedStates.clear();
 		for (int i = 0; i < downloads.size(); i++) {
 			checkedStates.put(i, false);
