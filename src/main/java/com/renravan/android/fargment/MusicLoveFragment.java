@@ -106,7 +106,7 @@ public class MusicLoveFragment extends Fragment
         // instance initializer, so it exists before this call.
         activity.registerReceiver(receiver, filter);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.data_null);
-        // The empty-list placeholder is decided only once, when the views are built.
+        // The empty-list placeholder is decided when the views are built and again after a delete.
         if (musicList.size() == 0)
         {
             layout.setVisibility(View.VISIBLE);
@@ -177,11 +177,12 @@ public class MusicLoveFragment extends Fragment
                 playingId = actionid;
                 for (int i = 0; i < musicList.size(); i++)
                 {
-                    // Indices with no child view are skipped; child index i is paired with list
-                    // item i.
-                    if (listView.getChildAt(i) != null)
+                    // Positions with no child view are skipped; list item i is paired with the
+                    // child at i minus the first visible position.
+                    int child = i - listView.getFirstVisiblePosition();
+                    if (listView.getChildAt(child) != null)
                     {
-                        ImageView item_number = (ImageView) listView.getChildAt(i).findViewById(R.id.item_number);
+                        ImageView item_number = (ImageView) listView.getChildAt(child).findViewById(R.id.item_number);
                         if (playingId == musicList.get(i).getDid())
                         {
                             // In edit mode the playing icon stays hidden, but the position is
@@ -189,7 +190,7 @@ public class MusicLoveFragment extends Fragment
                             if (!inEditMode)
                             {
                                 item_number.setVisibility(View.VISIBLE);
-                                setVisible(item_number, true, i);
+                                setVisible(item_number, true, child);
                             }
                             playingPosition = i;
                         } else
@@ -197,7 +198,7 @@ public class MusicLoveFragment extends Fragment
                             if (item_number.getVisibility() != View.GONE)
                             {
                                 item_number.setVisibility(View.GONE);
-                                setVisible(item_number, false, i);
+                                setVisible(item_number, false, child);
                             }
                         }
                     }
@@ -285,9 +286,10 @@ public class MusicLoveFragment extends Fragment
                     if (playingId == musicList.get(i).getDid())
                     {
                         playingPosition = i;
-                        playingIcon = (ImageView) itemViews.get(playingPosition).findViewById(R.id.item_actioncolor);
+                        View playingRow = itemViews.get(playingPosition);
+                        playingIcon = playingRow == null ? null : (ImageView) playingRow.findViewById(R.id.item_actioncolor);
                         // The icon is shown only while the edit menu is hidden, matching showEdit.
-                        if (bottomMenu.getVisibility() != View.VISIBLE)
+                        if (playingIcon != null && bottomMenu.getVisibility() != View.VISIBLE)
                             playingIcon.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -322,8 +324,12 @@ public class MusicLoveFragment extends Fragment
         // inde.
         if (playingPosition != -1)
         {
-            ImageView src = (ImageView) listView.getChildAt(playingPosition).findViewById(R.id.item_number);
-            setVisible(src, visible, inde);
+            View row = listView.getChildAt(playingPosition - listView.getFirstVisiblePosition());
+            if (row != null)
+            {
+                ImageView src = (ImageView) row.findViewById(R.id.item_number);
+                setVisible(src, visible, inde);
+            }
         }
     }
 
@@ -660,6 +666,7 @@ public class MusicLoveFragment extends Fragment
             itemViews.clear();
             tesetdata();
             cancelChose();
+            rootView.findViewById(R.id.data_null).setVisibility(musicList.size() == 0 ? View.VISIBLE : View.GONE);
             LogUtil.E(logTag, "OnClickDel");
         }
     }
@@ -701,11 +708,10 @@ public class MusicLoveFragment extends Fragment
             } else
             {
                 allSelected = false;
-                // A second press inverts each stored state instead of clearing it. Right after a
-                // plain select-all this leaves every row unchecked.
+                // A second press clears each stored state, leaving every row unchecked.
                 for (int i = 0; i < musicList.size(); i++)
                 {
-                    checkedStates.put(i, !checkedStates.get(i));
+                    checkedStates.put(i, false);
                 }
                 ((TextView) v).setText(getString(R.string.music_bottom_but_all));
                 for (int i = 0; i < listView.getChildCount(); i++)
@@ -714,10 +720,9 @@ public class MusicLoveFragment extends Fragment
                     CheckBox item_check = (CheckBox) srcview.findViewById(R.id.item_check);
                     if (item_check != null)
                     {
-                        // Toggling a visible checkbox fires CheckChangeListener, which writes the
-                        // same inverted value for that row.
-                        boolean nowChecked = item_check.isChecked();
-                        item_check.setChecked(!nowChecked);
+                        // Unchecking a visible checkbox fires CheckChangeListener, which writes the
+                        // same cleared value for that row.
+                        item_check.setChecked(false);
                     }
                 }
             }
