@@ -63,6 +63,7 @@ public class MusicSerch_One extends Fragment implements ArticleSummary {
 	HashMap<Integer, View> viewCache;
 	TextView numberText;
 	boolean checked = false;
+	boolean playListStored = false;
 
 	@Override
 	public void beginSerch(String serchname) {
@@ -90,6 +91,7 @@ public class MusicSerch_One extends Fragment implements ArticleSummary {
 				// This replaces the list the adapter reads from. Every item gets keyword "903"
 				// before display.
 				musicList = (List<MusicDataInterface>) msg.obj;
+				playListStored = false;
 				for (int i = 0; i < musicList.size(); i++) {
 					musicList.get(i).setKeyword("903");
 				}
@@ -114,6 +116,9 @@ public class MusicSerch_One extends Fragment implements ArticleSummary {
 					// panel.
 					checked = true;
 					uiHandler.sendEmptyMessage(872837);
+				}
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 				}
 				break;
 			case 872837: // 联网搜索
@@ -167,8 +172,8 @@ public class MusicSerch_One extends Fragment implements ArticleSummary {
 								// 进行简单发表一句话信息.
 								String title = musicList.get(position).getName();
 								// This drops the last five characters of the name. A name shorter
-								// than five characters makes substring throw.
-								String title2 = title.substring(0, title.length() - 5);
+								// than five characters becomes empty.
+								String title2 = title.substring(0, Math.max(0, title.length() - 5));
 								// 发送报告错误信息,
 								SendErrorPop.GetPop(activity).showYiJianPopView(1,title2);
 								break;
@@ -286,7 +291,7 @@ public class MusicSerch_One extends Fragment implements ArticleSummary {
 
 		@Override
 		public Object getItem(int position) {
-			return resultList.getChildAt(position);
+			return musicList.get(position);
 		}
 
 		@Override
@@ -410,9 +415,11 @@ public class MusicSerch_One extends Fragment implements ArticleSummary {
 			for (int i = 0; i < musicList.size(); i++) {
 				musicList.get(i).setKeyword("903");
 			}
-			// The play list is rewritten only when the active play list id differs from listId.
-			if (DaoManage.GetDao(activity).getActionPlayListId() != listId) {
+			// The play list is rewritten when the active play list id differs from listId or the
+			// current results have not been stored yet.
+			if (DaoManage.GetDao(activity).getActionPlayListId() != listId || !playListStored) {
 				DaoManage.GetDao(activity).updateActionPlaylist(musicList, listId);
+				playListStored = true;
 			}
 			// 启动播放
 			Intent intent = new Intent();
