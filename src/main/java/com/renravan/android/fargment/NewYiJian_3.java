@@ -61,8 +61,8 @@ public class NewYiJian_3 extends Fragment {
 
 			//如果文件里没有数据，则加载本地的数据
 			boolean flag = prefs.getBoolean("localpathfile", false);
-			// A scan starts only while the "localpathfile" flag is false.
-			if (!flag) {
+			// A scan starts only while the "localpathfile" flag is false and a path is saved.
+			if (!flag && havepath != null) {
 				LogUtil.E(logTag, "-------!havepath=" + havepath);
 				startSerchOnlyFile(havepath);
 			}
