@@ -86,9 +86,14 @@ public class TingTing_Tuijian extends Fragment implements XListView.IXListViewLi
 	@Override
 	public void onDestroyView() 
 	{
-		getActivity().unregisterReceiver(receiver);
 		super.onDestroyView();
 		
+	}
+
+	@Override
+	public void onDestroy() {
+		getActivity().unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 
 	private void initAdapter() {
