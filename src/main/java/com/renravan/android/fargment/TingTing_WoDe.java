@@ -152,7 +152,7 @@ public class TingTing_WoDe extends Fragment implements DialogInterface.OnClickLi
 	
 	/**
 	 * receiver is created during construction, so it exists by onAttach. It is registered on the
-	 * host activity here and unregistered in onDestroyView.
+	 * host activity here and unregistered in onDetach.
 	 */
 	@Override
 	public void onAttach(Activity activity) {
@@ -164,8 +164,12 @@ public class TingTing_WoDe extends Fragment implements DialogInterface.OnClickLi
 	}
 	@Override
 	public void onDestroyView() {
-		getActivity().unregisterReceiver(receiver);
 		super.onDestroyView();
+	}
+	@Override
+	public void onDetach() {
+		getActivity().unregisterReceiver(receiver);
+		super.onDetach();
 	}
 	@Override
 	public void onResume() {
