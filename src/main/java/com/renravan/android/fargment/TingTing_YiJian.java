@@ -140,7 +140,7 @@ public class TingTing_YiJian extends Fragment {
             LogUtil.E(logTag, "-------------beginplay_path=" + mMusicLocal.get(i).getFilepath());
             if (t_path.startsWith("http://")) {
                 String[] pp = t_path.split("com");
-                if (pp[1].startsWith("/storage")) {
+                if (pp.length > 1 && pp[1].startsWith("/storage")) {
                     mMusicLocal.get(i).setFilepath(pp[1]);
                     LogUtil.E(logTag, "------------ppppp1=" + pp[1]);
                 }
@@ -158,6 +158,9 @@ public class TingTing_YiJian extends Fragment {
         mintent.putExtra("state", "13576251");
         mintent.putExtra("listid", table_listid);
         activity.startService(mintent);
+        if (mMusicLocal.isEmpty()) {
+            return;
+        }
         Intent mintent2 = new Intent();
         // Playback starts at the first track, position 0, so the list must hold at least one
         // track.
@@ -247,6 +250,7 @@ public class TingTing_YiJian extends Fragment {
             checkedFlags.add(Boolean.valueOf(booleans[i]));
         }
         customTables = DaoManage.GetDao(activity).getCustomTableData();
+        mergeTableLists();
         // The clock thread is started again on every resume, using the month value set in
         // onCreate.
         startClockThread();
@@ -386,8 +390,8 @@ public class TingTing_YiJian extends Fragment {
         @Override
         public boolean onLongClick(View view) {
             setItemOnListener(v, selectedId);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         }
     }
 
