@@ -16,7 +16,7 @@ final class AudioVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// setupViews gives the bar the STREAM_MUSIC maximum, so progress is a valid volume index.
 		// Programmatic changes also write the volume.
 		this.activity.audioManager.setStreamVolume(
-				AudioManager.STREAM_MUSIC, progress, -2);
+				AudioManager.STREAM_MUSIC, progress, 0);
 	}
 
 	@Override
