@@ -125,6 +125,7 @@ public class LrcView extends TextView {
       	}
         else if ("2560x1400".equals(resolution)) {
         	currentPaint.setTextSize(52);
+      		lineHeight = 60;
       		otherPaint.setTextSize(38);
       	}
         else if ("2560x1536".equals(resolution)) {
