@@ -31,9 +31,10 @@ public final class LrcLoader {
 			@Override
 			public void run() {
 				int lines = 0;
+				BufferedReader reader = null;
 				try {
 					if (config.url != null && !config.url.equals("")) {
-						BufferedReader reader = new BufferedReader(new InputStreamReader(
+						reader = new BufferedReader(new InputStreamReader(
 								new URL(config.url).openStream(), "UTF-8"));
 						String line;
 						while ((line = reader.readLine()) != null) {
@@ -49,6 +50,13 @@ public final class LrcLoader {
 					}
 				} catch (Exception e) {
 					Logger.error("LrcLoader", e);
+				} finally {
+					if (reader != null) {
+						try {
+							reader.close();
+						} catch (Exception ignored) {
+						}
+					}
 				}
 				if (lines == 0) {
 					config.handler.sendEmptyMessage(1762832);
