@@ -44,6 +44,10 @@ final class AvatarUploadHandler extends Handler
                         break;
                     }
                 }
+                else
+                {
+                    message1.what = 15332277;
+                }
             }
             catch(JSONException jsonexception)
             {
