@@ -47,11 +47,15 @@ final class BabySyncHandler extends Handler {
 
 							m.what=15528276;
 							break;
+						default:
+							m.what=15393277;
+							break;
 						}
 						this.owner.callback.sendMessage(m);
 					}else{
 						String resultDesc=job.getString("resultDesc");
 						Logger.info(this.owner.logTag, "resultDesc"+resultDesc);
+						this.owner.callback.sendEmptyMessage(15393277);
 
 					}
 
