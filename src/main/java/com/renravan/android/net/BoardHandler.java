@@ -61,6 +61,7 @@ final class BoardHandler extends Handler {
 					}else{
 						String resultDesc=job.getString("resultDesc");
 						Logger.info(this.owner.logTag, "resultDesc"+resultDesc);
+						this.owner.callback.sendEmptyMessage(15398277);
 
 					}
 
