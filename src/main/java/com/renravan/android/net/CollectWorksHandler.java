@@ -54,6 +54,8 @@ final class CollectWorksHandler extends Handler {
 					} else {
 						String err = jw.getString("resultDesc");
 						Logger.info(ask.TAG, "resultDesc" + err);
+						ask.callback
+								.sendEmptyMessage(1539277);
 					}
 
 				} else {
