@@ -71,7 +71,6 @@ public final class CollectWorksTask {
 
 		this.callback = callback;
 		requestTask = new PostRequestSenderWithId(this.context, params);
-		requestTask.start();
 	}
 
 	public final void execute() {
