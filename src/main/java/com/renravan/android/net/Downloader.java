@@ -5,6 +5,7 @@ import android.os.Message;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +61,7 @@ public final class Downloader {
 			bos.flush();
 		}
 		// finished message
-		if(handler != null)
+		if(handler != null && !cancelled)
 		handler.sendMessage(handler.obtainMessage(1));
 		bos.close();
 		out.close();
@@ -77,7 +78,14 @@ public final class Downloader {
 			return;
 
 		OutputStream output = new FileOutputStream(path);
-		copy(input, output, handler, total);
+		try {
+			copy(input, output, handler, total);
+		} finally {
+			output.close();
+			input.close();
+		}
+		if (cancelled)
+			new File(path).delete();
 
 	}
 }
