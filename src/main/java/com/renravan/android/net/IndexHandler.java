@@ -48,6 +48,7 @@ final class IndexHandler extends Handler {
 					}else{
 						String resultDesc=job.getString("resultDesc");
 						Logger.info(this.owner.logTag, "resultDesc"+resultDesc);
+						this.owner.callback.sendEmptyMessage(15398277);
 
 					}
 
