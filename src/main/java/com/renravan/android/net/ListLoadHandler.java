@@ -51,6 +51,7 @@ final class ListLoadHandler extends Handler
                     }
                     String resultDesc = jsonwrapper.getString("resultDesc");
                     Logger.error(task.TAG, (new StringBuilder("resultDesc")).append(resultDesc).toString());
+                    task.callback.sendEmptyMessage(11534277);
                     break;
                 }
                 Logger.error(task.TAG, "ReturnString ERROR");
