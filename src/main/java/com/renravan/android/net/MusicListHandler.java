@@ -55,6 +55,8 @@ final class MusicListHandler extends Handler {
 					} else {
 						String err = jw.getString("resultDesc");
 						Logger.info(ask.TAG, "resultDesc" + err);
+						ask.callback
+								.sendEmptyMessage(11534277);
 					}
 
 				} else {
