@@ -52,6 +52,7 @@ final class RecommendHandler extends Handler {
 					}else{
 						String resultDesc=job.getString("resultDesc");
 						Logger.info(this.owner.logTag, "resultDesc"+resultDesc);
+						this.owner.callback.sendEmptyMessage(15398277);
 
 					}
 
