@@ -63,6 +63,7 @@ final class ResetPasswordHandler extends Handler
                     }
                     String resultDesc = jsonwrapper.getString("resultDesc");
                     Logger.error(task.tag, (new StringBuilder("resultDesc")).append(resultDesc).toString());
+                    task.callback.sendEmptyMessage(53421140);
                     break;
                 }
                 Logger.error(task.tag, "ReturnString ERROR");
