@@ -38,7 +38,9 @@ public final class ResponseParser {
 					art.board = item.getString("board");
 					board.items.add(art);
 				}
-				board.label = ((ArticleItem) (board.items.get(0))).board;
+				if (!board.items.isEmpty()) {
+					board.label = ((ArticleItem) (board.items.get(0))).board;
+				}
 				target.boards.add(board);
 			}
 		} catch (JSONException e) {
