@@ -45,6 +45,7 @@ final class VerifyCodeHandler extends Handler
                     }
                     String resultDesc = jsonwrapper.getString("resultDesc");
                     Logger.error(task.tag, (new StringBuilder("resultDesc")).append(resultDesc).toString());
+                    task.callback.sendEmptyMessage(15377);
                     break;
                 }
                 Logger.error(task.tag, "ReturnString ERROR");
