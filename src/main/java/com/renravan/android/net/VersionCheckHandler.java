@@ -61,6 +61,8 @@ final class VersionCheckHandler extends Handler {
 					} else {
 						String resultDesc = json.getString("resultDesc");
 						Logger.error(owner.tag, "resultDesc" + resultDesc);
+						owner.resultHandler
+								.sendEmptyMessage(153277);
 					}
 				} else {
 					Logger.error(owner.tag, "ReturnString ERROR");
