@@ -54,6 +54,8 @@ final class YiJianTableHandler extends Handler {
 					} else {
 						String err = jw.getString("resultDesc");
 						Logger.info(task.TAG, "resultDesc" + err);
+						task.callback
+								.sendEmptyMessage(15498277);
 					}
 
 				} else {
