@@ -9,8 +9,8 @@ final class PostParamsRequest extends com.android.volley.toolbox.StringRequest {
    final PostRequestSender sender;
 
    PostParamsRequest(PostRequestSender sender1, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
-      // The method is fixed at 0 rather than taken from RequestConfig.method.
-      super(0, url, listener, errorListener);
+      // The method is fixed at POST rather than taken from RequestConfig.method.
+      super(com.android.volley.Request.Method.POST, url, listener, errorListener);
       this.sender = sender1;
    }
 

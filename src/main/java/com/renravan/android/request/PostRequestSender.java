@@ -19,7 +19,7 @@ public final class PostRequestSender {
       this.params = params1;
       this.queue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
       Logger.debug(this.tag, " PostRequest URI = " + this.params.url);
-      // PostParamsRequest fixes the method at 0, so params.method is not used on this path.
+      // PostParamsRequest fixes the method at POST, so params.method is not used on this path.
       PostParamsRequest req = new PostParamsRequest(this, this.params.url, new PostSuccessListener(this), new PostErrorListener(this));
       this.queue.add(req);
    }
