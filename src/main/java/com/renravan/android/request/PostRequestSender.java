@@ -9,6 +9,14 @@ public final class PostRequestSender {
    RequestConfig params;
    String tag = "PostRequest";
    com.android.volley.RequestQueue queue;
+   private static com.android.volley.RequestQueue sharedQueue;
+
+   private static synchronized com.android.volley.RequestQueue obtainQueue(Context c) {
+      if(sharedQueue == null) {
+         sharedQueue = com.android.volley.toolbox.Volley.newRequestQueue(c);
+      }
+      return sharedQueue;
+   }
 
    /**
     * The request is built and passed to queue.add in the constructor, using params as they stand at
@@ -17,7 +25,7 @@ public final class PostRequestSender {
    public PostRequestSender(Context context1, RequestConfig params1) {
       this.context = context1;
       this.params = params1;
-      this.queue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
+      this.queue = obtainQueue(this.context);
       Logger.debug(this.tag, " PostRequest URI = " + this.params.url);
       // PostParamsRequest fixes the method at POST, so params.method is not used on this path.
       PostParamsRequest req = new PostParamsRequest(this, this.params.url, new PostSuccessListener(this), new PostErrorListener(this));
