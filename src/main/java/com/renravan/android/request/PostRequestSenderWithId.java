@@ -9,11 +9,19 @@ public final class PostRequestSenderWithId {
    RequestConfig config;
    String tag = "PostRequest";
    com.android.volley.RequestQueue queue;
+   private static com.android.volley.RequestQueue sharedQueue;
+
+   private static synchronized com.android.volley.RequestQueue obtainQueue(Context context) {
+      if(sharedQueue == null) {
+         sharedQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
+      }
+      return sharedQueue;
+   }
 
    public PostRequestSenderWithId(Context context1, RequestConfig config1) {
       this.context = context1;
       this.config = config1;
-      this.queue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
+      this.queue = obtainQueue(this.context);
       Logger.debug(this.tag, " PostRequest URI = " + this.config.url);
       // Unlike PostRequestSender, this passes config.method through, default 1, and
       // UserPostRequest adds the device and user ids.

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.renravan.android.request.PostRequestSender;
+import com.renravan.android.request.PostRequestSenderWithId;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
 
@@ -21,7 +23,7 @@ public final class Launch {
 		server.Backend.start();
 	}
 
-	/** BaseApplication and DaoManage keep the previous test's database in static fields. */
+	/** BaseApplication and DaoManage keep the previous test's database, and the request senders its queue, in static fields. */
 	public static Context freshDatabase() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		for (String name : new String[] { "daoMaster", "daoSession" }) {
@@ -30,6 +32,12 @@ public final class Launch {
 			field.set(null, null);
 		}
 		new DaoManage(context).resetDao(context);
+		// The request senders share one Volley queue, which delivers on the main looper it was made on.
+		for (Class<?> sender : new Class<?>[] { PostRequestSender.class, PostRequestSenderWithId.class }) {
+			Field field = sender.getDeclaredField("sharedQueue");
+			field.setAccessible(true);
+			field.set(null, null);
+		}
 		return context;
 	}
 
