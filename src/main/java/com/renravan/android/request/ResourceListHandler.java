@@ -92,6 +92,10 @@ final class ResourceListHandler extends Handler {
 		{
 			String ReturnString = (String) msg.obj;
 			Logger.info(owner.TAG, " msg.obj ERROR " + ReturnString);
+			Message fail = new Message();
+			fail.what = 16398277;
+			fail.arg1 = owner.params.value;
+			owner.callback.sendMessage(fail);
 			break;
 		}
 		default:
