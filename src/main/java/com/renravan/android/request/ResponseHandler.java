@@ -47,6 +47,7 @@ final class ResponseHandler extends Handler {
                } else {
                   String resultDesc = wrapper.getString("resultDesc");
                   Logger.error(this.request.tag, "resultDesc" + resultDesc);
+                  this.request.callback.sendEmptyMessage(12398277);
                }
             } else {
                Logger.error(this.request.tag, "ReturnString ERROR");
