@@ -67,6 +67,7 @@ final class TestBabyHandler extends Handler{
 					// 解析出错的话，获得result描述
 					String resultDesc = resultStr.getString("resultDesc");
 					Logger.info(owner.tag, "resultDesc" + resultDesc);
+					owner.callback.sendEmptyMessage(12398277);
 				}	
 			} catch (JSONException e) {
 				e.printStackTrace();
