@@ -32,10 +32,15 @@ final class DownloadHandler extends Handler {
 			Logger.error("DownloadServer", "md5_1 = " + md5_1);
 			Logger.error("DownloadServer", "md5_2 = " + md5_2);
 			// The finished file is checked against the stored MD5. On a mismatch the file is
-			// deleted and nothing in the database changes.
+			// deleted, the failure is broadcast as in case 2, and nothing in the database changes.
 			if (!md5_1.equals(md5_2)) {
 				Toast.makeText(service.getBaseContext(), service.download.getName() + " 下载失败", 1).show();
 				file.delete();
+				Intent fail = new Intent();
+				fail.setAction(AppUtils.DOWNLOAD_UPDATA);
+				fail.putExtra("gid", service.download.getCid());
+				fail.putExtra("count", "-1");
+				service.getBaseContext().sendBroadcast(fail);
 			} else if (md5_1.equals(md5_2)) {
 				Toast.makeText(service.getBaseContext(), service.download.getName() + " 已下载完毕。", 1).show();
 				File newFile = new File(service.download.getFilepath());
