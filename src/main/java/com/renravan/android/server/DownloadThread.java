@@ -18,7 +18,7 @@ public final class DownloadThread extends Thread {
 	String fileName;
 	Handler handler;
 	String savePath;
-	Downloader downloader;
+	volatile Downloader downloader;
 	String tag = "DownFile";
 
 	public DownloadThread(String url, String fileName, String savePath, Handler handler) {
