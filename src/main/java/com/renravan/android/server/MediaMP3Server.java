@@ -49,6 +49,8 @@ public class MediaMP3Server extends Service {
 	ControlReceiver actionReceiver;
 	// 一建发现线程
 	VolumeThread yijianThread = null;
+	// 连续加载失败的次数
+	int failedLoads = 0;
 	// 播放列表
 	List playList;
 	// 已经播放ID
@@ -323,11 +325,11 @@ public class MediaMP3Server extends Service {
 				break;
 			}
 
-			// Next, previous, seek, play and mode change show the notification as playing. Every
-			// other state shows it as paused.
+			// Next, previous, seek, play, one-key play and mode change show the notification as
+			// playing. Every other state shows it as paused.
 			if (Integer.valueOf(state) == 13576259 || Integer.valueOf(state) == 13576258
 					|| Integer.valueOf(state) == 13576254 || Integer.valueOf(state) == 13576251
-					|| Integer.valueOf(state) == 13576257) {
+					|| Integer.valueOf(state) == 13576257 || Integer.valueOf(state) == 13576260) {
 				NotificationHelper.show(MediaMP3Server.this, (ActionPlayMusic) playList.get(currentIndex),
 						notificationManager, 13576251);
 			} else {
@@ -428,26 +430,31 @@ public class MediaMP3Server extends Service {
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(getApplicationContext(), myUri);
 			mediaPlayer.prepare();
+			failedLoads = 0;
 			sendPlayBroadcast();
-			boolean is_add = false;
-			// playedIds holds each cid once, in first-played order. Replaying a track does not
-			// move it to the end.
+			// playedIds holds each cid once, ordered by most recent play. Replaying a track
+			// moves it to the end.
 			for (int i = 0; i < playedIds.size(); i++) {
 				if (((ActionPlayMusic) playList.get(currentIndex)).getCid().equals(playedIds.get(i))) {
-					is_add = true;
+					playedIds.remove(i);
+					break;
 				}
 			}
-			if (!is_add) {
-				playedIds.add(((ActionPlayMusic) playList.get(currentIndex)).getCid());
-			}
+			playedIds.add(((ActionPlayMusic) playList.get(currentIndex)).getCid());
 			sendStatusBroadcast();
 			playState = 13576251;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(getApplicationContext(),
 					((ActionPlayMusic) playList.get(currentIndex)).getName() + " 播放异常", 1000).show();
-			// A track that fails to load is skipped according to the play mode.
-			playNext();
+			// A track that fails to load is skipped according to the play mode, until as many
+			// loads as there are tracks have failed in a row. Modes that keep the index do not retry.
+			failedLoads++;
+			if (failedLoads < playList.size() && (playMode == 2 || playMode == 4)) {
+				playNext();
+			} else {
+				failedLoads = 0;
+			}
 		}
 		// The flag is set before start so this thread is started only once.
 		if (!progressThread.paused) {
