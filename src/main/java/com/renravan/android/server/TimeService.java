@@ -28,7 +28,7 @@ public class TimeService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		LogUtil.E(tag, "onStartCommand 1111111111111111111");
-		int yzm = intent.getIntExtra("yzm", 0);
+		int yzm = intent == null ? 0 : intent.getIntExtra("yzm", 0);
 		switch (yzm) {
 		case 6677:
 			// Each matching start command spawns a new thread, so repeated starts run several at
