@@ -25,6 +25,8 @@ public class VolumeThread implements Runnable {
 	// 读取播放列表的设置
 	public void prepare(long listId) {
 		this.listId = listId;
+		keepTime = DataCustomTableDao.SETING_PLAY_KEEP;
+		sound = DataCustomTableDao.SETING_PLAY_SOUND;
 		CustomizedTable table = DaoManage.GetDao(service.getApplicationContext()).getCustomTableData(listId);
 		if (table != null) {
 			if (table.getKeeptime() != null) {
