@@ -42,6 +42,9 @@ public class DaoMaster extends AbstractDaoMaster {
     
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
+        NoteDao.dropTable(db, ifExists);
+        CustomerDao.dropTable(db, ifExists);
+        OrderDao.dropTable(db, ifExists);
         MonthsofAgeDao.dropTable(db, ifExists);
         DownloadLoaclDao.dropTable(db, ifExists);
         CollectionTableDao.dropTable(db, ifExists);
