@@ -96,6 +96,7 @@ public class DataActionPlayMusicDao {
 	 * 按序改变播放模式
 	 */
 	public void setPlayModel(String playmodel) {
+		this.playmode = playmodel;
 		for (int i = 0; i < mlist.size(); i++) {
 			ActionPlayMusic collect = (ActionPlayMusic) mlist.get(i);
 			collect.setPlaymodel(playmodel);
