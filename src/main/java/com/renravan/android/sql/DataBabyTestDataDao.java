@@ -76,13 +76,14 @@ public class DataBabyTestDataDao {
 	 * @param mBabyTestData
 	 */
 	public void updata(BabyTestData mBabyTestData){
-		// Inserts when nothing matches. Otherwise it updates with the entity as passed; the row
-		// found in mlist is not used.
+		// Inserts when nothing matches. Otherwise it updates the row found in mlist, using its id
+		// as the key for the entity as passed.
 		mlist = mDao.queryBuilder().where(BabyTestDataDao.Properties.Did.eq(mBabyTestData.getDid())).list();
 		if(mlist.size()==0){
 			mDao.insert(mBabyTestData);
 		}
 		else{
+			mBabyTestData.setId(mlist.get(0).getId());
 			mDao.update(mBabyTestData);
 		}
 		
