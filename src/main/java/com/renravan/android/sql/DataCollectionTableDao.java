@@ -119,13 +119,13 @@ public class DataCollectionTableDao {
 
 	public void update(TableDataInterface collect) {
 		qCollect = qCollectDao.queryBuilder();
-		// The last constructor argument gets getLoveNumber() here but the 1/0 customized flag in
+		// The last constructor argument gets the 1/0 customized flag, as in
 		// the insert methods.
 		CollectionTable table = new CollectionTable(
 				(Long) collect.getId(), (Long) collect.getListId(),
 				System.currentTimeMillis(), collect.getName(),
 				collect.getClassify(), "",
-				collect.getCover(), (Long) collect.getLoveNumber());
+				collect.getCover(), (Long) (long) (collect.getIsCustomized() ? 1 : 0));
 		// Existence is checked by Listid, while the row passed to update carries collect.getId()
 		// as its key.
 		qCollect.where(CollectionTableDao.Properties.Listid.eq(table.getListid()
