@@ -8,12 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renravan.android.activity.Launch;
 import com.renravan.android.activity.MainAndroid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +42,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Launch.deviceId(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainAndroid.class).setup().get();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);

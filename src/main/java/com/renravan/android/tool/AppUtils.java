@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,10 +96,13 @@ public class AppUtils {
 		return info != null && info.isConnected();
 	}
 
-	/** [0] the device model, [1] the MAC address, which the server takes as the user id. */
+	/** [0] the device model, [1] the MAC address (the Android ID from Android 6), which the server takes as the user id. */
 	public static String[] getDeviceInfo(Context context) {
 		WifiManager wifi = (WifiManager) context.getApplicationContext()
 				.getSystemService(Context.WIFI_SERVICE);
+		if (Build.VERSION.SDK_INT >= 23)
+			return new String[] { Build.MODEL, Settings.Secure.getString(
+					context.getContentResolver(), Settings.Secure.ANDROID_ID) };
 		return new String[] { Build.MODEL, wifi.getConnectionInfo().getMacAddress() };
 	}
 

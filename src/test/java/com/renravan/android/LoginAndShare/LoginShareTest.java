@@ -38,6 +38,7 @@ public class LoginShareTest {
 
 	@Test
 	public void eachRowAsksItsPlatformAndACancelBindsNothing() throws Exception {
+		Launch.deviceId(RuntimeEnvironment.getApplication());
 		ShareSDK.signIn(Wechat.NAME, "wx-42", "小明", "http://img.example/a.png");
 		LoginShareActivity_ cancelled = Robolectric.buildActivity(LoginShareActivity_.class).setup().get();
 		cancelled.findViewById(com.renravan.android.R.id.layout_qq).performClick(); // QQ: nobody signed in there

@@ -42,6 +42,7 @@ public class LoginTest {
 	@Before
 	public void setUp() {
 		context = RuntimeEnvironment.getApplication();
+		Launch.deviceId(context);
 		UserPreferences.instance = null; // an earlier test's instance writes to that test's preferences
 	}
 

@@ -3,6 +3,7 @@ package com.renravan.android.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.renravan.android.request.PostRequestSender;
 import com.renravan.android.request.PostRequestSenderWithId;
@@ -32,6 +33,7 @@ public final class Launch {
 			field.set(null, null);
 		}
 		new DaoManage(context).resetDao(context);
+		deviceId(context);
 		// The request senders share one Volley queue, which delivers on the main looper it was made on.
 		for (Class<?> sender : new Class<?>[] { PostRequestSender.class, PostRequestSenderWithId.class }) {
 			Field field = sender.getDeclaredField("sharedQueue");
@@ -39,6 +41,11 @@ public final class Launch {
 			field.set(null, null);
 		}
 		return context;
+	}
+
+	/** Gives the device the id that the app sends the server as the user id (AppUtils.getDeviceInfo). */
+	public static void deviceId(Context context) {
+		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 	}
 
 	/** Runs the main looper (and lets the app's threads work) until the activity starts another. */
