@@ -147,9 +147,9 @@ public final class BabyAgeUtil {
 			// 当天日期小于生日日期时，借一个月的天数计算
 			if (cal.get(Calendar.DAY_OF_MONTH) < cal2
 					.get(Calendar.DAY_OF_MONTH)) {
-				// getMaximum gives the largest day of any month (31), not this month's length, so
-				// the borrow always adds 31. For the example, 31 - (20 - 10) = 21.
-				dayMinus = cal.getMaximum(Calendar.DATE)
+				// The borrow adds the previous month's length, or the birth day if that is larger.
+				// For the example, April gives 30 - (20 - 10) = 20.
+				dayMinus = borrowDays(cal, cal2.get(Calendar.DAY_OF_MONTH))
 						- (cal2.get(Calendar.DAY_OF_MONTH) - cal
 								.get(Calendar.DAY_OF_MONTH));
 			} else {
@@ -167,7 +167,7 @@ public final class BabyAgeUtil {
 		}
 		ageResult[1] = monthAll % 12;
 		ageResult[0] = monthAll / 12;
-		// The day count is 1-based, so the example above returns {1, 1, 22}.
+		// The day count is 1-based, so the example above returns {1, 1, 21}.
 		ageResult[2] = ageResult[2] + 1;
 		return ageResult;
 	}
@@ -263,6 +263,9 @@ public final class BabyAgeUtil {
 
 			// 出生时间晚于当前时间，无法计算
 			if (calBirth.after(calDate)) {
+				ageResult[0] = 0;
+				ageResult[1] = 0;
+				ageResult[2] = 0;
 				return ageResult;
 			}
 
@@ -286,7 +289,7 @@ public final class BabyAgeUtil {
 			// 当天日期小于生日日期时，借一个月的天数计算
 			if (calDate.get(Calendar.DAY_OF_MONTH) < calBirth
 					.get(Calendar.DAY_OF_MONTH)) {
-				dayMinus = calDate.getMaximum(Calendar.DATE)
+				dayMinus = borrowDays(calDate, calBirth.get(Calendar.DAY_OF_MONTH))
 						- (calBirth.get(Calendar.DAY_OF_MONTH) - calDate
 								.get(Calendar.DAY_OF_MONTH));
 			} else {
@@ -306,6 +309,13 @@ public final class BabyAgeUtil {
 		ageResult[0] = monthAll / 12;
 		ageResult[2] = ageResult[2] + 1;
 		return ageResult;
+	}
+
+	/** Days to borrow: the previous month's length, but at least the birth day. */
+	private static int borrowDays(Calendar now, int birthDay) {
+		Calendar prev = (Calendar) now.clone();
+		prev.add(Calendar.MONTH, -1);
+		return Math.max(prev.getActualMaximum(Calendar.DATE), birthDay);
 	}
 
 	/** 根据月数返回月龄常量表中的对应项 */
