@@ -42,6 +42,9 @@ final class FileScanTask implements Runnable {
 			}
 			if (this.mediaType == 1) {
 				children = dir.listFiles();
+				if (children == null) {
+					return;
+				}
 				int j = children.length;
 				for (int k = 0; k < j; k++) {
 					File child = children[k];
@@ -63,6 +66,9 @@ final class FileScanTask implements Runnable {
 				}
 			} else if (this.mediaType == 2) {
 				children = dir.listFiles();
+				if (children == null) {
+					return;
+				}
 				int m = children.length;
 				for (int n = 0; n < m; n++) {
 					File child = children[n];
@@ -82,6 +88,9 @@ final class FileScanTask implements Runnable {
 				}
 			} else if (this.mediaType == 3) {
 				children = dir.listFiles();
+				if (children == null) {
+					return;
+				}
 				int i1 = children.length;
 				for (int i2 = 0; i2 < i1; i2++) {
 					File child = children[i2];
