@@ -96,7 +96,11 @@ public final class MediaFileScanner {
 			}
 		}
 		if (depth > 0) {
-			for (File sub : dir.listFiles(new DirectoryFilter(this))) {
+			File[] subs = dir.listFiles(new DirectoryFilter(this));
+			if (subs == null) {
+				return;
+			}
+			for (File sub : subs) {
 				findIn(sub, depth - 1, limit, found);
 			}
 		}
