@@ -21,8 +21,9 @@ public final class NetSpeedMonitor {
 
 	// 返回自上次采样以来每秒接收的字节数(采样间隔4秒)
 	static int takeSpeed(NetSpeedMonitor monitor) {
-		long l = TrafficStats.getTotalRxBytes() - monitor.lastRxBytes;
-		monitor.lastRxBytes = TrafficStats.getTotalRxBytes();
+		long now = TrafficStats.getTotalRxBytes();
+		long l = now - monitor.lastRxBytes;
+		monitor.lastRxBytes = now;
 		return (int) l / 4;
 	}
 }
