@@ -43,16 +43,22 @@ final class PicDownloadThread extends Thread {
 				// An existing file at the path is overwritten from the start.
 				FileOutputStream outputStream = new FileOutputStream(
 						filename);
-				InputStream inputStream = new URL(url).openStream();
-				byte[] buffer = new byte[1024];
-				while (true) {
-					int j = inputStream.read(buffer);
-					if (j == -1)
-						break;
-					outputStream.write(buffer, 0, j);
+				try {
+					InputStream inputStream = new URL(url).openStream();
+					try {
+						byte[] buffer = new byte[1024];
+						while (true) {
+							int j = inputStream.read(buffer);
+							if (j == -1)
+								break;
+							outputStream.write(buffer, 0, j);
+						}
+					} finally {
+						inputStream.close();
+					}
+				} finally {
+					outputStream.close();
 				}
-				inputStream.close();
-				outputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
