@@ -31,7 +31,8 @@ final class ActionClickListener implements com.tjerkw.slideexpandable.library.Ac
 			if (((CompoundButton) view).isChecked()) {
 				DownloadLoacl temp = (DownloadLoacl)owner.downloads.get(position);
 				DaoManage.GetDao(owner.activity).getDataCollectionMusic().insertlove(new MusicDataCollect(temp, 1L), Long.valueOf(999999909L));
-				((DownloadLoacl)owner.downloads.get(position)).setBelong("(999999909)");
+				String belong = temp.getBelong();
+				temp.setBelong((belong == null ? "" : belong) + "(999999909)");
 
 				Toast.makeText(owner.activity, "收藏到我的最爱", 1000).show();
 			} else {
