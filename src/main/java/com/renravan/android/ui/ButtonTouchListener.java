@@ -26,6 +26,7 @@ final class ButtonTouchListener implements View.OnTouchListener {
 			view.setBackgroundResource(R.drawable.customlist_button_background_selected);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			((TextView) view).setTextColor(fragment.getResources().getColor(R.color.topmenu_button_selected));
 			view.setBackgroundResource(R.drawable.customlist_button_background);
 			break;
