@@ -224,7 +224,6 @@ public final class CustomListFragment extends Fragment {
 		displayTables = new ArrayList();
 		checkedFlags = new ArrayList();
 		spanCount = BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1];
-		spanCount = 15;
 		prefs = activity.getSharedPreferences(prefsName, 0);
 	}
 
