@@ -169,8 +169,12 @@ public final class DownloadFragment extends Fragment {
 	}
 
 	public final void onDestroyView() {
-		getActivity().unregisterReceiver(this.finishReceiver);
 		super.onDestroyView();
+	}
+
+	public final void onDetach() {
+		getActivity().unregisterReceiver(this.finishReceiver);
+		super.onDetach();
 	}
 
 	/**
