@@ -62,7 +62,7 @@ public final class DownloadFragment2 extends Fragment
   public final void onAttach(Activity paramActivity)
   {
     super.onAttach(paramActivity);
-    // Registered in onAttach and unregistered in onDestroyView.
+    // Registered in onAttach and unregistered in onDetach.
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction(AppUtils.DOWNLOAD_UPDATA);
     paramActivity.registerReceiver(this.progressReceiver, localIntentFilter);
@@ -109,9 +109,16 @@ public final class DownloadFragment2 extends Fragment
   @Override
   public final void onDestroyView()
   {
-    // Paired with the register in onAttach and the bind in onCreateView.
-    getActivity().unregisterReceiver(this.progressReceiver);
-    getActivity().unbindService(this.connection);
     super.onDestroyView();
+  }
+
+  @Override
+  public final void onDetach()
+  {
+    // Paired with the register in onAttach and the bind in onCreateView.
+    this.activity.unregisterReceiver(this.progressReceiver);
+    if (this.scrollView != null)
+      this.activity.unbindService(this.connection);
+    super.onDetach();
   }
 }
