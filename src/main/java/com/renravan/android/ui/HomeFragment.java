@@ -43,7 +43,7 @@ public final class HomeFragment extends Fragment implements DialogInterface.OnCl
     }
 
     /**
-     * The receiver is registered on the host activity here and unregistered in onDestroyView.
+     * The receiver is registered on the host activity here and unregistered in onDetach.
      */
     public final void onAttach(Activity activity1) {
         super.onAttach(activity1);
@@ -124,7 +124,11 @@ public final class HomeFragment extends Fragment implements DialogInterface.OnCl
     }
 
     public final void onDestroyView() {
-        getActivity().unregisterReceiver(receiver);
         super.onDestroyView();
+    }
+
+    public final void onDetach() {
+        getActivity().unregisterReceiver(receiver);
+        super.onDetach();
     }
 }
