@@ -129,11 +129,12 @@ public final class LocalMusicPanel {
 
 			// Iterating backwards lets matched files be removed without skipping the next one.
 			// Each file goes to the first folder whose path prefixes it, so later folders never
-			// see it, and songs end up in reverse DB order. startsWith also matches sibling names,
-			// e.g. /sdcard/a takes /sdcard/ab/x.mp3.
+			// see it, and songs end up in reverse DB order. The prefix ends with "/", so sibling
+			// names such as /sdcard/ab do not match /sdcard/a.
+			String folderPrefix = ((FolderItem) this.folders.get(i)).folderPath.endsWith("/") ? ((FolderItem) this.folders.get(i)).folderPath : ((FolderItem) this.folders.get(i)).folderPath + "/";
 			for (int j = this.localFiles.size() - 1; j >= 0; j--) {
 
-				if (((DownloadLoacl) this.localFiles.get(j)).getFilepath().startsWith(((FolderItem) this.folders.get(i)).folderPath)) {
+				if (((DownloadLoacl) this.localFiles.get(j)).getFilepath().startsWith(folderPrefix)) {
 					((FolderItem) this.folders.get(i)).songs.add(new MusicDataCollect((DownloadLoacl) this.localFiles.get(j)));
 					this.localFiles.remove(this.localFiles.get(j));
 				}
