@@ -233,9 +233,9 @@ public final class LocalMusicView {
 							.get(groupIndex)).songs.get(i)).getDid()) {
 						this.position = i;
 						// The cover changes only when a child view exists at the song's index.
-						if (listView.getChildAt(this.position) != null) {
+						if (listView.getChildAt(this.position - listView.getFirstVisiblePosition()) != null) {
 							selectedCover = (ImageView) listView
-									.getChildAt(this.position).findViewById(
+									.getChildAt(this.position - listView.getFirstVisiblePosition()).findViewById(
 											R.id.friends_cover);
 							// In edit mode the cover stays hidden, matching toggleEditMode;
 							// exitEditMode shows it again later.
