@@ -30,6 +30,7 @@ final class TextTouchListener implements View.OnTouchListener {
 			break;
 
 		case 1: // 弹起
+		case 3: // MotionEvent.ACTION_CANCEL
 			((TextView) view).setTextColor(this.owner.activity.getResources().getColor(R.color.font_orange));
 			view.setBackgroundResource(R.drawable.local_buttom_n);
 			break;
