@@ -537,8 +537,13 @@ public final class TopMenu {
 		if(titleLayout != null && titleText != null && listView != null){
 			
 			int[] age = BabyAgeUtil.loadBabyAgeFromActivity(activity);
-			selectedIndex = age[0]*12+age[1];
-			titleText.setText(BabyAgeUtil.fullAgeTable[selectedIndex][1]);
+			if(age[0] == -1){
+				selectedIndex = -1;
+				titleText.setText("请设置月龄");
+			}else{
+				selectedIndex = age[0]*12+age[1];
+				titleText.setText(BabyAgeUtil.fullAgeTable[selectedIndex][1]);
+			}
 			
 			int listindex = selectedIndex;
 			switch(listindex){
