@@ -36,6 +36,7 @@ public final class FormFile
 			this.stream = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			this.content = new byte[0];
 		}
         // A null content type keeps the default "application/octet-stream".
         if (contentType != null)
