@@ -69,6 +69,8 @@ public final class HttpUploader
         // Any URL without an explicit port uses 80, whatever its scheme.
         final int port = (url.getPort() == -1) ? 80 : url.getPort();
         final Socket socket = new Socket(InetAddress.getByName(url.getHost()), port);
+        try
+        {
         final OutputStream outStream = socket.getOutputStream();
         // 下面完成HTTP请求头的发送
         outStream.write(("POST " + url.getPath() + " HTTP/1.1\r\n").getBytes());
@@ -81,7 +83,7 @@ public final class HttpUploader
         // differs from the bytes actually written, the server waits for more data or cuts the body
         // short.
         outStream.write(("Content-Length: " + contentLength + "\r\n").getBytes());
-        outStream.write("Connection: Keep-Alive\r\n".getBytes());
+        outStream.write("Connection: close\r\n".getBytes());
         outStream.write(("Host: " + url.getHost() + ":" + port + "\r\n").getBytes());
         // 写完HTTP请求头后根据HTTP协议再写一个回车换行
         outStream.write("\r\n".getBytes());
@@ -108,11 +110,17 @@ public final class HttpUploader
                     int len = 0;
                     // Copies in 1024-byte chunks until end of stream, then closes it, so a
                     // FormFile's stream can be sent only once.
-                    while ((len = file.getStream().read(buffer, 0, 1024)) != -1)
+                    try
                     {
-                        outStream.write(buffer, 0, len);
+                        while ((len = file.getStream().read(buffer, 0, 1024)) != -1)
+                        {
+                            outStream.write(buffer, 0, len);
+                        }
                     }
-                    file.getStream().close();
+                    finally
+                    {
+                        file.getStream().close();
+                    }
                 }
                 else
                 {
@@ -145,6 +153,11 @@ public final class HttpUploader
         bufferedReader.close();
         socket.close();
         return mresult;
+        }
+        finally
+        {
+            socket.close();
+        }
      }
 
     /**
@@ -170,7 +183,7 @@ public final class HttpUploader
                         .append("\r\n\r\n");
                 // This stands for the CRLF written after each file's data.
                 fileExplain.append("\r\n");
-                fileDataLength += fileExplain.length();
+                fileDataLength += fileExplain.toString().getBytes().length;
                 if (file.getStream() != null)
                 {
                     fileDataLength += file.getFile().length();
