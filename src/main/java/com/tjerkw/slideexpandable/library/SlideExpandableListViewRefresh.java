@@ -8,7 +8,7 @@ import android.widget.ListAdapter;
 import me.maxwin.view.XListView;
 
 /**
- * setAdapter must run before state is saved or restored, because a is assigned only there.
+ * setAdapter must run before state is restored, because a is assigned only there.
  */
 class SlideExpandableListViewRefresh extends XListView {
 	private SlideExpandableListAdapter a;
@@ -42,6 +42,9 @@ class SlideExpandableListViewRefresh extends XListView {
 
 	@Override
 	public Parcelable onSaveInstanceState() {
+		if (this.a == null) {
+			return super.onSaveInstanceState();
+		}
 		return this.a.onSaveInstanceState(super.onSaveInstanceState());
 	}
 
