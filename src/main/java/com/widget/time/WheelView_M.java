@@ -194,8 +194,7 @@ public class WheelView_M extends View {
 			if (pureWidth <= 0) {
 				this.labelWidth = 0;
 				this.textWidth = 0;
-			}
-			if (this.labelWidth > 0) {
+			} else if (this.labelWidth > 0) {
 				this.textWidth = (int) ((double) this.textWidth * pureWidth / (this.textWidth + this.labelWidth));
 				this.labelWidth = (pureWidth - this.textWidth);
 			} else {
