@@ -82,15 +82,17 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	}
 
 	/**
-	 * If the driver fails to open, both errors are dropped and no decode handler is made, so
-	 * nothing decodes until the next successful open.
+	 * If the driver fails to open, both errors are reported with a toast and no decode handler is
+	 * made, so nothing decodes until the next successful open.
 	 */
 	private void initCamera(SurfaceHolder surfaceHolder) {
 		try {
 			com.zxing.camera.CameraManager.get().openDriver(surfaceHolder,mainHandler);
 		} catch (IOException ioe) {
+			Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
 			return;
 		} catch (RuntimeException e) {
+			Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Only one decode handler at a time; onPause clears it, so the next open after a resume
@@ -169,12 +171,15 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	 // 获取选中图片的路径
 	 Cursor shareImage = getContentResolver().query(
 	 data.getData(), null, null, null, null);
+	 try {
 	 LogUtil.E(logTag, "----------="+shareImage.moveToFirst());
 	 if (shareImage.moveToFirst()) {
 	 imagePath = shareImage.getString(shareImage
 	 .getColumnIndex(MediaStore.Images.Media.DATA));
 	 }
+	 } finally {
 	 shareImage.close();
+	 }
 	 progressDialog = new ProgressDialog(MipcaActivityCapture.this);
 	 progressDialog.setMessage("正在扫描...");
 	 // Not cancelable, so the dialog stays until the background scan reports back.
@@ -217,12 +222,13 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		if (result.equals("")) {
 			Toast.makeText(this, "扫描为空", Toast.LENGTH_SHORT).show();
 		} else {
-			// The whole text is lowercased, so the URL passed on is lowercase too.
-			String rs=result.toLowerCase();
+			// Only the link checks use a lowercased copy; the URL passed on keeps its case.
+			String rs=result;
+			String lowerRs=rs.toLowerCase();
 			LogUtil.E(logTag, "扫描的信息="+rs);
 			// Counts as a link if these markers appear anywhere in the text, not only at the
 			// start.
-			if (rs.contains("http:") || rs.contains("https:") || rs.contains("www.")) {
+			if (lowerRs.contains("http:") || lowerRs.contains("https:") || lowerRs.contains("www.")) {
 				if(isAppHost(rs)){
 					String tell=UserPreferences.getInstance(MipcaActivityCapture.this).tel;
 					// Stays -1 when no phone number is stored.
@@ -233,7 +239,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 					}else{
 						LogUtil.E(logTag, "未登录="+tell);
 					}
-					rs=rs+"?userid="+userid+"&type="+2;
+					rs=rs+(rs.contains("?")?"&":"?")+"userid="+userid+"&type="+2;
 					LogUtil.E(logTag, "扫描信息拼接="+rs.toString());
 					Intent intent=new Intent(this,ActivityWeb.class);
 					intent.putExtra("url", rs);
