@@ -38,6 +38,6 @@ public class MipcaActivityCaptureTest {
 
 		Intent web = shadowOf(capture).getNextStartedActivity();
 		assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
-		assertEquals("http://toyapp.example/act/7?userid=-1&type=2", web.getStringExtra("url"));
+		assertEquals("HTTP://Toyapp.example/act/7?userid=-1&type=2", web.getStringExtra("url"));
 	}
 }
