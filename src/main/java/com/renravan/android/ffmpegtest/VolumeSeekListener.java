@@ -16,7 +16,7 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// Progress goes unchanged to STREAM_MUSIC as the volume index, so the bar's range must
 		// match that stream's range.
 		this.activity.audioManager.setStreamVolume(
-				AudioManager.STREAM_MUSIC, progress, -2);
+				AudioManager.STREAM_MUSIC, progress, 0);
 	}
 
 	@Override
