@@ -89,6 +89,16 @@ public class CartoonPlayerTest {
 	}
 
 	@Test
+	public void playsAPackOfTheA0Format() throws Exception {
+		byte[] pack = server.Backend.file("/app/res/cartoon/animals.pack.wodm").clone();
+		pack[0] = (byte) 0xA0;
+		server.Backend.putFile("/app/res/cartoon/older.pack.wodm", pack);
+		CartoonView view = play("/app/res/cartoon/older.zip", "305");
+		int first = until(view, () -> CartoonView.state == 9 && view.stateStep == 4 && view.pages[0] != null);
+		assertTrue("red scene drawn", Color.red(first) > 150 && Color.green(first) < 110);
+	}
+
+	@Test
 	public void refusesAPackOfAnotherVersion() throws Exception {
 		byte[] pack = server.Backend.file("/app/res/cartoon/animals.pack.wodm").clone();
 		pack[0] = 0x42;

@@ -25,6 +25,18 @@ public class MipcaActivityCaptureTest {
 
 	@Test
 	public void codeOnTheAppHostOpensItsPage() {
+		Intent web = scan("HTTP://Toyapp.example/act/7");
+		assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
+		assertEquals("HTTP://Toyapp.example/act/7?userid=-1&type=2", web.getStringExtra("url"));
+	}
+
+	@Test
+	public void codeWithAQueryGetsTheUserAddedToIt() {
+		assertEquals("http://toyapp.example/act?id=7&userid=-1&type=2", scan("http://toyapp.example/act?id=7").getStringExtra("url"));
+	}
+
+	/** Scans the text with the camera open and returns the screen it starts. */
+	static Intent scan(String text) {
 		UserPreferences.instance = null; // nobody logged in, whatever an earlier test left
 		MipcaActivityCapture capture = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
 		// The device's preview surface appears: the camera opens and decoding starts.
@@ -32,12 +44,8 @@ public class MipcaActivityCaptureTest {
 		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(preview.getHolder());
 		}
-		capture.getHandler().obtainMessage(0,
-				new Result("HTTP://Toyapp.example/act/7", null, null, BarcodeFormat.QR_CODE)).sendToTarget();
+		capture.getHandler().obtainMessage(0, new Result(text, null, null, BarcodeFormat.QR_CODE)).sendToTarget();
 		ShadowLooper.idleMainLooper();
-
-		Intent web = shadowOf(capture).getNextStartedActivity();
-		assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
-		assertEquals("HTTP://Toyapp.example/act/7?userid=-1&type=2", web.getStringExtra("url"));
+		return shadowOf(capture).getNextStartedActivity();
 	}
 }
