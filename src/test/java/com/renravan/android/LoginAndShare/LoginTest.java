@@ -84,9 +84,12 @@ public class LoginTest {
 	public void registerThenLogIn() throws Exception {
 		assertEquals("13800000001", register("13800000001", "豆豆妈", "secret1"));
 		assertEquals("改手机号已绑定过用户，请直接登录！", register("13800000001", "又一个", "secret2"));
+		// The registration is a login: a baby added before the first login is uploaded, not cleared.
+		DaoManage.GetDao(context).insertBabyData(new BabyData(null, "b1", "豆豆", 1L, System.currentTimeMillis(), "", 1L, 0L, 0L));
 
 		assertTrue(login("13800000001", "secret1").isFinishing());
 		assertEquals("豆豆妈", UserPreferences.getInstance(context).name);
+		assertTrue(((Map<?, ?>) server.Api.user("13800000001").get("babies")).containsKey("b1"));
 	}
 
 	@Test
@@ -135,6 +138,13 @@ public class LoginTest {
 		final UserDataEditActivity_ edit = Robolectric.buildActivity(UserDataEditActivity_.class).setup().get();
 		edit.findViewById(R.id.topmenu_share).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		// Without an SD card the camera writes no temp file: its photo is not cropped, and the screen stays.
+		edit.findViewById(R.id.CubeImageView_pic).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888)));
+		assertEquals(null, shadowOf(edit).getNextStartedActivityForResult());
 		edit.findViewById(R.id.CubeImageView_pic).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
