@@ -49,6 +49,7 @@ public class OlderClassifyTest {
 		TextView headerTitle = (TextView) screen.headerView.findViewById(R.id.app_name);
 		assertEquals("魔方妈妈秘籍", headerTitle.getText().toString());
 		assertTrue(headerTitle.getWidth() > 0);
+		assertEquals("6条", ((TextView) screen.headerView.findViewById(R.id.count_text)).getText().toString());
 		screen.listView.performItemClick(null, 2, 0);
 		Intent open = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BabyPlanActivity_S_.class.getName(), open.getComponent().getClassName());
