@@ -197,6 +197,8 @@ public final class MusicPlayerPanel
   {
     this.playList = DaoManage.GetDao(this.context).getActionPlayList();
     this.adapter.notifyDataSetChanged();
+    if (this.currentIndex >= this.playList.size())
+      this.currentIndex = 0;
     if (playing && holder != null && this.playList.size() != 0)
       updateTitle();
   }
