@@ -72,9 +72,9 @@ final class MusicItemActionListener implements ActionSlideExpandableListView.OnA
         		break;
         	case 2131296419: 
 	              DaoManage.GetDao(owner.getApplicationContext()).getDataCollectionMusic().delBelong((MusicDataInterface) owner.musicList.get(position), Long.valueOf(owner.listId));
-	              // Setting the adapter again makes the list rebuild after the track leaves this
-	              // list.
+	              // Message 123786 reloads the list without the track, as a removed favourite does.
 	              owner.listView.setAdapter(owner.adapter);
+	              owner.handler.sendEmptyMessage(123786);
 	              Toast.makeText(owner.getApplicationContext(), "已从", 1000).show();
         		break;
         }
