@@ -25,7 +25,7 @@ final class TableListAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return activity.tableList.getChildAt(position);
+        return activity.collectTables.get(position);
     }
 
     @Override
