@@ -18,6 +18,8 @@ import com.renravan.android.R;
 import com.renravan.android.notification.NotificationHelper;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.sql.DaoManage;
+import com.renravan.android.sql.MusicCollectionList;
+import com.renravan.android.sql.MusicDataCollect;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,10 +128,13 @@ public class ArticlesTest {
 		assertFalse(plan.findViewById(R.id.comment_button).isShown());
 		assertFalse(plan.findViewById(R.id.paper_view).isShown());
 
+		DaoManage.GetDao(context).getDataCollectionMusic().insertlove(new MusicDataCollect(new MusicCollectionList(null, 1201L, 1L,
+				"歌1201", "儿歌", "", "60", "", "http://app.example/music/1201.mp3", "", 0L, "")), 999999909L);
 		products.getChildAt(0).performClick(); // 亲子儿歌, a song
 		Intent open = Launch.nextStarted(plan);
 		assertEquals(MediaPlayerMP3_.class.getName(), open.getComponent().getClassName());
 		ActivityController<MediaPlayerMP3_> player = Robolectric.buildActivity(MediaPlayerMP3_.class, open).setup();
+		assertTrue(DaoManage.GetDao(context).getDataCollectionMusic().checkMusicColl(1201L)); // the player keeps what the user stored
 		Launch.serve(service);
 		// a queue plays while the player is open: the service's status and progress reach it
 		com.renravan.android.server.MediaMP3ServerTest.queueTwoSongs();

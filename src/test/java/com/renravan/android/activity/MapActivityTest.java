@@ -3,6 +3,7 @@ package com.renravan.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,5 +54,16 @@ public class MapActivityTest {
 		Intent picked = shadowOf(near).getResultIntent();
 		shadowOf(map).receiveResult(list.intent, 111222, picked);
 		assertEquals(1, pager.getCurrentItem());
+
+		// a store picked from the keyword box's suggestions comes back the same way
+		NearActivity again = Robolectric.buildActivity(NearActivity.class, list.intent).setup().get();
+		AutoCompleteTextView keyword = (AutoCompleteTextView) again.findViewById(R.id.keyword_edit);
+		keyword.showDropDown();
+		ShadowLooper.idleMainLooper();
+		keyword.setListSelection(0);
+		keyword.performCompletion();
+		assertEquals(111222, shadowOf(again).getResultCode());
+		shadowOf(map).receiveResult(list.intent, 111222, shadowOf(again).getResultIntent());
+		assertEquals(0, pager.getCurrentItem());
 	}
 }

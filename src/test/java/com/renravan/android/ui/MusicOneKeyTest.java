@@ -16,6 +16,7 @@ import com.renravan.android.activity.MediaPlayerMP3_YiJian_;
 import com.renravan.android.activity.Music_YiJianSeting_;
 import com.renravan.android.server.DownloadServer;
 import com.renravan.android.server.MediaMP3Server;
+import com.renravan.android.sql.CustomizedTable;
 import com.renravan.android.sql.DaoManage;
 
 import org.junit.After;
@@ -114,9 +115,13 @@ public class MusicOneKeyTest {
 			title += ((TextView) player.findViewById(id)).getText();
 		assertEquals("《晨起》", title);
 
-		// the player's help opens the settings of the list; a changed play mode is kept in its row
+		// the player's help opens the settings of the list; a changed play mode is kept in its row, the volume as it was
+		CustomizedTable row = dao.getCustomTableData(91);
+		row.setSound(4L); // of the music stream's 15 steps
+		dao.updataCustomTable(row);
 		Music_YiJianSeting_ settings = Robolectric.buildActivity(Music_YiJianSeting_.class, new Intent().putExtra("id", 91L)).setup().get();
 		settings.findViewById(R.id.yijian_play_mode_radio2).performClick();
 		assertTrue(Launch.until(() -> dao.getCustomTableData(91).getPlaymodel() == 4));
+		assertEquals(4L, (long) dao.getCustomTableData(91).getSound());
 	}
 }
