@@ -30,9 +30,9 @@ public class MyPushServiceTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(MyPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
-				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"action_type\":\"0\",\"action_param\":\"1951\"}"));
-		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{}"));
+		String extra = "{\"action_type\":\"0\",\"action_param\":\"1951\"}";
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extra));
 		ShadowLooper.idleMainLooper();
 		Intent home = shadowOf(app).getNextStartedActivity();
 		assertEquals("push", home.getStringExtra("push"));
