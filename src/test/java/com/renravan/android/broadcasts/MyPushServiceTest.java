@@ -32,6 +32,8 @@ public class MyPushServiceTest {
 
 		String extra = "{\"action_type\":\"0\",\"action_param\":\"1951\"}";
 		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"action_type\":\"1\",\"action_param\":\"7\"}"));
 		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extra));
 		ShadowLooper.idleMainLooper();
 		Intent home = shadowOf(app).getNextStartedActivity();
