@@ -101,9 +101,9 @@ public final class RecommendFragment extends Fragment implements me.maxwin.view.
 		return this.rootView;
 	}
 
-	public final void onDestroyView() {
+	public final void onDetach() {
 		// Unregistered before super runs; the receiver is re-registered on the next onAttach.
 		getActivity().unregisterReceiver(this.receiver);
-		super.onDestroyView();
+		super.onDetach();
 	}
 }
