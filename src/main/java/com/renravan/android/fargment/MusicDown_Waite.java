@@ -102,10 +102,11 @@ public class MusicDown_Waite extends Fragment{
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void onDetach() {
 		getActivity().unregisterReceiver(downloadReceiver);
-		getActivity().unbindService(serviceConnection);
-		super.onDestroyView();
+		if (scrollView != null)
+			getActivity().unbindService(serviceConnection);
+		super.onDetach();
 	}
 
 	private ServiceConnection serviceConnection = new ServiceConnection() {
