@@ -163,10 +163,11 @@ public final class LocalMusicView {
 			((FolderItem) groups.get(i)).songs = new ArrayList();
 			// Walks backwards so that removing index k does not skip an element. Each song lands
 			// in the first group whose path is its prefix, and songs appear in reverse of the DAO
-			// order.
+			// order. The prefix ends with "/", so /sdcard/ab does not match /sdcard/a.
+			String folderPath = ((FolderItem) groups.get(i)).folderPath;
 			for (int k = localFiles.size() - 1; k >= 0; k--) {
 				if (((DownloadLoacl) localFiles.get(k)).getFilepath().startsWith(
-						((FolderItem) groups.get(i)).folderPath)) {
+						folderPath.endsWith("/") ? folderPath : folderPath + "/")) {
 					((FolderItem) groups.get(i)).songs
 							.add(new MusicDataCollect(
 									(DownloadLoacl) localFiles.get(k)));
