@@ -1,6 +1,8 @@
 package com.renravan.android.activity;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -45,5 +47,25 @@ public class MusicZuiaiTest {
 		assertTrue(Launch.until(() -> songs.getAdapter().getCount() == 1));
 		TextView song = (TextView) songs.getAdapter().getView(0, null, songs).findViewById(R.id.item_name);
 		assertEquals("小星星", song.getText().toString());
+	}
+
+	@Test
+	public void deselectingAllAfterOneRowWasUncheckedDeletesNothing() throws Exception {
+		DaoManage dao = DaoManage.GetDao(Launch.freshDatabase());
+		for (long did = 1101L; did <= 1102L; did++) {
+			dao.getDataCollectionMusic().insertlove(new MusicDataCollect(new MusicCollectionList(null, did, 1L,
+					"小星星" + did, "儿歌", "", DaoManage.TABLE_ITEM_NULL, "", "", "", 0L, "")), 999999909L);
+		}
+		MusicZuiai zuiai = Robolectric.buildActivity(MusicZuiai.class).setup().get();
+		((RadioButton) zuiai.tabGroup.getChildAt(1)).setChecked(true);
+		View page = zuiai.loveFragment.getView();
+		final ListView songs = (ListView) page.findViewById(R.id.wode_gequ);
+		assertTrue(Launch.until(() -> songs.getChildCount() == 2));
+		zuiai.loveFragment.showEdit();
+		page.findViewById(R.id.but_choseall).performClick();
+		((CheckBox) songs.getChildAt(0).findViewById(R.id.item_check)).setChecked(false);
+		page.findViewById(R.id.but_choseall).performClick();
+		page.findViewById(R.id.but_del).performClick();
+		assertEquals(2, dao.getDataCollectionMusic().getMusicCollectionList().size());
 	}
 }
