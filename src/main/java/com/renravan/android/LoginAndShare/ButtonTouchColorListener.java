@@ -15,6 +15,7 @@ final class ButtonTouchColorListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP: {
 			((TextView) v).setTextColor(activity.getResources().getColor(
 					R.color.registlink));
