@@ -23,6 +23,7 @@ public final boolean onTouch(View view, MotionEvent event) {
 	case MotionEvent.ACTION_DOWN:
 		((TextView) view).setTextColor(activity.getResources().getColor(R.color.white));
 		break;
+	case MotionEvent.ACTION_CANCEL:
 	case MotionEvent.ACTION_UP:
 		((TextView) view).setTextColor(activity.getResources().getColor(R.color.account_text_gray));
 		break;
