@@ -16,7 +16,7 @@ final class TextTabTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent event)
     {
-        // ACTION_DOWN (0) sets the pressed colour and background, and ACTION_UP (1) restores them.
+        // ACTION_DOWN (0) sets the pressed colour and background, and ACTION_UP (1) or ACTION_CANCEL (3) restores them.
         // Every other action leaves the current look.
         switch (event.getAction())
         {
@@ -24,6 +24,7 @@ final class TextTabTouchListener implements View.OnTouchListener
             ((TextView)view).setTextColor(this.owner.getResources().getColor(2131034141));
             view.setBackgroundResource(2130837815);
             break;
+        case 3: // MotionEvent.ACTION_CANCEL
         case 1:
             ((TextView)view).setTextColor(this.owner.getResources().getColor(2131034207));
             view.setBackgroundResource(2130837814);
