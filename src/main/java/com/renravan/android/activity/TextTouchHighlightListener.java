@@ -20,6 +20,7 @@ final class TextTouchHighlightListener implements View.OnTouchListener {
             ((TextView) v).setTextColor(activity.getResources().getColor(R.color.black));
             v.setBackgroundResource(R.drawable.focusbtn_bg);
             break;
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
             ((TextView) v).setTextColor(activity.getResources().getColor(R.color.sub_title));
             v.setBackgroundResource(R.drawable.normalbtn_bg);
