@@ -27,6 +27,7 @@ final class TextTouchListener implements View.OnTouchListener {
       ((TextView)view).setTextColor(tableDetail.getResources().getColor(R.color.white));
       view.setBackgroundResource(R.drawable.shape_rounded_corder_selected);
       break;
+    case MotionEvent.ACTION_CANCEL:
     case MotionEvent.ACTION_UP:
       ((TextView)view).setTextColor(tableDetail.getResources().getColor(R.color.grey5));
       view.setBackgroundResource(R.drawable.shape_rounded_corder);
