@@ -15,7 +15,7 @@ final class TouchHighlightListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent event)
     {
-        // Action 0 (ACTION_DOWN) shows the pressed colors and action 1 (ACTION_UP) restores them.
+        // Action 0 (ACTION_DOWN) shows the pressed colors and 1 (ACTION_UP) or 3 (ACTION_CANCEL) restores them.
         // view must be a TextView.
         switch (event.getAction())
         {
@@ -24,6 +24,7 @@ final class TouchHighlightListener implements View.OnTouchListener
                 textView.setTextColor(owner.getResources().getColor(2131034141));
                 view.setBackgroundResource(2130837815);
                 break;
+            case 3: // MotionEvent.ACTION_CANCEL
             case 1: 
           	  ((TextView)view).setTextColor(owner.getResources().getColor(2131034207));
           	  view.setBackgroundResource(2130837814);
