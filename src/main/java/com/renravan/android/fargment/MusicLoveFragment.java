@@ -635,6 +635,7 @@ public class MusicLoveFragment extends Fragment
                 ((TextView) v).setTextColor(getResources().getColor(R.color.white));
                 v.setBackgroundResource(R.drawable.rectangle_music_menu_1_p);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ((TextView) v).setTextColor(getResources().getColor(R.color.tingting_wode_menu_1_textcol));
                 v.setBackgroundResource(R.drawable.rectangle_music_menu_1);
