@@ -268,6 +268,7 @@ public class MusicTableFragment extends Fragment {
 						R.color.white));
 				v.setBackgroundResource(R.drawable.rectangle_music_menu_1_p);
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case (MotionEvent.ACTION_UP):
 				((TextView) v).setTextColor(getResources().getColor(
 						R.color.tingting_wode_menu_1_textcol));
