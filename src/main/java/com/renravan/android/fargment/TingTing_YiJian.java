@@ -466,6 +466,7 @@ public class TingTing_YiJian extends Fragment {
                 v.setBackgroundResource(R.drawable.rectangle_music_menu_1_p);
                 break;
             // 弹起（松手）
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // 释放按钮背景和文字颜色
                 ((TextView) v).setTextColor(getResources().getColor(R.color.tingting_wode_menu_1_textcol));
