@@ -35,10 +35,13 @@ public class BabyAgeUtilTest {
 		assertEquals(today.get(Calendar.DAY_OF_MONTH) - birth.get(Calendar.DAY_OF_MONTH) + 1, age[2]);
 
 		// Two months less a day: the day of the month is not reached yet, so a month less and the
-		// days borrowed as 31 (at a month's end the day is reached, and no month is borrowed).
+		// days borrowed as the last month's length, at least the birth day (at a month's end the
+		// day is reached, and no month is borrowed).
 		birth = daysAgo(0, 2, -1);
 		age = BabyAgeUtil.getAgeFromTime(birth.getTimeInMillis());
-		int days = birth.get(Calendar.DAY_OF_MONTH) > today.get(Calendar.DAY_OF_MONTH) ? 31 - 1
+		int lastMonth = daysAgo(0, 1, 0).getActualMaximum(Calendar.DAY_OF_MONTH);
+		int days = birth.get(Calendar.DAY_OF_MONTH) > today.get(Calendar.DAY_OF_MONTH)
+				? Math.max(lastMonth, birth.get(Calendar.DAY_OF_MONTH)) - 1
 				: today.get(Calendar.DAY_OF_MONTH) - birth.get(Calendar.DAY_OF_MONTH);
 		assertArrayEquals(new int[] { 0, 1, days + 1 }, age);
 	}
