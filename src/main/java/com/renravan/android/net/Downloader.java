@@ -13,7 +13,7 @@ import java.io.OutputStream;
 
 public final class Downloader {
 	String tag = "StreamTool";
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	InputStream input;
 	String path;
 	Handler handler;
