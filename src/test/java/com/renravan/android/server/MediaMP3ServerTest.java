@@ -127,6 +127,9 @@ public class MediaMP3ServerTest {
 		assertEquals(32, playing());
 		songEnds();
 		assertEquals(31, playing());
+		// previous after the wrap goes back to the song played last
+		command("13576258", null, null);
+		assertEquals(32, playing());
 
 		command("13576252", null, null);
 		assertFalse(service.mediaPlayer.isPlaying());

@@ -2,6 +2,7 @@ package com.renravan.android.sql;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.renravan.android.activity.BaseApplication;
 import com.renravan.android.activity.Launch;
@@ -72,6 +73,18 @@ public class DaoManageTest {
 		}
 	}
 
+	/** A database of an older schema version is dropped and built again when opened. */
+	@Test
+	public void anOlderDatabaseIsRebuilt() {
+		SQLiteDatabase old = context.openOrCreateDatabase("old-db", 0, null);
+		DaoMaster.createAllTables(old, false);
+		old.setVersion(DaoMaster.SCHEMA_VERSION - 1);
+		old.close();
+		SQLiteDatabase db = new DaoMaster.DevOpenHelper(context, "old-db", null).getWritableDatabase();
+		assertEquals(DaoMaster.SCHEMA_VERSION, db.getVersion());
+		db.close();
+	}
+
 	@Test
 	public void historyKeepsOneRecordPerAlbumAndTheFiveNewest() {
 		dao.insterHistory(new TableDataCollect(album(1, "a")));
@@ -102,6 +115,11 @@ public class DaoManageTest {
 		assertTrue(dao.checkCollectTableBoolean(42));
 		assertEquals("album", dao.getCollectTableData(42).getName());
 		assertEquals(1L, (long) ((PlayRecord) dao.getHistory().get(0)).getIslocal());
+		// sent to the desktop once collected, the row is marked customized
+		TableDataCollect collected = new TableDataCollect(dao.getCollectTableData(42));
+		collected.setIsCustomized(true);
+		dao.updataCollect(collected);
+		assertTrue(new TableDataCollect(dao.getCollectTableData(42)).getIsCustomized());
 
 		dao.delCollect(data);
 		assertEquals(0, dao.checkCollectTable(42));
