@@ -145,8 +145,13 @@ public class MusicDown_Finish extends Fragment {
 
 	@Override
 	public void onDestroyView() {
-		getActivity().unregisterReceiver(receiver);
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDetach() {
+		getActivity().unregisterReceiver(receiver);
+		super.onDetach();
 	}
 
 	private void bindMenuButtons() {
@@ -177,6 +182,7 @@ public class MusicDown_Finish extends Fragment {
 						R.color.white));
 				v.setBackgroundResource(R.drawable.rectangle_music_menu_1_p);
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				((TextView) v).setTextColor(getResources().getColor(
 						R.color.tingting_wode_menu_1_textcol));
@@ -431,6 +437,8 @@ public class MusicDown_Finish extends Fragment {
 		downloads = DaoManage.GetDao(activity).getDownloadLoacl(true);
 		LogUtil.E(tag, "resetData = " + downloads.size());
 		viewCache.clear();
+		checkBoxes.clear();
+		colorViews.clear();
 		checkedStates.clear();
 		for (int i = 0; i < downloads.size(); i++) {
 			checkedStates.put(i, false);
