@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import org.xutils.ImageManager;
 import com.renravan.android.app.R;
 import com.renravan.android.ui.TopMenu;
 
@@ -85,7 +85,7 @@ public class LiveActivity extends Activity implements MediaPlayer.OnInfoListener
     	titleBar.showBackButton();
     	titleBar.showShareButton();
     	titleBar.setTitle("直播频道");
-    	shareHelper = new a_2(LiveActivity.this);
+    	imageManager = x.image();
     	
     	questionAdapter = new QuestionAdapter(questions,getApplicationContext());
     	
@@ -304,7 +304,7 @@ public class LiveActivity extends Activity implements MediaPlayer.OnInfoListener
     }
     
     
-	a_2 shareHelper;
+	ImageManager imageManager;
 
 	@Override
 	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3)

@@ -38,7 +38,7 @@ final class LiveInfoCallback implements Callback.CommonCallback<String> {
 		activity.liveTimeView.setText(live.optString("time"));
 		activity.liveStatusView.setText(live.optString("status"));
 		activity.audienceView.setText(live.optString("audience"));
-		activity.shareHelper.display(activity.teacherIconView, activity.teacherIconUrl);
+		activity.imageManager.bind(activity.teacherIconView, activity.teacherIconUrl);
 		if (activity.pollThread.getState() == Thread.State.NEW) {
 			activity.pollThread.start();
 		}

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a_2;
+import org.xutils.x;
 import com.renravan.android.LoginAndShare.BannerPrefs;
 import com.renravan.android.LoginAndShare.UserManager;
 import com.renravan.android.activity.FragmentAactivityM;
@@ -293,7 +293,7 @@ public class BaMaFrontFragment extends Fragment implements BabyChangeListener,
 
 	private void loadImage(String url, ImageView image) {
 		LogUtil.E(TAG, "icon url=" + url);
-		new a_2(activity).display(image, url);
+		x.image().bind(image, url);
 	}
 
 	/**
