@@ -39,7 +39,7 @@ public final class BaMa_Serch_ extends BaMa_Serch implements HasViews, OnViewCha
         presenter = new TopMenu(this, layout, handler);
         presenter.showBackButton();
         presenter.showCalendarButton();
-        findViewById(R.id.baby_back_too).setOnClickListener(new SearchClickListener2(this));
+        findViewById(R.id.baby_back_too).setOnClickListener(new BaMaSearchClickListener(this));
         adapter = new SearchResultAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new SearchItemClickListener(this));

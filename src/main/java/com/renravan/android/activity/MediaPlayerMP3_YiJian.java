@@ -183,7 +183,7 @@ public class MediaPlayerMP3_YiJian extends Activity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("退出").setMessage("是否要退出客户端").setPositiveButton("退出", new StopServicesDialogListener(this))
 				.setNegativeButton("否", new DismissDialogClickListener(this))
-				.setOnCancelListener(new DialogCancelListener2(this));
+				.setOnCancelListener(new ExitDialogCancelListener(this));
 				dialog = builder.create();
 
 				break;

@@ -229,7 +229,7 @@ public class MusicNewYiJian extends FragmentActivity {
 		case DIALOG_NEW_ALBUM: {
 			DialogOkListener dialogOkListener = new DialogOkListener(this);
 
-			DialogCancelListener3 cancelListener = new DialogCancelListener3(
+			NewAlbumCancelListener cancelListener = new NewAlbumCancelListener(
 					this);
 
 			RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(
@@ -241,7 +241,7 @@ public class MusicNewYiJian extends FragmentActivity {
 			button1.setOnClickListener(new CreateTableClickListener(this,
 					albumNameEdit));
 			Button cancelButton = (Button) inflate.findViewById(R.id.btn_cancel);// 取消
-			cancelButton.setOnClickListener(new DismissDialogListener2(this));
+			cancelButton.setOnClickListener(new NewAlbumDismissListener(this));
 
 			button1.setOnTouchListener(new TextTabTouchListener(this));
 

@@ -61,11 +61,11 @@ public class MySetting extends Activity {
             case 1201161126:
                 MySettingEmptyCancelListener manualCancelListener = new MySettingEmptyCancelListener(this);
                 Logger.log(this.tag, "createShowManually");
-                return new AlertDialog.Builder(this).setTitle("更新").setMessage(this.updateInfo.title).setOnCancelListener(manualCancelListener).setPositiveButton("更新", new MySettingRetryClickListener(this)).setNegativeButton("取消", new DismissDialogClickListener2(this)).create();
+                return new AlertDialog.Builder(this).setTitle("更新").setMessage(this.updateInfo.title).setOnCancelListener(manualCancelListener).setPositiveButton("更新", new MySettingRetryClickListener(this)).setNegativeButton("取消", new MySettingDismissClickListener(this)).create();
             // The required-update variant installs a different cancel listener from the optional
             // one.
             case 1201161127:
-                ExitOnCancelListener2 forcedCancelListener = new ExitOnCancelListener2(this);
+                MySettingExitOnCancelListener forcedCancelListener = new MySettingExitOnCancelListener(this);
                 return new AlertDialog.Builder(this).setTitle("必要更新").setMessage(this.updateInfo.title).setOnCancelListener(forcedCancelListener).setPositiveButton("更新", new MySettingReloadClickListener(this)).setNegativeButton("退出", new MySettingNoOpClickListener(this)).create();
             // The progress fields are assigned only when this dialog is built, so they are null
             // before it first appears. Back cannot cancel this dialog.

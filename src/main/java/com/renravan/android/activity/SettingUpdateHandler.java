@@ -92,7 +92,7 @@ final class SettingUpdateHandler extends Handler {
             activity.progressText = activity.updateDownloader.getProgressText();
             activity.progressBar = activity.updateDownloader.getProgressBar();
             activity.updateDownloader.setButton(2, "取消",
-                    new UpdateDownloadCancelListener2(this));
+                    new SettingUpdateDownloadCancelListener(this));
             activity.updateDownloader.show(activity.titleLayout);
             activity.localServer = new DownloadThread("http://update.example" + activity.updateInfo.album,
                     AppUtils.updateFileName, AppUtils.updateDir,

@@ -2,9 +2,9 @@ package com.renravan.android.activity;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener3 implements DialogInterface.OnCancelListener
+final class NewAlbumCancelListener implements DialogInterface.OnCancelListener
 {
-    DialogCancelListener3(MusicNewYiJian activity)
+    NewAlbumCancelListener(MusicNewYiJian activity)
     {
         this.activity = activity;
     }

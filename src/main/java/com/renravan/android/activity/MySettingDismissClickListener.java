@@ -2,10 +2,10 @@ package com.renravan.android.activity;
 
 import android.content.DialogInterface;
 
-final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+final class MySettingDismissClickListener implements DialogInterface.OnClickListener {
 	final MySetting setting;
 
-	DismissDialogClickListener2(MySetting owner) {
+	MySettingDismissClickListener(MySetting owner) {
 		setting = owner;
 	}
 

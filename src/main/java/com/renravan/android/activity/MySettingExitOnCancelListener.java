@@ -2,10 +2,10 @@ package com.renravan.android.activity;
 
 import android.content.DialogInterface;
 
-final class ExitOnCancelListener2 implements DialogInterface.OnCancelListener {
+final class MySettingExitOnCancelListener implements DialogInterface.OnCancelListener {
 	final MySetting setting;
 
-	ExitOnCancelListener2(MySetting owner) {
+	MySettingExitOnCancelListener(MySetting owner) {
 		setting = owner;
 	}
 

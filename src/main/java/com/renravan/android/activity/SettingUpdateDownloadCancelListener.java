@@ -2,10 +2,10 @@ package com.renravan.android.activity;
 
 import android.view.View;
 
-final class UpdateDownloadCancelListener2 implements View.OnClickListener {
+final class SettingUpdateDownloadCancelListener implements View.OnClickListener {
     final SettingUpdateHandler parent;
 
-    UpdateDownloadCancelListener2(SettingUpdateHandler parent) {
+    SettingUpdateDownloadCancelListener(SettingUpdateHandler parent) {
         this.parent = parent;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs the same search as the keyboard's search action.
  */
-final class SearchClickListener2 implements View.OnClickListener {
+final class BaMaSearchClickListener implements View.OnClickListener {
    final BaMa_Serch searchActivity;
 
-   SearchClickListener2(BaMa_Serch searchActivity1) {
+   BaMaSearchClickListener(BaMa_Serch searchActivity1) {
       this.searchActivity = searchActivity1;
    }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that dismisses one dialog of the owning activity, chosen by its numeric id.
  */
-final class DismissDialogListener2 implements View.OnClickListener
+final class NewAlbumDismissListener implements View.OnClickListener
 {
     final MusicNewYiJian owner;
 
-    DismissDialogListener2(MusicNewYiJian activity)
+    NewAlbumDismissListener(MusicNewYiJian activity)
     {
         this.owner = activity;
     }

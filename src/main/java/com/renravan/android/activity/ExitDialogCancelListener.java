@@ -2,11 +2,11 @@ package com.renravan.android.activity;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener2 implements DialogInterface.OnCancelListener
+final class ExitDialogCancelListener implements DialogInterface.OnCancelListener
 {
 	final MediaPlayerMP3_YiJian player;
 	
-	DialogCancelListener2 (MediaPlayerMP3_YiJian activity)
+	ExitDialogCancelListener (MediaPlayerMP3_YiJian activity)
 	{
 		player = activity;
 	}
