@@ -180,7 +180,7 @@ public class BaMa_Classify extends Activity implements
 		inflater = LayoutInflater.from(BaMa_Classify.this.getApplicationContext());
 	}
 
-	Handler handler = new ClassifyHandler2(this);
+	Handler handler = new BaMaClassifyHandler(this);
 
 	public static void noop() {
 	}

@@ -7,9 +7,9 @@ import com.renravan.android.net.CategoryInfo;
 import com.renravan.android.tool.AlarmHelper;
 
 /** 分类页消息处理 */
-final class ClassifyHandler2 extends Handler
+final class BaMaClassifyHandler extends Handler
 {
-    ClassifyHandler2(BaMa_Classify activity)
+    BaMaClassifyHandler(BaMa_Classify activity)
     {
         this.activity = activity;
     }
