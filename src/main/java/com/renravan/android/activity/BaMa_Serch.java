@@ -90,7 +90,7 @@ public class BaMa_Serch extends Activity {
 	// 网络请求 返回的列表
 	List items;
 
-	Handler handler = new SearchHandler2(this);
+	Handler handler = new BaMaSearchHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -11,10 +11,10 @@ import com.renravan.android.tool.AlarmHelper;
  * Every case reads or writes fields of the search screen directly, so messages must be handled on
  * that screen's thread.
  */
-final class SearchHandler2 extends Handler {
+final class BaMaSearchHandler extends Handler {
    final BaMa_Serch searchActivity;
 
-   SearchHandler2(BaMa_Serch searchActivity1) {
+   BaMaSearchHandler(BaMa_Serch searchActivity1) {
       this.searchActivity = searchActivity1;
    }
 
