@@ -45,7 +45,7 @@ public final class BaMa_Serch_ extends BaMa_Serch implements HasViews, OnViewCha
         listView.setOnItemClickListener(new SearchItemClickListener(this));
         // Searching starts only from the editor action or other listeners; opening the screen
         // sends no request.
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchEdit.setOnEditorActionListener(new BaMaSearchEditorActionListener(this));
     }
 
     @Override

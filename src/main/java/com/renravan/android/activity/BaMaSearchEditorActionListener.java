@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.renravan.android.tool.Logger;
 
-final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+final class BaMaSearchEditorActionListener implements TextView.OnEditorActionListener {
    final BaMa_Serch searchActivity;
 
-   SearchEditorActionListener2(BaMa_Serch searchActivity1) {
+   BaMaSearchEditorActionListener(BaMa_Serch searchActivity1) {
       this.searchActivity = searchActivity1;
    }
 
