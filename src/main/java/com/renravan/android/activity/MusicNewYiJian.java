@@ -67,7 +67,7 @@ public class MusicNewYiJian extends FragmentActivity {
 	public MusicNewYiJian() {
 		this.presetName = "";
 		this.resultHandler = new YiJianHandler(this);
-		this.pageListener = new PageChangeListener2(this);
+		this.pageListener = new IndicatorPageChangeListener(this);
 		this.tabListener = new TabCheckListener(this);
 	}
 

@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /** ViewPager切换监听 */
-final class PageChangeListener2 implements ViewPager.OnPageChangeListener
+final class IndicatorPageChangeListener implements ViewPager.OnPageChangeListener
 {
-    PageChangeListener2(MusicNewYiJian activity)
+    IndicatorPageChangeListener(MusicNewYiJian activity)
     {
         this.activity = activity;
     }
