@@ -24,7 +24,7 @@ public class BaMa_Classify_S extends Activity implements me.maxwin.view.XListVie
 	String TAG = "BaMa_Classify_S";
 	XListView listView;
 	LayoutInflater inflater;
-	ClassifyListAdapter2 adapter;
+	BaMaClassifyListAdapter adapter;
 	TopMenu presenter;
 	
 	int pageNo = 0;

@@ -40,7 +40,7 @@ public final class BaMa_Classify_S_ extends BaMa_Classify_S implements HasViews,
         presenter.showCalendarButton();
         presenter.showLeftIcon();
         presenter.initTitlePopup();
-        adapter = new ClassifyListAdapter2(this);
+        adapter = new BaMaClassifyListAdapter(this);
         listView.setAdapter(adapter);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);

@@ -13,7 +13,7 @@ import com.renravan.android.sql.DaoManage;
 
 import java.util.HashMap;
 
-final class ClassifyListAdapter2 extends BaseAdapter {
+final class BaMaClassifyListAdapter extends BaseAdapter {
     /**
      * Raw map serving as a row cache.
      */
@@ -21,7 +21,7 @@ final class ClassifyListAdapter2 extends BaseAdapter {
 
     final BaMa_Classify_S owner;
 
-    ClassifyListAdapter2(BaMa_Classify_S classify) {
+    BaMaClassifyListAdapter(BaMa_Classify_S classify) {
         super();
         this.owner = classify;
         this.cache = new HashMap();
