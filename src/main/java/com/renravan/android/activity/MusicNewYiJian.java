@@ -46,7 +46,7 @@ public class MusicNewYiJian extends FragmentActivity {
 	LinearLayout bottomBar;
 	ViewPager viewPager;
 	Button doneButton;
-	FragmentListAdapter2 tabAdapter;
+	MusicTabPagerAdapter tabAdapter;
 	List fragmentList;
 	com.renravan.android.ui.TopMenu playbackController;
 	public int newType = 0;
@@ -100,7 +100,7 @@ public class MusicNewYiJian extends FragmentActivity {
 		fragmentList.add(downloadFragment);
 		fragmentList.add(playerPageFragment);
 
-		tabAdapter = new FragmentListAdapter2(this,
+		tabAdapter = new MusicTabPagerAdapter(this,
 				getSupportFragmentManager(), (List) this.fragmentList);
 		this.viewPager.setAdapter(tabAdapter);
 		this.viewPager.setOnPageChangeListener(this.pageListener);

@@ -10,7 +10,7 @@ import java.util.List;
  * Pager adapter over a list supplied by the caller. Every element must be a Fragment, or getItem
  * throws ClassCastException.
  */
-final class FragmentListAdapter2 extends FragmentStatePagerAdapter
+final class MusicTabPagerAdapter extends FragmentStatePagerAdapter
 {
     final MusicNewYiJian owner;
     /**
@@ -18,7 +18,7 @@ final class FragmentListAdapter2 extends FragmentStatePagerAdapter
      */
     List fragments;
 
-    public FragmentListAdapter2(MusicNewYiJian activity, FragmentManager manager, List fragments)
+    public MusicTabPagerAdapter(MusicNewYiJian activity, FragmentManager manager, List fragments)
     {
         super(manager);
         this.owner = activity;
