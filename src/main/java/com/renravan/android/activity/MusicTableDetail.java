@@ -123,7 +123,7 @@ public class MusicTableDetail extends Activity {
 			} else {
 				imageView3.setImageResource(R.drawable.themelove_n);
 			}
-			imageView3.setOnClickListener(new FavoriteClickListener2(this, imageView3));
+			imageView3.setOnClickListener(new AlbumCollectClickListener(this, imageView3));
 			ImageView imageView4 = (ImageView) findViewById(R.id.album_desktop);
 			// Customized albums get no desktop button.
 			if (isCustomized) {

@@ -10,12 +10,12 @@ import com.renravan.android.sql.DaoManage;
  * Switches the album between collected and not collected, keeping isCollected, the icon and the
  * stored row in step.
  */
-final class FavoriteClickListener2 implements android.view.View.OnClickListener
+final class AlbumCollectClickListener implements android.view.View.OnClickListener
 {
   final MusicTableDetail owner;
   private final ImageView icon;
 
-  FavoriteClickListener2(MusicTableDetail detail, ImageView icon)
+  AlbumCollectClickListener(MusicTableDetail detail, ImageView icon)
   {
     this.owner = detail;
     this.icon = icon;
