@@ -62,7 +62,7 @@ public final class MediaPlayerMP3_YiJian_ extends MediaPlayerMP3_YiJian
         playerControl.showHelpButton();	 
         adapter  = new PlaylistAdapter2(this);
 		listView.setAdapter(adapter);	
-		listView.setOnItemClickListener(new ItemClickListener2(this));
+		listView.setOnItemClickListener(new PlaySongItemClickListener(this));
 		
 		playButton.setOnClickListener(new PlayClickListener(this));
 		nextButton.setOnClickListener(new YiJianPlayClickListener(this));

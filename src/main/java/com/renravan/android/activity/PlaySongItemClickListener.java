@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.renravan.android.sql.MusicDataInterface;
 
-final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+final class PlaySongItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MediaPlayerMP3_YiJian activity;
 
-	ItemClickListener2(final MediaPlayerMP3_YiJian mediaplayermp3yijian) {
+	PlaySongItemClickListener(final MediaPlayerMP3_YiJian mediaplayermp3yijian) {
 		super();
 		activity = mediaplayermp3yijian;
 	}
