@@ -7,12 +7,12 @@ import com.renravan.android.sql.TableDataInterface;
 import com.renravan.android.tool.MessageDialog;
 import com.renravan.android.tool.PlayListManager;
 
-final class DownloadConfirmListener2 implements View.OnClickListener {
+final class ListDownloadConfirmListener implements View.OnClickListener {
   final DownloadToggleListener owner;
   private final TableDataInterface table;
   private final MessageDialog dialog;
 
-  DownloadConfirmListener2(DownloadToggleListener toggleListener, TableDataInterface tableData, MessageDialog messageDialog) {
+  ListDownloadConfirmListener(DownloadToggleListener toggleListener, TableDataInterface tableData, MessageDialog messageDialog) {
     owner = toggleListener;
     table = tableData;
     dialog = messageDialog;
