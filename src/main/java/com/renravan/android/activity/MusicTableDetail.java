@@ -199,7 +199,7 @@ public class MusicTableDetail extends Activity {
 		} else {
 			new com.renravan.android.net.MusicListTask(getApplicationContext(), this.handler, this.tableId).execute();
 		}
-		editButton.setOnClickListener(new SelectAllListener2(this));
+		editButton.setOnClickListener(new TableDetailSelectAllListener(this));
 		selectButton.setOnClickListener(new AddToPlaylistListener(this));
 		editButton.setOnTouchListener(new TextTouchListener(this));
 		selectButton.setOnTouchListener(new TextTouchListener(this));

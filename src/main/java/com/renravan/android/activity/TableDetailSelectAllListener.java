@@ -3,10 +3,10 @@ package com.renravan.android.activity;
 import android.view.View;
 import android.widget.CheckBox;
 
-final class SelectAllListener2 implements View.OnClickListener {
+final class TableDetailSelectAllListener implements View.OnClickListener {
 	final MusicTableDetail tableDetail;
 
-	SelectAllListener2(MusicTableDetail tableDetail) {
+	TableDetailSelectAllListener(MusicTableDetail tableDetail) {
 		this.tableDetail = tableDetail;
 	}
 
