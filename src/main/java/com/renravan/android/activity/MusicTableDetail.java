@@ -179,7 +179,7 @@ public class MusicTableDetail extends Activity {
 		musicList = new ArrayList();
 		checkBoxes = new ArrayList();
 		tempList = new ArrayList();
-		listAdapter = new SlideMusicListAdapter(this, new MusicListAdapter2(this));
+		listAdapter = new SlideMusicListAdapter(this, new TableSongListAdapter(this));
 		songListView.setAdapter(listAdapter);
 		songListView.setItemActionListener(new SongActionListener(this), R.id.action_delete, R.id.action_download, R.id.action_like, R.id.action_share);
 		// A collected album fills the list and header here, synchronously. Otherwise the list

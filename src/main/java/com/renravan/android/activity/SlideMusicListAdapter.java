@@ -11,13 +11,13 @@ import com.tjerkw.slideexpandable.library.AbstractSlideExpandableListAdapter;
 /* 歌曲列表滑动菜单 */
 public final class SlideMusicListAdapter extends AbstractSlideExpandableListAdapter {
 	final MusicTableDetail tableDetail;
-	MusicListAdapter2 musicAdapter;
+	TableSongListAdapter musicAdapter;
 
 	public SlideMusicListAdapter(MusicTableDetail tableDetail, ListAdapter songListAdapter) {
 		super(songListAdapter);
 		this.tableDetail = tableDetail;
-		// The wrapped adapter must be a MusicListAdapter2, or this cast throws.
-		musicAdapter = (MusicListAdapter2) songListAdapter;
+		// The wrapped adapter must be a TableSongListAdapter, or this cast throws.
+		musicAdapter = (TableSongListAdapter) songListAdapter;
 	}
 
 	@Override

@@ -26,12 +26,12 @@ final class ViewHolder2 {
 	/* 分享*/
 	CheckBox shareCheck; 
 	/**
-	 * Bound to R.id.album_follow by MusicListAdapter2.
+	 * Bound to R.id.album_follow by TableSongListAdapter.
 	 */
 	ImageView imageView;
 
 	/**
-	 * Fields are filled in by MusicListAdapter2.getView. The holder is never set as the row's tag.
+	 * Fields are filled in by TableSongListAdapter.getView. The holder is never set as the row's tag.
 	 */
 	ViewHolder2(MusicTableDetail musicTableDetail) {
 		tableDetail = musicTableDetail;

@@ -14,10 +14,10 @@ import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.tool.AppUtils;
 
 /* 歌曲列表适配器 */
-public final class MusicListAdapter2 extends BaseAdapter {
+public final class TableSongListAdapter extends BaseAdapter {
 	final MusicTableDetail tableDetail;
 
-	public MusicListAdapter2(MusicTableDetail tableDetail) {
+	public TableSongListAdapter(MusicTableDetail tableDetail) {
 		this.tableDetail = tableDetail;
 	}
 
