@@ -44,7 +44,7 @@ public final class TableSongListAdapter extends BaseAdapter {
 	public final View getView(final int position, View convertView, ViewGroup parent) {
 		// 获得view
 		View songView = LayoutInflater.from(tableDetail.getApplicationContext()).inflate(R.layout.list_music, null);
-		ViewHolder2 holder = new ViewHolder2(tableDetail);
+		TableSongViewHolder holder = new TableSongViewHolder(tableDetail);
 		holder.checkBox = (CheckBox) songView.findViewById(R.id.listmore);
 		holder.titleView = (TextView) songView.findViewById(R.id.announcertitle);
 		holder.coverView = (ImageView) songView.findViewById(R.id.album_cover);

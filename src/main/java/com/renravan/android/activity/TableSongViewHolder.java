@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /* 歌曲列表的子视图 */
-final class ViewHolder2 {
+final class TableSongViewHolder {
 	final MusicTableDetail tableDetail;
 	/* 编辑框 */
 	CheckBox checkBox;
@@ -33,7 +33,7 @@ final class ViewHolder2 {
 	/**
 	 * Fields are filled in by TableSongListAdapter.getView. The holder is never set as the row's tag.
 	 */
-	ViewHolder2(MusicTableDetail musicTableDetail) {
+	TableSongViewHolder(MusicTableDetail musicTableDetail) {
 		tableDetail = musicTableDetail;
 	}
 }
