@@ -48,7 +48,7 @@ public class MediaPlayerMP3_YiJian extends Activity {
 	    ListView listView;
 	    ImageView stateImage;
 	    TopMenu playerControl;
-	    PlaylistAdapter2 adapter;
+	    CustomPlaylistAdapter adapter;
 	    int[] extraIds;
 	    List musicList;
 	    

@@ -60,7 +60,7 @@ public final class MediaPlayerMP3_YiJian_ extends MediaPlayerMP3_YiJian
         // listView.
         playerControl = TopMenu.create(this, rootLayout, progressHandler);
         playerControl.showHelpButton();	 
-        adapter  = new PlaylistAdapter2(this);
+        adapter  = new CustomPlaylistAdapter(this);
 		listView.setAdapter(adapter);	
 		listView.setOnItemClickListener(new PlaySongItemClickListener(this));
 		

@@ -19,13 +19,13 @@ import java.util.HashMap;
  * Backs the playlist: row 0 is a header showing customTable's name, and each later row n shows
  * musicList entry n-1.
  */
-final class PlaylistAdapter2 extends BaseAdapter {
+final class CustomPlaylistAdapter extends BaseAdapter {
 
 	final MediaPlayerMP3_YiJian activity;
 
 	HashMap viewCache = new HashMap();
 
-	PlaylistAdapter2(final MediaPlayerMP3_YiJian mediaplayermp3yijian) {
+	CustomPlaylistAdapter(final MediaPlayerMP3_YiJian mediaplayermp3yijian) {
 		super();
 		activity = mediaplayermp3yijian;
 	}
