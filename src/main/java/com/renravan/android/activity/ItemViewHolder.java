@@ -3,7 +3,7 @@ package com.renravan.android.activity;
 import android.widget.TextView;
 
 /**
- * Row views that PlaylistAdapter3.getView stores as each row's tag.
+ * Row views that PanelPlaylistAdapter.getView stores as each row's tag.
  */
 final class ItemViewHolder
 {

@@ -34,7 +34,7 @@ public final class MusicPlayerPanel
   RelativeLayout container;
   long listId = -1L;
   ListView listView;
-  PlaylistAdapter3 adapter;
+  PanelPlaylistAdapter adapter;
   TextView titleText;
   SeekBar progressBar;
   Button playButton;
@@ -61,7 +61,7 @@ public final class MusicPlayerPanel
     this.titleText = ((TextView)this.container.findViewById(2131296647));
     this.progressBar = ((SeekBar)this.container.findViewById(2131296385));
     button.setOnClickListener(new StopClickListener(this));
-    this.adapter = new PlaylistAdapter3(this);
+    this.adapter = new PanelPlaylistAdapter(this);
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(new PlaylistItemClickListener2(this));
     this.rotationAnimation = new CDAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);

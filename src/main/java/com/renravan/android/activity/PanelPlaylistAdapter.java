@@ -15,12 +15,12 @@ import java.util.HashMap;
  * List adapter over the panel's playList. The count reads that field on every call, so replacing
  * the list needs notifyDataSetChanged.
  */
-final class PlaylistAdapter3 extends BaseAdapter
+final class PanelPlaylistAdapter extends BaseAdapter
 {
     final MusicPlayerPanel panel;
     HashMap viewMap = new HashMap();
 
-    PlaylistAdapter3(MusicPlayerPanel panel)
+    PanelPlaylistAdapter(MusicPlayerPanel panel)
     {
         this.panel = panel;
     }
