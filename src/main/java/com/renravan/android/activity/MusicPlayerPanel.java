@@ -63,7 +63,7 @@ public final class MusicPlayerPanel
     button.setOnClickListener(new StopClickListener(this));
     this.adapter = new PanelPlaylistAdapter(this);
     this.listView.setAdapter(this.adapter);
-    this.listView.setOnItemClickListener(new PlaylistItemClickListener2(this));
+    this.listView.setOnItemClickListener(new PanelPlaylistItemClickListener(this));
     this.rotationAnimation = new CDAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     // One full turn every 2 s, repeated without end (-1), at constant speed.
     this.rotationAnimation.setDuration(2000L);

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.renravan.android.sql.ActionPlayMusic;
 
-final class PlaylistItemClickListener2 implements AdapterView.OnItemClickListener
+final class PanelPlaylistItemClickListener implements AdapterView.OnItemClickListener
 {
     final MusicPlayerPanel panel;
 
-    PlaylistItemClickListener2(MusicPlayerPanel panel)
+    PanelPlaylistItemClickListener(MusicPlayerPanel panel)
     {
         this.panel = panel;
     }
