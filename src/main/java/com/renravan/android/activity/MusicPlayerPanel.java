@@ -56,7 +56,7 @@ public final class MusicPlayerPanel
     this.listId = DaoManage.GetDao(context).getActionPlayListId();
     this.container.setOnClickListener(new PlayButtonClickListener(this));
     this.playButton = ((Button)this.container.findViewById(2131296648));
-    this.playButton.setOnClickListener(new PlayPauseClickListener2(this));
+    this.playButton.setOnClickListener(new PanelPlayPauseClickListener(this));
     Button button = (Button)this.container.findViewById(2131296615);
     this.titleText = ((TextView)this.container.findViewById(2131296647));
     this.progressBar = ((SeekBar)this.container.findViewById(2131296385));
@@ -169,7 +169,7 @@ public final class MusicPlayerPanel
   }
 
   /**
-   * The playing flag, button background and rotation change together. PlayPauseClickListener2
+   * The playing flag, button background and rotation change together. PanelPlayPauseClickListener
    * decides its action from the flag.
    */
   public final void showPaused()

@@ -9,11 +9,11 @@ import com.renravan.android.server.MediaMP3Server;
 /**
  * Switches between pause and play based on the panel's playing flag.
  */
-final class PlayPauseClickListener2 implements View.OnClickListener
+final class PanelPlayPauseClickListener implements View.OnClickListener
 {
     final MusicPlayerPanel panel;
 
-    PlayPauseClickListener2(MusicPlayerPanel panel)
+    PanelPlayPauseClickListener(MusicPlayerPanel panel)
     {
         this.panel = panel;
     }
