@@ -67,7 +67,7 @@ public class MediaPlayerMP3_S extends Activity {
 
 	BroadcastReceiver playbackReceiver = new PlayerIdleReceiver(this);
 
-	BroadcastReceiver stateReceiver = new PlayerStateReceiver2(this);
+	BroadcastReceiver stateReceiver = new SeekbarActionReceiver(this);
 
 	// 设置时间计
 	public final void setDuration(int msec) {

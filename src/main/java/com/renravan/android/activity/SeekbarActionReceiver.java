@@ -8,11 +8,11 @@ import com.renravan.android.sql.ActionPlayMusic;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.tool.Logger;
 
-final class PlayerStateReceiver2 extends BroadcastReceiver
+final class SeekbarActionReceiver extends BroadcastReceiver
 {
 	final MediaPlayerMP3_S player;
 	
-	PlayerStateReceiver2 (MediaPlayerMP3_S activity)
+	SeekbarActionReceiver (MediaPlayerMP3_S activity)
 	{
 		super();
 		player = activity;
