@@ -96,7 +96,7 @@ public final class CustomListFragment extends Fragment {
 		Button regist = (Button) pv.findViewById(R.id.choice_ok);
 		regist.setOnClickListener(new NewNameClickListener(this, et, pop));
 		Button cancel = (Button) pv.findViewById(R.id.choice_no);
-		cancel.setOnClickListener(new CancelClickListener2(this, pop));
+		cancel.setOnClickListener(new NewNameCancelListener(this, pop));
 		regist.setOnTouchListener(new ButtonTouchListener(this));
 		cancel.setOnTouchListener(new ButtonTouchListener(this));
 		pop.showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0); 

@@ -7,12 +7,12 @@ import com.renravan.android.customview.CustomDialog;
 /**
  * Cancel button of the name dialog. It dismisses the dialog without creating anything.
  */
-final class CancelClickListener2 implements android.view.View.OnClickListener {
+final class NewNameCancelListener implements android.view.View.OnClickListener {
     final CustomListFragment owner;
 
     private final CustomDialog popup;
 
-    CancelClickListener2(CustomListFragment fragment, CustomDialog pop) {
+    NewNameCancelListener(CustomListFragment fragment, CustomDialog pop) {
         owner = fragment;
         popup = pop;
     }
