@@ -36,7 +36,7 @@ public final class DownloadSlideAdapter extends
 	public final View getExpandToggleButton(View convertView) {
 		CheckBox cb = (CheckBox)convertView.findViewById(2131296400);
 		cb.setOnCheckedChangeListener(
-			new RowBackgroundListener2(this, convertView));
+			new DownloadRowBackgroundListener(this, convertView));
 		return cb;
 	}
 

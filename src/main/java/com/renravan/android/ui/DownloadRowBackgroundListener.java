@@ -4,12 +4,12 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 
-final class RowBackgroundListener2 implements
+final class DownloadRowBackgroundListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final DownloadSlideAdapter owner;
 	private final View rowView;
 
-	RowBackgroundListener2(DownloadSlideAdapter slideAdapter, View paramView) {
+	DownloadRowBackgroundListener(DownloadSlideAdapter slideAdapter, View paramView) {
 		owner = slideAdapter;
 		this.rowView = paramView;
 	}
