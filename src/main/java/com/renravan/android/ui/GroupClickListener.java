@@ -38,7 +38,7 @@ final class GroupClickListener implements android.widget.AdapterView.OnItemClick
 		CheckBox view = (CheckBox)clickedView.findViewById(2131296396);
 		Logger.log(owner.logTag, (new StringBuilder("position = ")).
 				append(position).append("  ").append(view.getVisibility()).toString());
-		// Hidden boxes stay as they are. Toggling goes through the box so its SongCheckListener2
+		// Hidden boxes stay as they are. Toggling goes through the box so its GroupSongCheckListener
 		// fires.
 		if (view.getVisibility() == View.VISIBLE)
 			if (view.isChecked())

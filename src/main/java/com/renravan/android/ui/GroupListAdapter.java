@@ -71,7 +71,7 @@ final class GroupListAdapter extends BaseAdapter {
 
 		// Each row gets its own listener holding this song's did, so toggling the box reports that
 		// song to the panel handler.
-		checkBox.setOnCheckedChangeListener(new SongCheckListener2(owner, collectinfo.getDid()));
+		checkBox.setOnCheckedChangeListener(new GroupSongCheckListener(owner, collectinfo.getDid()));
 
 		return retView;
 	}

@@ -6,14 +6,14 @@ import android.widget.CompoundButton;
 /**
  * 歌曲选择框状态切换时,向列表面板的handler发送带有歌曲id的消息
  * 
- * @ClassName: SongCheckListener2
+ * @ClassName: GroupSongCheckListener
  * 
  */
-final class SongCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+final class GroupSongCheckListener implements CompoundButton.OnCheckedChangeListener {
 	long did;
 	final LocalMusicPanel owner;
 
-	public SongCheckListener2(LocalMusicPanel panel, long did) {
+	public GroupSongCheckListener(LocalMusicPanel panel, long did) {
 		owner = panel;
 		this.did = did;
 	}
