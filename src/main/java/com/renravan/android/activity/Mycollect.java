@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.renravan.android.LoginAndShare.UserPreferences;
 import com.renravan.android.app.R;
 import com.renravan.android.bean.MyCollectBean;
-import com.renravan.android.common.HttpRequestThread2;
+import com.renravan.android.common.HttpPostThread;
 import com.renravan.android.ui.TopMenu;
 import com.renravan.android.tool.AppUtils;
 import com.renravan.android.util.ThemeUtil;
@@ -94,7 +94,7 @@ public class Mycollect extends Activity {
 		RequestParams rp = new RequestParams("http://api.app.example/get_collects_by_uid.php");
 		rp.addBodyParameter("userid", uid+"");
 		// The handler passed here is the one whose case 100 parses the reply.
-		new HttpRequestThread2(rp,handler, "http://api.app.example/get_collects_by_uid.php").start() ;
+		new HttpPostThread(rp,handler, "http://api.app.example/get_collects_by_uid.php").start() ;
 	}
 	
 	/**

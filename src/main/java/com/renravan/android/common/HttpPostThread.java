@@ -9,12 +9,12 @@ import org.xutils.x;
  * Posts the given request and hands the reply text to the handler as message 100; the text is
  * null when the request failed.
  */
-public class HttpRequestThread2 extends Thread {
+public class HttpPostThread extends Thread {
 	RequestParams params;
 	Handler handler;
 	String url;
 
-	public HttpRequestThread2(RequestParams params, Handler handler, String url) {
+	public HttpPostThread(RequestParams params, Handler handler, String url) {
 		this.params = params;
 		this.handler = handler;
 		this.url = url;
