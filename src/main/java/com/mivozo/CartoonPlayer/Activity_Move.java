@@ -428,7 +428,7 @@ public class Activity_Move extends Activity implements DownloadListener {
 		// The popup wraps its content, so the size set on the inner layout above is what decides
 		// its size.
 		menuPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		menuPopup.setOnDismissListener(new PopupDismissListener2(this));
+		menuPopup.setOnDismissListener(new MenuPopupDismissListener(this));
 	}
 
 	void hideSharePanel() {

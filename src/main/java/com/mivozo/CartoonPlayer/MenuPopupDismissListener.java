@@ -3,10 +3,10 @@ package com.mivozo.CartoonPlayer;
 import android.view.View;
 import android.widget.PopupWindow;
 
-final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+final class MenuPopupDismissListener implements PopupWindow.OnDismissListener {
     final Activity_Move activity;
 
-    PopupDismissListener2(Activity_Move activity) {
+    MenuPopupDismissListener(Activity_Move activity) {
         this.activity = activity;
     }
 
