@@ -26,7 +26,7 @@ public class DownloadServer extends Service {
 	// 下载任务表
 	List tasks = null;
 	// 下载线程
-	DownloadThread2 queueThread = null;
+	DownloadQueueThread queueThread = null;
 	// 下载处理handler
 	Handler handler = new DownloadHandler(this);
 	// 下载对象
@@ -41,7 +41,7 @@ public class DownloadServer extends Service {
 			tasks = new ArrayList();
 		}
 		if (queueThread == null) {
-			queueThread = new DownloadThread2(this);
+			queueThread = new DownloadQueueThread(this);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class DownloadServer extends Service {
 			tasks = new ArrayList();
 		}
 		if (queueThread == null) {
-			queueThread = new DownloadThread2(this);
+			queueThread = new DownloadQueueThread(this);
 		}
 
 		return new DownloadBinder(this);

@@ -14,10 +14,10 @@ import java.util.concurrent.CountDownLatch;
  * 下载队列线程：依次下载 DownloadServer.tasks 中等待的任务（state 198239），
  * 每个文件由 DownloadHandler 在主线程校验 MD5 后保存，然后才开始下一个。
  */
-public class DownloadThread2 extends Thread {
+public class DownloadQueueThread extends Thread {
 	final DownloadServer service;
 
-	public DownloadThread2(DownloadServer service) {
+	public DownloadQueueThread(DownloadServer service) {
 		this.service = service;
 	}
 
@@ -25,7 +25,7 @@ public class DownloadThread2 extends Thread {
 	public void start() {
 		// 一个线程只能启动一次，队列再次开始时换一个新的线程
 		if (getState() != State.NEW) {
-			service.queueThread = new DownloadThread2(service);
+			service.queueThread = new DownloadQueueThread(service);
 			service.queueThread.start();
 			return;
 		}
