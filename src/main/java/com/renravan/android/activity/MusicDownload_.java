@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.renravan.android.R;
 import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.ui.DownloadFragment;
-import com.renravan.android.ui.DownloadFragment2;
+import com.renravan.android.ui.DownloadingFragment;
 import com.renravan.android.ui.TopMenu;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class MusicDownload_ extends MusicDownload implements HasViews, OnV
         indicatorLayout.getChildAt(0).setVisibility(View.VISIBLE);
         fragments = new ArrayList<>();
         download1 = new DownloadFragment();
-        DownloadFragment2 download2 = new DownloadFragment2();
+        DownloadingFragment download2 = new DownloadingFragment();
         download2.setUiHandler(handler);
         // Insertion order fixes the pages: index 0 is download1 and index 1 is download2.
         fragments.add(download1);

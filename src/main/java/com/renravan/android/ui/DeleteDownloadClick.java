@@ -14,12 +14,12 @@ import com.renravan.android.tool.Logger;
 final class DeleteDownloadClick
   implements View.OnClickListener
 {
-  final DownloadFragment2 host;
+  final DownloadingFragment host;
   private final int index;
   private final DownloadLoacl item;
   private final RelativeLayout row;
 
-  DeleteDownloadClick(DownloadFragment2 paramDownloadFragment2, int paramInt, DownloadLoacl paramDownloadLoacl, RelativeLayout paramRelativeLayout)
+  DeleteDownloadClick(DownloadingFragment paramDownloadFragment2, int paramInt, DownloadLoacl paramDownloadLoacl, RelativeLayout paramRelativeLayout)
   {
     this.host = paramDownloadFragment2;
     // Kept only for logging. Earlier removals shift positions, so removal goes by object reference

@@ -20,9 +20,9 @@ import com.renravan.android.sql.DownloadLoacl;
 final class DownloadConnection
   implements ServiceConnection
 {
-  final DownloadFragment2 host;
+  final DownloadingFragment host;
 
-  DownloadConnection(DownloadFragment2 paramDownloadFragment2)
+  DownloadConnection(DownloadingFragment paramDownloadFragment2)
   {
     this.host = paramDownloadFragment2;
   }

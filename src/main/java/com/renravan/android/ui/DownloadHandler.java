@@ -13,9 +13,9 @@ import com.renravan.android.tool.Logger;
  */
 final class DownloadHandler extends Handler
 {
-  final DownloadFragment2 host;
+  final DownloadingFragment host;
 
-  DownloadHandler(DownloadFragment2 paramDownloadFragment2)
+  DownloadHandler(DownloadingFragment paramDownloadFragment2)
   {
     this.host = paramDownloadFragment2;
   }

@@ -10,9 +10,9 @@ import android.os.Message;
  */
 final class DownloadProgressReceiver extends BroadcastReceiver
 {
-  final DownloadFragment2 host;
+  final DownloadingFragment host;
 
-  DownloadProgressReceiver(DownloadFragment2 paramDownloadFragment2)
+  DownloadProgressReceiver(DownloadingFragment paramDownloadFragment2)
   {
     this.host = paramDownloadFragment2;
   }

@@ -16,9 +16,9 @@ final class DownloadViewHolder
   // 110102983 queued, 110102984 idle, 110102985 downloading
   int state;
   TextView sizeView;
-  final DownloadFragment2 host;
+  final DownloadingFragment host;
 
-  DownloadViewHolder(DownloadFragment2 paramDownloadFragment2)
+  DownloadViewHolder(DownloadingFragment paramDownloadFragment2)
   {
     this.host = paramDownloadFragment2;
   }

@@ -12,11 +12,11 @@ import com.renravan.android.tool.Logger;
 final class ItemToggleClick
   implements View.OnClickListener
 {
-  final DownloadFragment2 host;
+  final DownloadingFragment host;
   private final DownloadViewHolder holder;
   private final DownloadLoacl item;
 
-  ItemToggleClick(DownloadFragment2 paramDownloadFragment2, DownloadViewHolder paramDownloadViewHolder, DownloadLoacl paramDownloadLoacl)
+  ItemToggleClick(DownloadingFragment paramDownloadFragment2, DownloadViewHolder paramDownloadViewHolder, DownloadLoacl paramDownloadLoacl)
   {
     this.host = paramDownloadFragment2;
     this.holder = paramDownloadViewHolder;

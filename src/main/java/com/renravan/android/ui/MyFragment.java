@@ -169,7 +169,7 @@ public class MyFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    // The view tree is built once and then reused, like in DownloadFragment2.
+    // The view tree is built once and then reused, like in DownloadingFragment.
     if (this.root == null)
     {
       this.root = LayoutInflater.from(this.activity).inflate(2130903168, null);

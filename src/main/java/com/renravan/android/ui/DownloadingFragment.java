@@ -26,7 +26,7 @@ import java.util.List;
  * Screen for pending downloads: one row per entry in downloads, driven by progress broadcasts from
  * DownloadServer.
  */
-public final class DownloadFragment2 extends Fragment
+public final class DownloadingFragment extends Fragment
 {
   Activity activity;
   private ServiceConnection connection = new DownloadConnection(this);
