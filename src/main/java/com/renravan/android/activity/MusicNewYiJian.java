@@ -25,7 +25,7 @@ import com.renravan.android.sql.PlayRecord;
 import com.renravan.android.sql.TableDataCollect;
 import com.renravan.android.tool.ActivityHelper;
 import com.renravan.android.tool.AppUtils;
-import com.renravan.android.ui.DownloadFragment3;
+import com.renravan.android.ui.LocalDownloadFragment;
 import com.renravan.android.ui.MusicCollectionFragment;
 import com.renravan.android.ui.PlayerPageFragment;
 import com.renravan.android.ui.TopMenu;
@@ -88,7 +88,7 @@ public class MusicNewYiJian extends FragmentActivity {
 		playbackController.setTitle(presetName);
 
 		MusicCollectionFragment musicCollectionFragment = new MusicCollectionFragment();
-		DownloadFragment3 downloadFragment = new DownloadFragment3();
+		LocalDownloadFragment downloadFragment = new LocalDownloadFragment();
 		PlayerPageFragment playerPageFragment = new PlayerPageFragment();
 
 		musicCollectionFragment.setHandler(resultHandler);

@@ -15,14 +15,14 @@ import com.renravan.android.tool.AppUtils;
 import java.util.HashMap;
 
 final class DownloadAdapter extends BaseAdapter {
-	final DownloadFragment3 fragment;
+	final LocalDownloadFragment fragment;
 	/**
 	 * Maps a position to its row. Rows are built once and never recycled; convertView is ignored
 	 * and the cache grows with the list.
 	 */
 	HashMap viewCache = new HashMap();
 
-	DownloadAdapter(DownloadFragment3 paramFragment) {
+	DownloadAdapter(LocalDownloadFragment paramFragment) {
 		this.fragment = paramFragment;
 	}
 

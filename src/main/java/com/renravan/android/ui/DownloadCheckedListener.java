@@ -10,9 +10,9 @@ import com.renravan.android.sql.DownloadLoacl;
  * the music collection's 5. setHandler must be called before any box changes.
  */
 final class DownloadCheckedListener implements CompoundButton.OnCheckedChangeListener {
-	final DownloadFragment3 fragment;
+	final LocalDownloadFragment fragment;
     int position = 0;
-	public DownloadCheckedListener(DownloadFragment3 paramFragment, int paramInt)
+	public DownloadCheckedListener(LocalDownloadFragment paramFragment, int paramInt)
     {
       this.fragment = paramFragment;
       this.position = paramInt;

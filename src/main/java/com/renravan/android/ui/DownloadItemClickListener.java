@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 final class DownloadItemClickListener implements AdapterView.OnItemClickListener {
-	final DownloadFragment3 fragment;
+	final LocalDownloadFragment fragment;
 
-	DownloadItemClickListener(DownloadFragment3 paramFragment) {
+	DownloadItemClickListener(LocalDownloadFragment paramFragment) {
 		this.fragment = paramFragment;
 	}
 

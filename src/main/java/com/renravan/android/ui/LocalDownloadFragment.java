@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 本地下载列表
  */
-public final class DownloadFragment3 extends Fragment {
+public final class LocalDownloadFragment extends Fragment {
 	String tag = "NewYiJian_1";
 	Activity activity;
 	LayoutInflater inflater;
