@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40, QR scan: a code on the app's host opens its page in ActivityWeb. */
+/** QR scan: a code on the app's host opens its page in ActivityWeb. */
 @RunWith(RobolectricTestRunner.class)
 public class MipcaActivityCaptureTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 40, live class: the class's header and its questions from live.php and live_question.php. */
+/** Live class: the class's header and its questions from live.php and live_question.php. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 	static {

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 41: each row asks the platform it names; a sign-in is bound through bangding.php, a cancel binds nothing.
- * Job 24 from an article's comment: the phone login's platform buttons close it on a sign-in, not on a cancel.
+ * Each row asks the platform it names; a sign-in is bound through bangding.php, a cancel binds nothing.
+ * From an article's comment: the phone login's platform buttons close it on a sign-in, not on a cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginShareTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-27: register with the issued code, log in, wrong password and unknown phone, reset, profile. */
+/** Register with the issued code, log in, wrong password and unknown phone, reset, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	static {

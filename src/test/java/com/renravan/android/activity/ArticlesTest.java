@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9, 31 and 39: a category and its next page, article search, reading, sharing and collecting an article, the plan of article 11. */
+/** A category and its next page, article search, reading, sharing and collecting an article, the plan of article 11. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 	Context context;

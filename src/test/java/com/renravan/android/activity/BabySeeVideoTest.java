@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39 and 38: the res_list.php grid, two items a row; a video item opens VideoActivity_S_, which plays res_index.php's file and lists the related video. */
+/** The res_list.php grid, two items a row; a video item opens VideoActivity_S_, which plays res_index.php's file and lists the related video. */
 @RunWith(RobolectricTestRunner.class)
 public class BabySeeVideoTest {
 

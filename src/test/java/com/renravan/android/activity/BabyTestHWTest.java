@@ -23,7 +23,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a height and weight entered in BabyTestHW are stored in BABYTESTDATA and drawn on the history's height chart. */
+/** A height and weight entered in BabyTestHW are stored in BABYTESTDATA and drawn on the history's height chart. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyTestHWTest {
 

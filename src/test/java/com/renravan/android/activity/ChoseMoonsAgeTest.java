@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: first-run baby setup from the launcher (ablepass): birthday, boy, save, then home. */
+/** First-run baby setup from the launcher (ablepass): birthday, boy, save, then home. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoseMoonsAgeTest {
 	Context context;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40, coupons: the invitation code claims the coupons; ten wrong codes lock the claim. */
+/** Coupons: the invitation code claims the coupons; ten wrong codes lock the claim. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 

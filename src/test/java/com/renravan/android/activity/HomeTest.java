@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 9, 32, 33: home tab 0 shows the baby and its month's topics; tabs 2 and 3; the exit dialog. */
+/** Home tab 0 shows the baby and its month's topics; tabs 2 and 3; the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	Context context;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher shows its splash, asks version.php, then opens the age setup or offers the update; it posts the last log. */
+/** The launcher shows its splash, asks version.php, then opens the age setup or offers the update; it posts the last log. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // logA is a start before logB's, with its own cache dir, in this JVM
 public class MainAndroidTest {

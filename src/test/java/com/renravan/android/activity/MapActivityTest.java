@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40, map and nearby stores: the stand-in's stores near the device, listed and picked. */
+/** Map and nearby stores: the stand-in's stores near the device, listed and picked. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 

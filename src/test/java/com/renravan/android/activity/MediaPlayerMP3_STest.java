@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 34: the player screen drives MediaMP3Server; the mini player reopens it. */
+/** The player screen drives MediaMP3Server; the mini player reopens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerMP3_STest {
 	Application app;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the age in the title is changed from its popup, and the home tabs reload for that month. */
+/** The age in the title is changed from its popup, and the home tabs reload for that month. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthChangeTest {
 

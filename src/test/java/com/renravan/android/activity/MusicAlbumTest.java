@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: album detail lists the album's songs, collects it, and plays it (job 21 keeps it in the history). */
+/** Album detail lists the album's songs, collects it, and plays it (the history keeps it). */
 @RunWith(RobolectricTestRunner.class)
 public class MusicAlbumTest {
 
@@ -87,7 +87,7 @@ public class MusicAlbumTest {
 		assertEquals(3, local.musicList.size());
 		assertEquals("月亮船", song(local, 2));
 
-		// job 16: a tapped song plays in the player, and two nexts later the row of the third is marked
+		// a tapped song plays in the player, and two nexts later the row of the third is marked
 		detail.songListView.performItemClick(row(detail.songListView, "摇篮曲"), 0, 0);
 		MediaPlayerMP3_S player = Robolectric.buildActivity(MediaPlayerMP3_S_.class, Launch.nextStarted(detail)).setup().get();
 		Launch.serve(service);
@@ -110,7 +110,7 @@ public class MusicAlbumTest {
 		assertEquals(13, dao.getActionPlayListId());
 	}
 
-	/** Job 13: a category tile's albums for the month, page by page. */
+	/** A category tile's albums for the month, page by page. */
 	@Test
 	public void categoryPagesAlbumsOfTheMonth() throws Exception {
 		Launch.freshDatabase();
@@ -124,7 +124,7 @@ public class MusicAlbumTest {
 		assertEquals("音乐耳朵", last.getKeyword());
 	}
 
-	/** Job 15: recommendations first, then the albums found; an empty name and a name nothing matches. */
+	/** Recommendations first, then the albums found; an empty name and a name nothing matches. */
 	@Test
 	public void searchShowsRecommendationsThenMatches() throws Exception {
 		Launch.freshDatabase();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: DownloadServer fetches queued songs from the backend, checks their MD5, and MusicDownload_ shows them. */
+/** DownloadServer fetches queued songs from the backend, checks their MD5, and MusicDownload_ shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicDownloadTest {
 	static {

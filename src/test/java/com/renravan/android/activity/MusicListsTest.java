@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18, 17, 23: loved songs (one played from the scrolled list), own lists made from them, a download and a local song, songs added to lists from the favourites and an album's edit mode, and the belong tokens. */
+/** Loved songs (one played from the scrolled list), own lists made from them, a download and a local song, songs added to lists from the favourites and an album's edit mode, and the belong tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListsTest {
 
@@ -82,7 +82,7 @@ public class MusicListsTest {
 		final MusicLove_ love = Robolectric.buildActivity(MusicLove_.class).setup().get();
 		assertEquals(10, love.musicList.size());
 
-		// job 16: the first song plays and its row is marked; the next starts while its row is scrolled off
+		// the first song plays and its row is marked; the next starts while its row is scrolled off
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		service = Robolectric.buildService(MediaMP3Server.class).create().get();
 		love.listView.performItemClick(love.listView.getChildAt(0), 0, 0);

@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: MusicLocalFile_ finds the music folders, scans them and stores the songs as local records. */
+/** MusicLocalFile_ finds the music folders, scans them and stores the songs as local records. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicLocalFileTest {
 

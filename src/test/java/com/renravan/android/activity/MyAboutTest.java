@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: about shows the version and opens about, terms and privacy in MyAboutWeb_. */
+/** About shows the version and opens about, terms and privacy in MyAboutWeb_. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAboutTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: feedback goes to feedback.php; an empty text is refused. */
+/** Feedback goes to feedback.php; an empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFeedbackTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the current baby on top; tapping another makes it current; delete asks first; the last row adds one. */
+/** The current baby on top; tapping another makes it current; delete asks first; the last row adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMoreBabyTest {
 

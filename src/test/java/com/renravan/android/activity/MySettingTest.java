@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: settings clear the cache, check for an update and reset the guides. */
+/** Settings clear the cache, check for an update and reset the guides. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingTest {
 	Context context;

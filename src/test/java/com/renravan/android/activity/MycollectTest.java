@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40, my collects: the signed-in user's collected articles from get_collects_by_uid.php. */
+/** My collects: the signed-in user's collected articles from get_collects_by_uid.php. */
 @RunWith(RobolectricTestRunner.class)
 public class MycollectTest {
 	static {

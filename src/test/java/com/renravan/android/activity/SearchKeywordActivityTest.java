@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40, keyword search: the "all ages" tab lists the articles of the keyword (article_search.php). */
+/** Keyword search: the "all ages" tab lists the articles of the keyword (article_search.php). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchKeywordActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: a titled test (54, PQ): exam.php questions answered yes/no with an undo, exam_submit.php scores them, the result lists its resources. */
+/** A titled test (54, PQ): exam.php questions answered yes/no with an undo, exam_submit.php scores them, the result lists its resources. */
 @RunWith(RobolectricTestRunner.class)
 public class TestBabyTest {
 

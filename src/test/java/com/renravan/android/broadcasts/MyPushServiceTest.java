@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42, push: device events start the push service; an opened notification shows home with its action. */
+/** Push: device events start the push service; an opened notification shows home with its action. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPushServiceTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16, the service side: MediaMP3Server plays the ActionPlayMusic queue. */
+/** Playback, the service side: MediaMP3Server plays the ActionPlayMusic queue. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaMP3ServerTest {
 	MediaMP3Server service;

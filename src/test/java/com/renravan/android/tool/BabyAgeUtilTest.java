@@ -7,7 +7,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** The age rule of jobs 2 and 3: {years, months, days}, the day 1-based, borrowing a month. */
+/** The age rule of the baby setup and the babies list: {years, months, days}, the day 1-based, borrowing a month. */
 public class BabyAgeUtilTest {
 
 	static Calendar daysAgo(int years, int months, int days) {

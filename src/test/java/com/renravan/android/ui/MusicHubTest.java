@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10, 11, 14, 21: the songs home tab and the hub list the albums the backend recommends for the month; a queued album plays, and the mini players of the hub and of its "我的" screens follow it. */
+/** The songs home tab and the hub list the albums the backend recommends for the month; a queued album plays, and the mini players of the hub and of its "我的" screens follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicHubTest {
 	static {
@@ -68,14 +68,14 @@ public class MusicHubTest {
 	@Test
 	public void hubPagesRecommendationsWithLoadMore() throws Exception {
 		DaoManage dao = DaoManage.GetDao(Launch.freshDatabase());
-		// job 21: the album played last (see MusicAlbumTest) is on the "我的" page
+		// the album played last (see MusicAlbumTest) is on the "我的" page
 		dao.insterHistory(new TableDataCollect(new PlayRecord(null, 11L, 0L, "经典摇篮曲", "", 0L, 0L, "", 0L, "")));
 		BabySeeMusicActivity_ hub = Robolectric.buildActivity(BabySeeMusicActivity_.class).setup().get();
 		ViewPager pager = (ViewPager) hub.findViewById(R.id.viewpager);
 		assertEquals(4, pager.getAdapter().getCount());
 		HomeFragment home = (HomeFragment) hub.getSupportFragmentManager().getFragments().get(0);
 		assertEquals("经典摇篮曲", title(home.listView, 0));
-		// job 13: a category tile opens that category's albums
+		// a category tile opens that category's albums
 		ViewGroup rows = (ViewGroup) hub.findViewById(R.id.linearlayout_layout);
 		((ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick();
 		Intent category = shadowOf(hub).getNextStartedActivity();
@@ -116,7 +116,7 @@ public class MusicHubTest {
 		Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals("13576251", play.getStringExtra("state"));
 
-		// job 21: the service plays it and ticks; the hub and each screen of its "我的" rows show the queue
+		// the service plays it and ticks; the hub and each screen of its "我的" rows show the queue
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		player = Robolectric.buildService(MediaMP3Server.class, play).create().startCommand(0, 1);
 		Intent bind = new Intent(host, DownloadServer.class);

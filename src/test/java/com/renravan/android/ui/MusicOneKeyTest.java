@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the one-key lists with their icons, their first tap, later taps, shortcuts, the one-key player and settings. */
+/** The one-key lists with their icons, their first tap, later taps, shortcuts, the one-key player and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicOneKeyTest {
 
