@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.renravan.android.tool.Logger;
+import com.renravan.android.ui.TopMenu;
 
 /**
  * Runs on the edit screen's thread. Each outcome restores the save button and edit mode, or
@@ -63,7 +64,7 @@ final class UserDataEditHandler extends Handler {
 			UserDataEditActivity.switchEditMode(activity, false);
 			break;
 			
-    	case 129827640:
+    	case TopMenu.MUSIC:
 			// Every message starts a fresh upload. Its result comes back to activity.handler.
 			UserDataUploader ddd = new UserDataUploader(activity.getApplicationContext(), activity.handler, activity.userId);
 			ddd.submit();

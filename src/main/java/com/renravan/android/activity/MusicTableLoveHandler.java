@@ -6,6 +6,7 @@ import android.os.Message;
 import com.renravan.android.LoginAndShare.ShareUtil;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.tool.Logger;
+import com.renravan.android.ui.TopMenu;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ final class MusicTableLoveHandler extends Handler {
         case 129827634:
             ShareUtil.shareApp(activity.getApplicationContext());
             break;
-        case 129827643:
+        case TopMenu.BACK:
             activity.showInputPopup();
             break;
         case 12376:

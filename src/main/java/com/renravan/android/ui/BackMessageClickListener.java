@@ -12,7 +12,7 @@ final class BackMessageClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		menu.handler.sendEmptyMessage(129827643);
+		menu.handler.sendEmptyMessage(TopMenu.BACK);
 	}
 	
 }

@@ -13,7 +13,7 @@ final class PlayMessageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		v.setEnabled(false);
-		menu.handler.sendEmptyMessage(129827640);
+		menu.handler.sendEmptyMessage(TopMenu.MUSIC);
 	}
 	
 }
