@@ -16,6 +16,6 @@ final class TestBabyResetClickListener implements View.OnClickListener {
         this.owner.currentIndex = 0;
         this.owner.answers.clear();
         this.owner.handler.sendEmptyMessage(768374);
-        this.owner.dismissDialog(768375);
+        this.owner.dismissDialog(TestBaby.EXAM_DIALOG_ID);
     }
 }

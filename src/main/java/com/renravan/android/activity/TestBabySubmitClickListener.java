@@ -15,7 +15,7 @@ final class TestBabySubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is dismissed first and the answers are joined before the result screen
         // starts.
-        this.owner.dismissDialog(768375);
+        this.owner.dismissDialog(TestBaby.EXAM_DIALOG_ID);
         String resultText = this.owner.joinAnswers();
         Intent intent = new Intent();
         intent.setClass(this.owner.activity, TestBabyResult_.class);
