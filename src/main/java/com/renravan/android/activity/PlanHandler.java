@@ -5,6 +5,7 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
+import com.renravan.android.LoginAndShare.AndroidForJs;
 import com.renravan.android.LoginAndShare.ShareUtil;
 import com.renravan.android.net.PageResult;
 import com.renravan.android.tool.AlarmHelper;
@@ -27,7 +28,7 @@ final class PlanHandler extends Handler {
  			ShareUtil.shareArticle(activity.getApplicationContext(), ((Integer) activity.classIds.get(activity.index)).intValue(), s, (String) activity.arrayNames.get(activity.index));
 			break;
 		// 切换喜爱状态
-		case 981721:
+		case AndroidForJs.CALLBACK_LOVE:
 			activity.hasRead = !activity.hasRead;
 			activity.readController.setMoreIconState(activity.hasRead);
 			break;
