@@ -17,6 +17,6 @@ final class NewAlbumDismissListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        this.owner.dismissDialog(226382913);
+        this.owner.dismissDialog(this.owner.DIALOG_NEW_ALBUM);
     }
 }
