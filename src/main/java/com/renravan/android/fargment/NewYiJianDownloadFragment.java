@@ -29,7 +29,7 @@ import java.util.List;
  * Checkable list of downloaded items, loaded from the DAO. Check changes go to the handler given
  * through setHandler.
  */
-public class NewYiJian_2 extends Fragment {
+public class NewYiJianDownloadFragment extends Fragment {
 
 	String logTag = "NewYiJian_1";
 	ListView listView = null;
@@ -55,7 +55,7 @@ public class NewYiJian_2 extends Fragment {
 		if (listView == null) {
 			// The view is built once and later detached from its old parent before reuse.
 			listView = (ListView) this.inflater.inflate(R.layout.babysee_music_yijian_new_list, null);
-			// This sets the same list id on the collection DAO as NewYiJian_1, although rows here
+			// This sets the same list id on the collection DAO as NewYiJianCollectionFragment, although rows here
 			// come from downloadList.
 			DaoManage.GetDao(activity).getDataCollectionMusic().setListId(listId);
 			DownloadListAdapter adapter = new DownloadListAdapter();
@@ -138,7 +138,7 @@ public class NewYiJian_2 extends Fragment {
 
 		@Override
 		public void onCheckedChanged(CompoundButton checkbox, boolean hasChanged) {
-			// obj is the item's cid and arg2 = 6 marks this list (NewYiJian_1 sends 5). setHandler
+			// obj is the item's cid and arg2 = 6 marks this list (NewYiJianCollectionFragment sends 5). setHandler
 			// must run before any check change.
 			Message msg = new Message();
 			msg.obj = downloadList.get(position).getCid();

@@ -28,7 +28,7 @@ import java.util.List;
  * Checkable list of collected music. Each check change is reported to the handler given through
  * setHandler.
  */
-public class NewYiJian_1 extends Fragment {
+public class NewYiJianCollectionFragment extends Fragment {
 	
 	String logTag = "NewYiJian_1";
 	ListView listView = null;
@@ -38,7 +38,7 @@ public class NewYiJian_1 extends Fragment {
 	List<MusicDataInterface> musicList;
 	
 	/**
-	 * This list id is set on the collection DAO before the list is read; NewYiJian_2 uses the same
+	 * This list id is set on the collection DAO before the list is read; NewYiJianDownloadFragment uses the same
 	 * value.
 	 */
 	long listId = 999999909;
@@ -146,7 +146,7 @@ public class NewYiJian_1 extends Fragment {
 
 		@Override
 		public void onCheckedChanged(CompoundButton checkbox, boolean hasChanged) {
-			// obj carries the item id and arg2 = 5 marks this list (NewYiJian_2 sends 6). what
+			// obj carries the item id and arg2 = 5 marks this list (NewYiJianDownloadFragment sends 6). what
 			// distinguishes checked from unchecked. setHandler must run before the first check
 			// change.
 			Message msg = new Message();
