@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Local file picker: splits saved directory paths and hands the scan off to scanHandler.
  */
-public class NewYiJian_3 extends Fragment {
+public class NewYiJianLocalFileFragment extends Fragment {
 
 	String logTag = "NewYiJian_3";
 	View rootView = null;
