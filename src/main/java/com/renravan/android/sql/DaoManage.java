@@ -387,8 +387,8 @@ public class DaoManage {
 		mBabyData.updatat(results);
 	}
 
-	public void delectBabydata(long bagbyid) {
-		mBabyData.delect(bagbyid);
+	public void delectBabydata(long id) {
+		mBabyData.delect(id);
 	}
 
 	public void delectAllBabydata() {

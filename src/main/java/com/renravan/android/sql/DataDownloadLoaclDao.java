@@ -63,10 +63,10 @@ public class DataDownloadLoaclDao {
 
     }
 
-	public void dellect(long cid) {
+	public void dellect(long id) {
 
-		Logger.log(TAG, "dellect" + cid);
-		downloadLoaclDao.deleteByKeyInTx(cid);
+		Logger.log(TAG, "dellect" + id);
+		downloadLoaclDao.deleteByKeyInTx(id);
 
 	}
 
