@@ -345,8 +345,8 @@ public class DaoManage {
 		mDataDownloadLoaclDao.dellect(id);
 	}
 
-	public String checkDownloadLoacl(long listId) {
-		return mDataDownloadLoaclDao.check(listId);
+	public String checkDownloadLoacl(long cid) {
+		return mDataDownloadLoaclDao.check(cid);
 	}
 
 	public List getBabydata() {
