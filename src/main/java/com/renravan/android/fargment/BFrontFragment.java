@@ -44,7 +44,7 @@ public class BFrontFragment extends Fragment implements BabyChangeListener {
 	int selectedPosition = -1;
 	Bundle arguments;
 	int monthKey = 0;
-	long lastUpdate = -1l;
+	long lastBabyId = -1l;
 	Activity  activity;
 	HistoryAdapter historyAdapter;
 	String titles[] = {"识字大游戏", "萝卜保卫战", "小身体大奥秘"};
@@ -59,9 +59,9 @@ public class BFrontFragment extends Fragment implements BabyChangeListener {
 		// The month count weights index 0 by 12, so babyAge {1, 3} gives 15. onResume compares
 		// against this value.
 		monthKey = AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1];
-		// Despite its name, this holds the baby id seen at creation. onResume compares it with
+		// This holds the baby id seen at creation. onResume compares it with
 		// AppConfig.babyId.
-		lastUpdate = AppConfig.babyId;
+		lastBabyId = AppConfig.babyId;
 
 	}
 
@@ -288,9 +288,9 @@ public class BFrontFragment extends Fragment implements BabyChangeListener {
 	public void onResume() {
 		super.onResume();
 		// A change of baby or age resets the key and clears the history.
-		if(lastUpdate != AppConfig.babyId || monthKey != AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1]){
+		if(lastBabyId != AppConfig.babyId || monthKey != AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1]){
  			monthKey = AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1];
- 			lastUpdate = AppConfig.babyId;
+ 			lastBabyId = AppConfig.babyId;
  			gethttp();
  			historyAdapter.clearData();
  		}

@@ -46,7 +46,7 @@ public class BFrontFragment1 extends Fragment implements BabyChangeListener ,Vie
 	int selectedPosition = -1;
 	Bundle arguments;
 	int monthKey = 0;
-	long lastUpdate = -1l;
+	long lastBabyId = -1l;
 	Activity  activity;
 	HistoryAdapter historyAdapter;
 	String titles[] = {"识字大游戏", "萝卜保卫战", "小身体大奥秘"};
@@ -61,7 +61,7 @@ public class BFrontFragment1 extends Fragment implements BabyChangeListener ,Vie
 		super.onCreate(savedInstanceState);
 		activity = getActivity();
 		monthKey = AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1];
-		lastUpdate = AppConfig.babyId;
+		lastBabyId = AppConfig.babyId;
 
 	}
 
@@ -263,9 +263,9 @@ public class BFrontFragment1 extends Fragment implements BabyChangeListener ,Vie
 		super.onResume();
 		// A change of baby id or age refreshes the key and clears the history before the
 		// unconditional request below.
-		if(lastUpdate != AppConfig.babyId || monthKey != AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1]){
+		if(lastBabyId != AppConfig.babyId || monthKey != AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1]){
  			monthKey = AppConfig.babyAge[0] * 12 + AppConfig.babyAge[1];
- 			lastUpdate = AppConfig.babyId;
+ 			lastBabyId = AppConfig.babyId;
  			gethttp();
  			historyAdapter.clearData();
  		}

@@ -34,7 +34,7 @@ public class FrontFragment extends Fragment implements IndexListener {
 
 	int selectedPosition = -1;// 选择的位置
 	int monthKey = 0;// 月份数
-	long lastUpdateDate = -1;
+	long lastBabyId = -1;
 
 	String[] sectionTitles = { "识字大游戏", "萝卜保卫战", "小身体大奥秘" };
 	Handler handler = new MessageHandler(this);
@@ -91,9 +91,9 @@ public class FrontFragment extends Fragment implements IndexListener {
 		// Age in months, e.g. ageResult {1, 3} gives 15. This is the key passed to
 		// MusicRecommendTask.
 		this.monthKey = BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1];
-		// lastUpdateDate holds the baby id. onResume compares it to detect a switch to another
+		// lastBabyId holds the baby id. onResume compares it to detect a switch to another
 		// baby.
-		this.lastUpdateDate = BabyAgeUtil.babyId;
+		this.lastBabyId = BabyAgeUtil.babyId;
 	}
 
 	@Override
@@ -146,10 +146,10 @@ public class FrontFragment extends Fragment implements IndexListener {
 		super.onResume();
 
 		// 宝宝或月龄变化时重新加载歌单
-		if (this.lastUpdateDate != BabyAgeUtil.babyId || this.monthKey != (BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1])) {
+		if (this.lastBabyId != BabyAgeUtil.babyId || this.monthKey != (BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1])) {
 			// Both keys are refreshed before loading, so the next onResume does not reload again.
 			this.monthKey = BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1];
-			this.lastUpdateDate = BabyAgeUtil.babyId;
+			this.lastBabyId = BabyAgeUtil.babyId;
 
 			// Old items are cleared before reloading for the new baby or age.
 			sectionAdapter.clearItems();
