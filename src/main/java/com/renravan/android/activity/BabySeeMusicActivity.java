@@ -109,7 +109,7 @@ public class BabySeeMusicActivity extends FragmentActivity {
         
         // 绑定监听				
         viewPager.setOnPageChangeListener(pageChangeListener);											
-		((View)(indicatorLayout.getChildAt(0))).setVisibility(View.VISIBLE);				
+		indicatorLayout.getChildAt(0).setVisibility(View.VISIBLE);				
 				
 		// 初始化播放器及面板（月龄 = 岁 * 12 + 月）
 		ageInMonths = BabyAgeUtil.ageResult[0] * 12 + BabyAgeUtil.ageResult[1];

@@ -101,7 +101,7 @@ public class MusicNewYiJian extends FragmentActivity {
 		fragmentList.add(playerPageFragment);
 
 		tabAdapter = new MusicTabPagerAdapter(this,
-				getSupportFragmentManager(), (List) this.fragmentList);
+				getSupportFragmentManager(), this.fragmentList);
 		this.viewPager.setAdapter(tabAdapter);
 		this.viewPager.setOnPageChangeListener(this.pageListener);
 		this.tabGroup.setOnCheckedChangeListener(this.tabListener);

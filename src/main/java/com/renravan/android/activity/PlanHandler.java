@@ -62,11 +62,11 @@ final class PlanHandler extends Handler {
 			
 		case 15398277:
 			AlarmHelper.showRequestFailed(activity.getApplicationContext());
-			((BabyPlanActivity_S) activity).pullRefreshPager.onRefreshComplete();
+			activity.pullRefreshPager.onRefreshComplete();
 			break;
 		case 15398278:
 			AlarmHelper.showNoContent(activity.getApplicationContext());
-			((BabyPlanActivity_S) activity).pullRefreshPager.onRefreshComplete();
+			activity.pullRefreshPager.onRefreshComplete();
 			break;
 		case 138276:
 			if (message.arg1 == 1) {

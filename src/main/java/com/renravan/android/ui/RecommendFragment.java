@@ -77,7 +77,7 @@ public final class RecommendFragment extends Fragment implements me.maxwin.view.
 	public final View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
 		if (this.rootView == null) {
-			this.rootView = ((LayoutInflater) paramLayoutInflater).inflate(
+			this.rootView = paramLayoutInflater.inflate(
 					R.layout.activity_childemusic_list, null);
 			this.listView = ((ActionSlideExpandableListViewRefresh) this.rootView
 					.findViewById(R.id.list_musictable));
