@@ -158,9 +158,9 @@ public class LiveActivity extends Activity implements MediaPlayer.OnInfoListener
             if (!rowOccupied.get(i)) 
             {
                 danmuText.setPosition(i);
-	            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int)(rowHeight));
+	            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, rowHeight);
 	            rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-	            rlp.topMargin = (int)(rowHeight * i);
+	            rlp.topMargin = rowHeight * i;
 	            danmuText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 	            danmuContainer.addView(danmuText, rlp);
 	            danmuText.send();

@@ -22,7 +22,7 @@ final class FragmentHandler extends Handler
 		switch (msg.what)
 		{
 		case 129827634: 
-			AppUtils.showNotification(activity.getApplicationContext(), 123L, "\u54E6i\u6211\u7A7A\u95F4\u54C8\u6851\u5355", false, (int) R.drawable.wealthbox);
+			AppUtils.showNotification(activity.getApplicationContext(), 123L, "\u54E6i\u6211\u7A7A\u95F4\u54C8\u6851\u5355", false, R.drawable.wealthbox);
 			break;
 
 		case 129827635: 

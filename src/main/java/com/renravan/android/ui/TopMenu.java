@@ -517,7 +517,7 @@ public final class TopMenu {
 			
 			// The popup is six 34dp rows tall and 60% of the screen wide, e.g. 432px on a 720px
 			// screen.
-			int layout_height = (int)(DisplayUtil.dpToPx(activity.getResources(), 34.0f)*6);
+			int layout_height = DisplayUtil.dpToPx(activity.getResources(), 34.0f)*6;
 			int layout_width = (int)(Logger.screenWidth*0.6);
 			
 			popup = new CustomDialog(activity,layout,layout_width,layout_height);
