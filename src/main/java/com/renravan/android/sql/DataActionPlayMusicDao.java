@@ -37,7 +37,7 @@ public class DataActionPlayMusicDao {
 	 * starts as "".
 	 */
 	private List initlistdata() {
-		mlist = (List<ActionPlayMusic>) mDao.loadAll();
+		mlist = mDao.loadAll();
 		if(mlist.size()!=0){
 		 playmode=((ActionPlayMusic)mlist.get(0)).getPlaymodel();
 		 Logger.print(TAG, "playmode = "+playmode);
@@ -89,7 +89,7 @@ public class DataActionPlayMusicDao {
 			Logger.print(TAG, "i = " + i + "  " + plist.getName() + "   "
 					+ mDao.insert(collect));
 		}
-		mlist = (List<ActionPlayMusic>) mDao.loadAll();
+		mlist = mDao.loadAll();
 	}
 	
 	/**

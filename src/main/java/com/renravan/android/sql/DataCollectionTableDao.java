@@ -122,7 +122,7 @@ public class DataCollectionTableDao {
 		// The last constructor argument gets the 1/0 customized flag, as in
 		// the insert methods.
 		CollectionTable table = new CollectionTable(
-				(Long) collect.getId(), (Long) collect.getListId(),
+				collect.getId(), (Long) collect.getListId(),
 				System.currentTimeMillis(), collect.getName(),
 				collect.getClassify(), "",
 				collect.getCover(), (Long) (long) (collect.getIsCustomized() ? 1 : 0));
@@ -153,7 +153,7 @@ public class DataCollectionTableDao {
 	public void insert(CollectionTable collect, boolean isCustomized) {
 
 		int iscommen = isCustomized ? 1 : 0;
-		CollectionTable table = new CollectionTable(null, (Long)collect.getListid(),
+		CollectionTable table = new CollectionTable(null, collect.getListid(),
 				System.currentTimeMillis(), collect.getName(),
 				collect.getClassify(),
 				"", collect.getCover(),
@@ -166,7 +166,7 @@ public class DataCollectionTableDao {
 		int iscommen = isCustomized ? 1 : 0;
 		// The record's Did becomes the table's Listid.
 		CollectionTable table = new CollectionTable(null,
-				(Long) playrecord.getDid(), System.currentTimeMillis(),
+				playrecord.getDid(), System.currentTimeMillis(),
 				playrecord.getName(), playrecord.getClassify(),
 				"", playrecord.getCover(),
 				(Long) (long)iscommen);

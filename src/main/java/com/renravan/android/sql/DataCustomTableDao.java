@@ -52,7 +52,7 @@ public class DataCustomTableDao {
 		if (iscustom(musicdata.getListId()) != true) {
 			// The list id is widened to long, and the row is stamped with the current time in
 			// milliseconds.
-			CustomizedTable newCustomizedTable = new CustomizedTable(null,(long) musicdata.getListId(),
+			CustomizedTable newCustomizedTable = new CustomizedTable(null,musicdata.getListId(),
 					System.currentTimeMillis(), musicdata.getName(),
 					musicdata.getClassify(), "", musicdata.getCover());
 			customtableDao.insert(newCustomizedTable);

@@ -107,7 +107,7 @@ public class DataHistoryDao {
 		for(int i = 0; i < mdatalist.size(); i ++){
 			mPlayRecordDao.delete((PlayRecord)mdatalist.get(i));
 		}
-		newRecord = new PlayRecord(null, (long)mobileTable.getListId(), System.currentTimeMillis(), 
+		newRecord = new PlayRecord(null, mobileTable.getListId(), System.currentTimeMillis(), 
 				mobileTable.getName(), mobileTable.getClassify(), (long) customized, (long) love,mobileTable.getCover(),(long) mobileTable.getLoveNumber(), mobileTable.getKeyword());
 		mPlayRecordDao.insert(newRecord);
 	}
