@@ -350,7 +350,7 @@ public class SelectPictureActivity extends Activity {
 	}
 
 	/**
-	 * The crop request is started with the literal 2, so IMAGE_REQUEST_CODE must stay 2.
+	 * startPhotoZoom starts the crop request with IMAGE_REQUEST_CODE.
 	 */
 	private static final int PHOTO_REQUEST_CAMERA = 520;
 	private static final int IMAGE_REQUEST_CODE = 2;
@@ -436,8 +436,8 @@ public class SelectPictureActivity extends Activity {
 			intent.putExtra("outputY", 320);
 			intent.putExtra("crop", true);
 			intent.putExtra("return-data", true);
-			// 2 is IMAGE_REQUEST_CODE, so the crop result finishes this activity.
-			startActivityForResult(intent, 2);
+			// The crop result (IMAGE_REQUEST_CODE) finishes this activity.
+			startActivityForResult(intent, IMAGE_REQUEST_CODE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
