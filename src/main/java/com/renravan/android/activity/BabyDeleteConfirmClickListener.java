@@ -25,7 +25,7 @@ final class BabyDeleteConfirmClickListener implements View.OnClickListener {
             datas.add(item.baby.babies.get(item.baby.ageIndex));
             new BabyDataUploadTask(item.baby.activity, item.baby.handler, 3, datas, (new StringBuilder(String.valueOf(item.baby.loginId))).toString(), null);
         }
-        DaoManage.GetDao(item.baby.activity).delectBabydata(((BabyData)item.baby.babies.get(item.baby.ageIndex)).getId());
+        DaoManage.GetDao(item.baby.activity).delectBabydata(item.baby.babies.get(item.baby.ageIndex).getId());
         item.baby.babies.remove(item.baby.ageIndex);
         boolean haslive = false;
         int i = 0;
@@ -33,7 +33,7 @@ final class BabyDeleteConfirmClickListener implements View.OnClickListener {
             if (i >= item.baby.babies.size()) {
                 break;
             }
-            if (((BabyData)item.baby.babies.get(i)).getIslive().longValue() == 1L) {
+            if (item.baby.babies.get(i).getIslive().longValue() == 1L) {
                 haslive = true;
                 break;
             }
@@ -41,7 +41,7 @@ final class BabyDeleteConfirmClickListener implements View.OnClickListener {
         } while (true);
         if (!haslive) {
             (item.baby.babies.get(0)).setIslive(Long.valueOf(1L));
-            DaoManage.GetDao(item.baby.activity).updatatBabyData((BabyData)item.baby.babies.get(0));
+            DaoManage.GetDao(item.baby.activity).updatatBabyData(item.baby.babies.get(0));
         }
 
         dialog.dismiss();

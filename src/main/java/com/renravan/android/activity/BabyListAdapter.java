@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renravan.android.R;
-import com.renravan.android.sql.BabyData;
 import com.renravan.android.tool.AppUtils;
 
 import java.io.File;
@@ -50,27 +49,27 @@ final class BabyListAdapter extends BaseAdapter {
                 vi = activity.inflater.inflate(R.layout.morebaby_item_live, null);
                 iv = (ImageView) vi.findViewById(R.id.image);
                 TextView tv = (TextView) vi.findViewById(R.id.text1);
-                tv.setText(((BabyData) activity.babies.get(position)).getName());
+                tv.setText(activity.babies.get(position).getName());
                 tv.getPaint().setFakeBoldText(true);
-                coverpath = ((BabyData) activity.babies.get(position)).getCover();
-                sex = ((BabyData) activity.babies.get(position)).getSex();
+                coverpath = activity.babies.get(position).getCover();
+                sex = activity.babies.get(position).getSex();
                 
                 
                 Button btn_delete = (Button) vi.findViewById(R.id.btn_morebaby_delete);
                 if(activity.babies.size() == 1){
                     btn_delete.setVisibility(View.INVISIBLE);
                 }
-                btn_delete.setOnClickListener((new BabyItemDeleteClickListener(activity, position, ((BabyData) activity.babies.get(position)).getBagbyid() )));
+                btn_delete.setOnClickListener((new BabyItemDeleteClickListener(activity, position, activity.babies.get(position).getBagbyid() )));
                 
             } else {
                 vi = activity.inflater.inflate(R.layout.morebaby_item, null);
                 iv = (ImageView) vi.findViewById(R.id.image);
                 TextView tv = (TextView) vi.findViewById(R.id.text1);
-                tv.setText(((BabyData) activity.babies.get(position)).getName());
-                coverpath = ((BabyData) activity.babies.get(position)).getCover();
-                sex = ((BabyData) activity.babies.get(position)).getSex();
+                tv.setText(activity.babies.get(position).getName());
+                coverpath = activity.babies.get(position).getCover();
+                sex = activity.babies.get(position).getSex();
                 Button btn_delete = (Button) vi.findViewById(R.id.btn_morebaby_delete);
-                btn_delete.setOnClickListener((new BabyItemDeleteClickListener(activity, position, ((BabyData) activity.babies.get(position)).getBagbyid() )));
+                btn_delete.setOnClickListener((new BabyItemDeleteClickListener(activity, position, activity.babies.get(position).getBagbyid() )));
             }
 
         }

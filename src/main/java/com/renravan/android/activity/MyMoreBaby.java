@@ -117,8 +117,8 @@ public class MyMoreBaby extends Activity {
         List<BabyData> temph = new ArrayList<BabyData>();
         int top = 0;
         while (top < this.babies.size()) {
-            if (((BabyData) this.babies.get(top)).getIslive().longValue() == 1) {
-                temph.add((BabyData) this.babies.get(top));
+            if (this.babies.get(top).getIslive().longValue() == 1) {
+                temph.add(this.babies.get(top));
                 this.babies.remove(top);
                 break;
             }
@@ -135,7 +135,7 @@ public class MyMoreBaby extends Activity {
     public final void showBabyAge(TextView t, int index) {
         String w = "";
         String b = "新生儿";
-        int[] age = BabyAgeUtil.getAgeFromTime(((BabyData) this.babies.get(index)).getBirthday().longValue());
+        int[] age = BabyAgeUtil.getAgeFromTime(this.babies.get(index).getBirthday().longValue());
         if (age[0] != 0) {
             b = "";
             w = age[0] + "岁";

@@ -37,7 +37,7 @@ public final class BabyDataUploadTask {
 		String[] mact = AppUtils.getDeviceInfo(this.context);
 		for (int i = 0; i < baby.size(); i++) {
 			JSONObject json = new JSONObject();
-			BabyData ba = (BabyData) baby.get(i);
+			BabyData ba = baby.get(i);
 			try {
 				json.put("babyid", (ba.getBagbyid() + ""));
 				json.put("mac", mact[1]);
