@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.renravan.android.LoginAndShare.ShareUtil;
 import com.renravan.android.server.DownloadServer;
 import com.renravan.android.sql.DaoManage;
-import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.tool.AppUtils;
 import com.tjerkw.slideexpandable.library.ActionSlideExpandableListView;
 
@@ -31,11 +30,11 @@ final class MusicItemActionListener implements ActionSlideExpandableListView.OnA
         {
         	case 2131296416:
     		{
-  			  AppUtils.saveMusicRecord(owner.getApplicationContext(), AppUtils.DOWNLOAD_RECORD, (MusicDataInterface) owner.musicList.get(position));
+  			  AppUtils.saveMusicRecord(owner.getApplicationContext(), AppUtils.DOWNLOAD_RECORD, owner.musicList.get(position));
   			  // DownloadServer takes an array of dids under "didlist", so a single track is still
   			  // wrapped in a one-element array.
   			  long[] arrayOfLong = new long[1];
-  			  arrayOfLong[0] = ((MusicDataInterface) owner.musicList.get(position)).getDid();
+  			  arrayOfLong[0] = owner.musicList.get(position).getDid();
   			  Intent locIntent = new Intent();
   			  locIntent.setClass(owner, DownloadServer.class);
   			  locIntent.putExtra("state", "110102983");
@@ -52,12 +51,12 @@ final class MusicItemActionListener implements ActionSlideExpandableListView.OnA
         		// unchecked removes it.
         		if (((CompoundButton)paramView2).isChecked())
         		{
-        		  DaoManage.GetDao(owner.getApplicationContext()).getDataCollectionMusic().insertlove((MusicDataInterface) owner.musicList.get(position), Long.valueOf(owner.listId));
+        		  DaoManage.GetDao(owner.getApplicationContext()).getDataCollectionMusic().insertlove(owner.musicList.get(position), Long.valueOf(owner.listId));
   	              Toast.makeText(owner.getApplicationContext(),"添加到我的收藏",1000).show();
         		}
         		else
         		{
-        		  DaoManage.GetDao(owner.getApplicationContext()).getDataCollectionMusic().dellove((MusicDataInterface) owner.musicList.get(position));
+        		  DaoManage.GetDao(owner.getApplicationContext()).getDataCollectionMusic().dellove(owner.musicList.get(position));
 	              Toast.makeText(owner.getApplicationContext(),"已从我的收藏移除",1000).show();
 	              // Only removal posts message 123786 to owner.handler. Adding posts nothing.
 	              owner.handler.sendEmptyMessage(123786);
@@ -67,11 +66,11 @@ final class MusicItemActionListener implements ActionSlideExpandableListView.OnA
         	case 2131296418: 
         		// The share link carries listId as musicid and the track did as albmid. For
         		// example, listId 5 and did 42 give "...musicid=5&albmid=42".
-        		String str3 = "http://music.example/client/music_share.php?musicid=" + owner.listId + "&albmid=" + ((MusicDataInterface) owner.musicList.get(position)).getDid();
-        		ShareUtil.shareSongList(owner.getApplicationContext(), str3, ((MusicDataInterface) owner.musicList.get(position)).getName());
+        		String str3 = "http://music.example/client/music_share.php?musicid=" + owner.listId + "&albmid=" + owner.musicList.get(position).getDid();
+        		ShareUtil.shareSongList(owner.getApplicationContext(), str3, owner.musicList.get(position).getName());
         		break;
         	case 2131296419: 
-	              DaoManage.GetDao(owner.getApplicationContext()).getDataCollectionMusic().delBelong((MusicDataInterface) owner.musicList.get(position), Long.valueOf(owner.listId));
+	              DaoManage.GetDao(owner.getApplicationContext()).getDataCollectionMusic().delBelong(owner.musicList.get(position), Long.valueOf(owner.listId));
 	              // Message 123786 reloads the list without the track, as a removed favourite does.
 	              owner.listView.setAdapter(owner.adapter);
 	              owner.handler.sendEmptyMessage(123786);

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 import com.renravan.android.sql.DaoManage;
-import com.renravan.android.sql.MusicDataInterface;
 import com.renravan.android.tool.Logger;
 
 /** 点击监听  
@@ -46,10 +45,10 @@ final class MusicItemClickListener implements
             Intent intent = new Intent();
             // The player gets the track did as "palyid", the row position and the list id. Keep
             // these key spellings as they are.
-            intent.putExtra("palyid", ((MusicDataInterface) owner.musicList
-                    .get(position)).getDid());
-            Logger.info(owner.logTag, "play  = " + ((MusicDataInterface) owner.musicList
-                    .get(position)).getDid());
+            intent.putExtra("palyid", owner.musicList
+                    .get(position).getDid());
+            Logger.info(owner.logTag, "play  = " + owner.musicList
+                    .get(position).getDid());
             intent.putExtra("position", position);
             intent.putExtra("listid", owner.listId);
             intent.setClass(owner.getApplicationContext(), MediaPlayerMP3_S_.class);

@@ -124,7 +124,7 @@ public class MusicLove extends Activity {
             playingIcon.setVisibility(View.GONE);
         }
         for (int i = 0; i < musicList.size(); i++) {
-            MusicDataInterface data = (MusicDataInterface) musicList.get(i);
+            MusicDataInterface data = musicList.get(i);
             if (lastActionId == data.getDid()) {
                 playingPosition = i;
                 // A row's child index counts from the first visible row; an off-screen row has none.
