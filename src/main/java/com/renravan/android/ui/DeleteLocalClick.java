@@ -39,7 +39,7 @@ final class DeleteLocalClick
         return;
       }
       // downloads is not changed inside this loop, so index i still matches checkedStates.
-      if (((Boolean)this.adapter.checkedStates.get(i)).booleanValue())
+      if (this.adapter.checkedStates.get(i).booleanValue())
       {
         File localFile = new File(((DownloadLoacl)this.adapter.downloads.get(i)).getFilepath());
         if (localFile.exists())

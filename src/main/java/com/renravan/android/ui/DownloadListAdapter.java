@@ -128,7 +128,7 @@ public final class DownloadListAdapter extends BaseAdapter {
 		if (owner.allSelectedFlag) {
 			localItemHolder.checkBox.setChecked(true);
 		} else if (owner.checkedStates.get(Integer.valueOf(paramInt)) != null) {
-			localItemHolder.checkBox.setChecked(((Boolean) owner.checkedStates.get(Integer.valueOf(paramInt))).booleanValue());
+			localItemHolder.checkBox.setChecked(owner.checkedStates.get(Integer.valueOf(paramInt)).booleanValue());
 		} else {
 			localItemHolder.checkBox.setChecked(false);
 		}

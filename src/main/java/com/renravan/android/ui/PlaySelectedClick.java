@@ -27,7 +27,7 @@ final class PlaySelectedClick
     // other.
     for (int i = 0; i < this.adapter.checkedStates.size(); i++)
     {
-      if (((Boolean)this.adapter.checkedStates.get(i)).booleanValue())
+      if (this.adapter.checkedStates.get(i).booleanValue())
         this.adapter.selectedList.add(((DownloadLoacl)this.adapter.downloads.get(i)).getCid());
     }
     // With nothing checked, no screen opens and only the toast below is shown.
