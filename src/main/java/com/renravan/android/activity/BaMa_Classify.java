@@ -190,9 +190,9 @@ public class BaMa_Classify extends Activity implements
 		// set group header data
 		ClassifyViewHolder holder = (ClassifyViewHolder) header.getTag();
 		holder.nameView
-				.setText(((ClassifyItem) groupItems.get(groupPosition)).title);
+				.setText(groupItems.get(groupPosition).title);
 		holder.countView
-				.setText(((ClassifyItem) groupItems.get(groupPosition)).subtitle);
+				.setText(groupItems.get(groupPosition).subtitle);
 	}
 
 	@Override

@@ -27,10 +27,10 @@ final class PlaylistSubmitListener implements View.OnClickListener
         for (int j = 0; j < this.owner.selectedList.size(); j++)
         {
             // Each entry is a Long[] with the id at [0] and the type at [1].
-            if (((Long[])this.owner.selectedList.get(j))[1].longValue() != 6L)
+            if (this.owner.selectedList.get(j)[1].longValue() != 6L)
                 continue;
             // drop a type-6 entry when the same id is also selected with another type
-            Long id = ((Long[])this.owner.selectedList.get(j))[0];
+            Long id = this.owner.selectedList.get(j)[0];
             for (int k = 0; k < list.size(); k++)
             {
                 Long otherId = ((Long[])list.get(k))[0];

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.renravan.android.sql.CollectionTable;
 
 /** 列表项点击监听 */
 final class TableItemClickListener implements AdapterView.OnItemClickListener
@@ -19,9 +18,9 @@ final class TableItemClickListener implements AdapterView.OnItemClickListener
     {
         // position indexes activity.collectTables. The track is added to that list, its name is
         // shown in a toast, and the screen closes.
-        long listId = ((CollectionTable) activity.collectTables.get(position)).getListid();
+        long listId = activity.collectTables.get(position).getListid();
         activity.addToTable(listId);
-        Toast.makeText(activity.getApplicationContext(), "已添加到  " + ((CollectionTable) activity.collectTables.get(position)).getName(), 1000).show();
+        Toast.makeText(activity.getApplicationContext(), "已添加到  " + activity.collectTables.get(position).getName(), 1000).show();
         activity.finish();
     }
     
