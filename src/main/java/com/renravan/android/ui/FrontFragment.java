@@ -76,7 +76,7 @@ public class FrontFragment extends Fragment implements IndexListener {
 		super.onAttach(activity);
 
 		IntentFilter intent = new IntentFilter();
-		// The receiver is registered on every attach and unregistered in onDestroyView.
+		// The receiver is registered on every attach and unregistered in onDetach.
 		intent.addAction(MediaMP3Server.seekbarAction);
 		/**
 		 * 注册服务广播
@@ -130,15 +130,15 @@ public class FrontFragment extends Fragment implements IndexListener {
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void onDetach() {
 		// unregisterReceiver throws IllegalArgumentException when the receiver is not registered.
-		// The catch lets view teardown continue.
+		// The catch lets the detach continue.
 		try {
 			getActivity().unregisterReceiver(receiver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.onDestroyView();
+		super.onDetach();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public final class RecommendFragment extends Fragment implements me.maxwin.view.
 	ActionSlideExpandableListViewRefresh listView;
 	MusicTableRefreshPresenter adapter;
 	/**
-	 * Registered in onAttach and unregistered in onDestroyView.
+	 * Registered in onAttach and unregistered in onDetach.
 	 */
 	BroadcastReceiver receiver = new ListEventReceiver(this);
 	View rootView;

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import com.renravan.android.R;
 import com.renravan.android.activity.BabySeeMusicActivity_;
+import com.renravan.android.activity.FragmentAactivityM_;
 import com.renravan.android.activity.Launch;
 import com.renravan.android.activity.MusicAndClass_;
 import com.renravan.android.server.DownloadServer;
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +92,35 @@ public class MusicHubTest {
 		recommend.onLoadMore();
 		assertTrue(Launch.until(() -> recommend.adapter.itemCount() == 6));
 		assertEquals("八音盒", title(recommend.listView, 5));
+	}
+
+	@Test
+	public void homeTabFollowsThePlayerAfterItsPageComesBack() throws Exception {
+		Launch.freshDatabase();
+		FragmentAactivityM_ home = Robolectric.buildActivity(FragmentAactivityM_.class).setup().get();
+		home.findViewById(R.id.tab_classify).performClick();
+		final FrontFragment front = (FrontFragment) home.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof FrontFragment).findFirst().get();
+		assertTrue(Launch.until(() -> front.listView.getAdapter().getCount() == 5));
+		// the last tab takes its page out, and going back builds it again
+		home.findViewById(R.id.tab_setting).performClick();
+		slide(home);
+		assertEquals(null, front.getView());
+		home.findViewById(R.id.tab_classify).performClick();
+		slide(home);
+		home.sendBroadcast(new Intent(MediaMP3Server.seekbarAction).putExtra("action", "2").putExtra("listid", 11L));
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = front.listView.getAdapter().getView(0, null, front.listView);
+		assertTrue(((CheckBox) row.findViewById(R.id.musictable_list_node_title_checkbox_title)).isChecked());
+	}
+
+	/** Draws the screen's frames for a second, as the device does while the pager slides to its page. */
+	static void slide(Activity screen) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			screen.getWindow().getDecorView().draw(canvas);
+		}
 	}
 
 	/** The screen's mini player lists the three queued songs and has taken the length from the service's tick. */
