@@ -59,6 +59,8 @@ public final class DownloadThread extends Thread {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			// Message 1 checks the file, and a missing or partial one is reported as failed.
+			handler.sendEmptyMessage(1);
 		}
 	}
 }

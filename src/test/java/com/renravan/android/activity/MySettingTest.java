@@ -70,7 +70,13 @@ public class MySettingTest {
 			TextView title = (TextView) popup.getContentView().findViewById(com.renravan.android.app.R.id.message_dialog_title);
 			assertNotNull(title);
 			assertEquals("更新", title.getText().toString());
+
+			// the connection is lost before the download: the screen says it failed
+			server.Backend.stop();
+			popup.getContentView().findViewById(com.renravan.android.app.R.id.message_dialog_button1).performClick();
+			assertTrue(Launch.until(() -> ShadowToast.showedToast("更新失败")));
 		} finally {
+			server.Backend.start();
 			server.Api.setApk(1, 0);
 		}
 	}
