@@ -38,6 +38,7 @@ final class AvatarUploadThread extends Thread
         catch(Exception exception)
         {
             exception.printStackTrace();
+            task.callback.sendEmptyMessage(15332277);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.renravan.android.R;
@@ -165,5 +166,22 @@ public class LoginTest {
 		assertTrue(ShadowToast.showedToast("开始同步"));
 		assertEquals("同步成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("小雨妈", ((EditText) edit.findViewById(R.id.text_nickname_line)).getText().toString());
+	}
+
+	@Test
+	public void aSaveThatCannotReachTheServerSaysSo() throws Exception {
+		register("13800000006", "小雪", "secret1");
+		final UserDataEditActivity_ edit = Robolectric.buildActivity(UserDataEditActivity_.class).setup().get();
+		edit.findViewById(R.id.topmenu_share).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		type(edit, R.id.text_nickname_line, "小雪妈");
+		server.Backend.stop();
+		try {
+			edit.findViewById(R.id.button_cancel_edit).performClick();
+			assertTrue(Launch.until(() -> ShadowToast.showedToast("修改失败")));
+			assertEquals("保存", ((Button) edit.findViewById(R.id.button_cancel_edit)).getText().toString());
+		} finally {
+			server.Backend.start();
+		}
 	}
 }
