@@ -126,12 +126,14 @@ public class DataDownloadLoaclDao {
     }
 
     public void updatat(MusicDataInterface MusicData){
-        // This constructor writes "--" into classify, keyword, age and downcover. The entity
-        // passed to update therefore carries those placeholders, not the stored values. isLocal is
-        // 1 and downlengh is 100.
+        // What the song does not carry (md5, size, download path and cover) is kept from the
+        // stored row. isLocal is 1 and downlengh is 100.
+        DownloadLoacl stored = downloadLoaclDao.load(MusicData.getId());
         DownloadLoacl musicLocal   = new DownloadLoacl(MusicData.getId(),MusicData.getDid(),
-                MusicData.getTimeStamp(),MusicData.getName(),MusicData.getCover(),MusicData.getLyricpath(),
-                MusicData.getFilepath(),"","",1L,MusicData.getBelong(),"",100L);
+                MusicData.getTimeStamp(),MusicData.getName(),MusicData.getClassify(),MusicData.getKeyword(),
+                MusicData.getCover(),MusicData.getLyricpath(),MusicData.getFilepath(),MusicData.getAge(),
+                stored.getFileMD5(),stored.getFilesize(),1L,MusicData.getBelong(),stored.getDownpath(),
+                stored.getDowncover(),100L);
         downloadLoaclDao.update(musicLocal);}
 
 }

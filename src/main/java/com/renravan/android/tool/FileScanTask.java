@@ -35,15 +35,14 @@ final class FileScanTask implements Runnable {
 		for (; i < this.files.size(); i++) {
 			File dir = new File(((File) this.files.get(i)).getPath());
 			File[] children;
-			// A directory that cannot be listed ends the whole task: later directories are skipped
-			// and neither onDone nor onError is called.
+			// A directory that cannot be listed is skipped; the later ones are still scanned.
 			if (dir.listFiles() == null) {
-				return;
+				continue;
 			}
 			if (this.mediaType == 1) {
 				children = dir.listFiles();
 				if (children == null) {
-					return;
+					continue;
 				}
 				int j = children.length;
 				for (int k = 0; k < j; k++) {
@@ -67,7 +66,7 @@ final class FileScanTask implements Runnable {
 			} else if (this.mediaType == 2) {
 				children = dir.listFiles();
 				if (children == null) {
-					return;
+					continue;
 				}
 				int m = children.length;
 				for (int n = 0; n < m; n++) {
@@ -89,7 +88,7 @@ final class FileScanTask implements Runnable {
 			} else if (this.mediaType == 3) {
 				children = dir.listFiles();
 				if (children == null) {
-					return;
+					continue;
 				}
 				int i1 = children.length;
 				for (int i2 = 0; i2 < i1; i2++) {

@@ -11,17 +11,21 @@ import com.renravan.android.server.MediaMP3Server;
 import com.renravan.android.server.MediaMP3ServerTest;
 import com.renravan.android.sql.DaoManage;
 import com.renravan.android.sql.DownloadLoacl;
+import com.renravan.android.tool.MediaFileScanner;
+import com.renravan.android.tool.ScanCallback;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -75,13 +79,41 @@ public class MusicLocalFileTest {
 		list.performItemClick(folders.getView(0, null, list), 0, 0);
 		View second = list.getAdapter().getView(1, null, list);
 		String name = ((TextView) second.findViewById(R.id.musictitle)).getText().toString();
+		// its heart keeps what the scan stored of the song
+		second.findViewById(R.id.locallove).performClick();
+		for (Object song : dao.getLoaclMusicFile())
+			if (name.equals(((DownloadLoacl) song).getName()))
+				assertEquals("-1 --", ((DownloadLoacl) song).getFilesize() + " " + ((DownloadLoacl) song).getDownpath());
 		list.performItemClick(second, 1, 1);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		service = Robolectric.buildService(MediaMP3Server.class).create().get();
 		MediaPlayerMP3_S player = Robolectric.buildActivity(MediaPlayerMP3_S_.class, Launch.nextStarted(screen)).setup().get();
 		Launch.serve(service);
-		for (Object s : dao.getLoaclMusicFile()) System.out.println("DIDX " + ((DownloadLoacl) s).getCid() + " " + ((DownloadLoacl) s).getName());
 		assertEquals(name, ((TextView) player.findViewById(R.id.media_mp3_title)).getText().toString());
+	}
+
+	@Test
+	public void aFolderThatIsGoneIsSkipped() throws Exception {
+		File kids = new File(Environment.getExternalStorageDirectory(), "Music/kids");
+		kids.mkdirs();
+		new File(kids, "a.mp3").createNewFile();
+		List found = new ArrayList();
+		boolean[] done = { false };
+		MediaFileScanner.getInstance(RuntimeEnvironment.getApplication()).scanMusicFiles(
+				Arrays.asList(new File(kids.getParentFile(), "gone"), kids), 0, new ScanCallback() {
+					public void onText(String text) {
+						found.add(text);
+					}
+
+					public void onDone(boolean finished) {
+						done[0] = finished;
+					}
+
+					public void onError(Exception exception) {
+					}
+				});
+		assertTrue(Launch.until(() -> done[0]));
+		assertEquals("[" + new File(kids, "a.mp3").getPath() + "]", found.toString());
 	}
 
 	MediaMP3Server service;
