@@ -50,14 +50,17 @@ public class Mycollect extends Activity {
 	private RelativeLayout topLayout;
 	private TopMenu titleBar;
 	/**
-	 * Only what == 100 is acted on, and its obj is taken as the raw response text. The title bar
-	 * shares this handler, so its other messages pass through untouched.
+	 * what == 100 carries the raw response text as obj. The title bar shares this handler: its
+	 * 编辑 button (129827639) switches edit mode as the collect button does.
 	 */
 	Handler handler = new Handler() {
 		@SuppressWarnings("unchecked")
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
+			case 129827639:
+				collectButton.performClick();
+				break;
 			case 100:
 				String netResponse = (String) msg.obj;
 				// A null response leaves the current list and adapter as they are.

@@ -1,5 +1,7 @@
 package com.renravan.android.activity;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My collects: the signed-in user's collected articles from get_collects_by_uid.php. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,11 @@ public class MycollectTest {
 		assertEquals(1, list.getAdapter().getCount());
 		TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.mycollect_title);
 		assertEquals("魔方妈妈说", title.getText().toString());
+
+		// the title bar's 编辑 shows the rows' check boxes
+		collect.findViewById(R.id.help_right_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.mycollect_cb).getVisibility());
 	}
 
 	static String post(String path, String body) throws Exception {
