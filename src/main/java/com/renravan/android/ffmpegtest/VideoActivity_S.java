@@ -223,9 +223,9 @@ public class VideoActivity_S extends Activity implements
 			portraitSeekBar.setMax(max);
 			landscapeSeekBar.setMax(max);
 			if (portraitMode) {
-				landscapeSeekBar.setProgress(target);
-			} else {
 				portraitSeekBar.setProgress(target);
+			} else {
+				landscapeSeekBar.setProgress(target);
 			}
 		}
 		// On finish a toast is shown, and any non-portrait screen is sent back to portrait.

@@ -3,6 +3,7 @@ package com.renravan.android.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.renravan.android.R;
@@ -44,5 +45,11 @@ public class BabySeeVideoTest {
 		LinearLayout related = (LinearLayout) video.findViewById(R.id.detail_video_list);
 		assertEquals(1, related.getChildCount());
 		assertEquals("刷牙视频", ((TextView) related.getChildAt(0).findViewById(R.id.video_name)).getText().toString());
+
+		// the player's progress, 90 s of 180 s, moves the bar that portrait shows
+		video.a(90_500_000L, 180_000_000L, false);
+		SeekBar bar = (SeekBar) video.findViewById(R.id.player_seekbar_portrait);
+		assertEquals(180, bar.getMax());
+		assertEquals(90, bar.getProgress());
 	}
 }
