@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renravan.android.activity.ChoseMoonsAge;
+import com.renravan.android.activity.TestBaby_;
 import com.renravan.android.app.R;
 import com.renravan.android.listener.ChangeParentViewListener;
 
@@ -97,7 +98,7 @@ public class HFrontFragment extends Fragment {
 
 	/**
 	 * dayText must already be set by onCreateView. When dayText is invisible, the user is sent to
-	 * ChoseMoonsAge with ablepass false; otherwise ageBound is added instead.
+	 * ChoseMoonsAge with ablepass false; otherwise to TestBaby_ with ageBound added.
 	 */
 	public void startTest(int type) {// 启动测试
 		Intent intent = new Intent();
@@ -107,6 +108,7 @@ public class HFrontFragment extends Fragment {
 			intent.setClass(activity, ChoseMoonsAge.class);
 		}else{
 			intent.putExtra("agebound", ageBound);
+			intent.setClass(activity, TestBaby_.class);
 		}
 		activity.startActivity(intent);
 	}

@@ -31,6 +31,7 @@ import com.renravan.android.sql.DownloadLoacl;
 import com.renravan.android.tool.AppUtils;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MusicDown_Waite extends Fragment{
@@ -46,7 +47,7 @@ public class MusicDown_Waite extends Fragment{
 	public final int codeOne = 982736481;
 	public final int codeTwo = 982736482;
 	public final int codeThree = 982736483;
-	List<Long> cidList=null;
+	List<Long> cidList=new ArrayList<Long>();
 	
 	
 	/**
